@@ -1,0 +1,11 @@
+package app.adapters2
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ItemBinding
+
+class ItemHolder(item: ItemBinding): RecyclerView.ViewHolder(item.root) {
+    val binding=item
+
+
+
+}

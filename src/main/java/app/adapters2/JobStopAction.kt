@@ -1,0 +1,15 @@
+package app.adapters2
+
+import app.listeners2.ConfirmListener
+import app.push.JobController
+import app.actions.BaseAction
+
+class JobStopAction(jobController: JobController) : BaseAction(){
+
+    val listener: ConfirmListener = jobController
+
+    override fun run() {
+        listener.onCancel()
+    }
+
+}

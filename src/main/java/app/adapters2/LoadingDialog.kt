@@ -1,0 +1,35 @@
+package app.adapters2
+
+import android.content.Context
+import android.graphics.drawable.AnimationDrawable
+import android.view.LayoutInflater
+import androidx.appcompat.widget.AppCompatImageView
+import com.lantefen.mobil.R
+import app.dialog.ThemedDialog
+
+class LoadingDialog(val context: Context) {
+
+    val dialog:ThemedDialog
+
+
+    var count = 0
+
+
+    init {
+
+        val view=LayoutInflater.from(context).inflate(R.layout.dialog_loading, null, false)
+            ?: throw NullPointerException("rootView")
+        val root=view as AppCompatImageView
+        val binding=androidx.appcompat.widget.r_2(3, root, root)
+        val imageView=binding.c as AppCompatImageView
+        val loadingAnimationDrawable = imageView.drawable as AnimationDrawable
+
+        dialog=ThemedDialog(R.style.LoadingDialog,context)
+        dialog.setContentView(root)
+        dialog.setCancelable(false)
+        dialog.setOnShowListener(LoadingShowListener(imageView,loadingAnimationDrawable))
+        dialog.setOnDismissListener(LoadingDismissListener(imageView,loadingAnimationDrawable))
+    }
+
+
+}

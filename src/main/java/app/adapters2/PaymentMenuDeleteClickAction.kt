@@ -1,0 +1,12 @@
+package app.adapters2
+
+import app.adapters.PaymentMenuAdapter.OnPaymentMenuListener
+import com.lantefen.mobil.core.network.bexdomain.PaymentMenu
+import app.actions.BaseAction
+
+class PaymentMenuDeleteClickAction(val l: OnPaymentMenuListener,
+                                   val paymentMenu: PaymentMenu, pos: Int) : BaseAction(){
+    override fun run() {
+        l.onInfoClick(paymentMenu)
+    }
+}

@@ -1,0 +1,10 @@
+package app.adapters2
+
+import androidx.recyclerview.widget.RecyclerView
+import com.lantefen.mobil.views.SwipeLayout
+import app.databinding.FormBinding
+
+class SwipeHolder(item: FormBinding) : RecyclerView.ViewHolder(item.root as SwipeLayout) {
+    val binding = item
+
+}

@@ -1,0 +1,10 @@
+package app.adapters2
+
+import androidx.recyclerview.widget.RecyclerView
+import app.bindings.DeleteAccountBinding
+
+class TabHolder (item: DeleteAccountBinding): RecyclerView.ViewHolder(item.root) {
+
+    val binding=item
+
+}

@@ -1,0 +1,8 @@
+package app.adapters2
+
+import androidx.recyclerview.widget.RecyclerView
+import app.bindings.DeleteAccountBinding
+
+class ViewHolderWrapper(item: DeleteAccountBinding): RecyclerView.ViewHolder(item.root) {
+    val binding=item
+}

@@ -1,0 +1,8 @@
+package app.credential;
+
+import params.ParamsBuilder;
+
+/**
+ * Adds nothing, so it behaves exactly as ParamsBuilder.
+ */
+public final class FormParamsBuilder extends ParamsBuilder {}

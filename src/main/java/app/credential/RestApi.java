@@ -1,0 +1,26 @@
+package app.credential;
+
+import com.huawei.hms.network.httpclient.Submit;
+import com.huawei.hms.network.restclient.anno.GET;
+import com.huawei.hms.network.restclient.anno.POST;
+
+/**
+ * RestClient标准配置
+ */
+public interface RestApi {
+    /**
+     * 使用get方式请求。
+     *
+     * @return 返回通过RestClient执行get请求任务的Submit。
+     */
+    @GET
+    Submit getSubmit();
+
+    /**
+     * 使用post方式请求。
+     *
+     * @return 返回通过RestClient执行post请求任务的Submit。
+     */
+    @POST
+    Submit postSubmit();
+}

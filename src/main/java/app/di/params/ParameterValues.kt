@@ -1,0 +1,9 @@
+package app.di.params
+
+class ParameterValues(initialValue: Any? = null) {
+    val values: MutableList<Any?> = mutableListOf()
+    override fun toString(): String {
+        // toList takes a snapshot, printing for example DefinitionParameters[1, a].
+        return "DefinitionParameters${values.toList()}"
+    }
+}

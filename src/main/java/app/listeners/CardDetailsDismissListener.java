@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+import android.nfc.NfcAdapter;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.lantefen.mobil.activities.ACardDetails;
+
+public final class CardDetailsDismissListener implements DialogInterface.OnDismissListener {
+
+    public final ACardDetails activity;
+    public final int mode;
+
+    public CardDetailsDismissListener(int mode, ACardDetails activity) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+
+        switch (mode) {
+
+            case 0:
+
+                ACardDetails cardDetails = this.activity;
+                Bundle argu = ACardDetails.extras;
+                ih.g_2.f(cardDetails, "");
+                cardDetails.handleDialogDismiss();
+                break;
+
+            default:
+
+                ACardDetails cardDetails2 = this.activity;
+                Bundle argu2 = ACardDetails.extras;
+                ih.g_2.f(cardDetails2, "");
+                Log.i("ACardDetails", "Disabling reader mode");
+                NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(cardDetails2);
+                if (nfcAdapter != null) {
+                    nfcAdapter.disableReaderMode(cardDetails2);
+                }
+                break;
+        }
+    }
+}

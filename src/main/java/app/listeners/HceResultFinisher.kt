@@ -1,0 +1,14 @@
+package app.listeners
+
+import com.lantefen.mobil.activities.AHceResult
+import app.action.BaseAction
+
+/**
+ * Finishes the HCE result activity.
+ */
+class HceResultFinisher(private val result: AHceResult) : BaseAction() {
+
+    override fun execute() {
+        result.finish()
+    }
+}

@@ -1,0 +1,140 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.lantefen.mobil.R;
+import com.lantefen.mobil.activities.ABase;
+import com.lantefen.mobil.activities.AOTPRegisterWithCard;
+import com.lantefen.mobil.activities.APayment;
+import com.lantefen.mobil.activities.BiometricCallback;
+import com.lantefen.mobil.core.network.bexdomain.CampaignInfos;
+import com.lantefen.mobil.core.network.bexdomain.PointAndCampaignInfo;
+import com.lantefen.mobil.core.network.bexrequests.RegistrationWithCardRequest;
+import com.lantefen.mobil.core.network.bexresponses.BaseResponse;
+import com.lantefen.mobil.core.network.bexresponses.LoginResponse;
+import com.lantefen.mobil.core.network.bexresponses.ProceedLoyaltyResponse;
+import com.lantefen.mobil.databinding.PaymentBinding;
+import app.adapters.LoyaltyListAdapter;
+import app.push.BiometricAuth;
+import app.push.DialogUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+/*
+ * Dialog button callback. Kind 0 continues the card registration of AOTPRegisterWithCard,
+ * any other kind applies the loyalty option selected in APayment.
+ */
+public final class OtpRegisterOrLoyaltyClickListener implements DialogInterface.OnClickListener {
+
+    public final int kind;
+    public final ABase activity;
+    public final Object extra;
+    public final BaseResponse response;
+
+    public OtpRegisterOrLoyaltyClickListener(ABase activity, Object extra, BaseResponse response, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.extra = extra;
+        this.response = response;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public final void onClick(final DialogInterface dialog, int which) {
+        switch (this.kind) {
+            case 0: {
+                AOTPRegisterWithCard activity = (AOTPRegisterWithCard) this.activity;
+                Ref.ObjectRef<String> formIdRef = (Ref.ObjectRef<String>) extra;
+                LoginResponse loginResponse = (LoginResponse) response;
+                Intrinsics.checkNotNullParameter(activity, "");
+                Intrinsics.checkNotNullParameter(formIdRef, "");
+
+                if (BiometricAuth.instance == null)
+                    BiometricAuth.instance = new BiometricAuth();
+                Intrinsics.checkNotNull(BiometricAuth.instance);
+                RegistrationWithCardRequest request = activity.registrationWithCardRequest;
+                if (request == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("registrationWithCardRequest");
+                    throw null;
+                }
+                String email = request.getEmail();
+                Intrinsics.checkNotNull(email);
+                String formId = formIdRef.element;
+                String userId = loginResponse.getUserId();
+                BiometricCallback biometricCallback = new BiometricCallback(activity, loginResponse);
+                BiometricAuth.authenticateAndSave(activity,
+                        biometricCallback
+                        , email,
+                        formId, userId);
+                return;
+            }
+            default: {
+                APayment activity = (APayment) this.activity;
+                LoyaltyListAdapter adapter = (LoyaltyListAdapter) extra;
+                ProceedLoyaltyResponse loyaltyResponse = (ProceedLoyaltyResponse) response;
+                Intrinsics.checkNotNullParameter(activity, "");
+                Intrinsics.checkNotNullParameter(adapter, "$loyaltyListViewAdapter");
+                Intrinsics.checkNotNullParameter(loyaltyResponse, "$proceedLoyaltyResponse");
+                int position = adapter.selectedPosition;
+                activity.selectedLoyaltyPosition = position;
+                if (position != -1) {
+                    // type 0 is the point option, type 1 a campaign
+                    activity.pointSelected = (int) adapter.getLoyaltyType(position) == 0;
+                    activity.campaignSelected = (int) adapter.getLoyaltyType(adapter.selectedPosition) == 1;
+                    boolean pointSelected = activity.pointSelected;
+                    String campaignCode = "";
+                    String pointAmount;
+                    if (pointSelected) {
+                        PointAndCampaignInfo pointAndCampaignInfo = loyaltyResponse.getPointAndCampaignInfo();
+                        Intrinsics.checkNotNull(pointAndCampaignInfo);
+                        pointAmount = pointAndCampaignInfo.getPointAmount();
+                    } else {
+                        pointAmount = "";
+                    }
+                    activity.pointAmount = pointAmount;
+                    if (activity.campaignSelected) {
+                        CampaignInfos item = adapter.getItem(adapter.selectedPosition);
+                        Intrinsics.checkNotNull(item);
+                        campaignCode = item.getCode();
+                    }
+                    activity.campaignCode = campaignCode;
+                    PaymentBinding binding = activity.binding;
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    String selectedText = activity.getString(R.string.loyalty_selected,
+                            activity.getString(activity.pointSelected ? R.string.point : R.string.installment));
+                    binding.loyaltyText.setText(selectedText);
+                    if (activity.pointSelected) {
+                        // paying with points allows a single installment only
+                        activity.installmentLocked = true;
+                        PaymentBinding binding2 = activity.binding;
+                        if (binding2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        String installmentText = activity.getString(R.string.installment_1_exp);
+                        Intrinsics.checkNotNullExpressionValue(installmentText, "context.getString(R.string.installment_1_exp)");
+                        binding2.installmentText.setText(installmentText);
+                        activity.selectedInstallment = 0;
+                    } else if (activity.campaignSelected && activity.selectedInstallment < 2) {
+                        String title = activity.getString(R.string.warning_title);
+                        Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.warning_title)");
+                        String message = activity.getString(R.string.loyalty_plus_inst_warning);
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.loyalty_plus_inst_warning)");
+                        DialogUtils.showWarningDialog(activity, title, message, new PaymentWarningListener(activity, 1));
+                    }
+                } else {
+                    PaymentBinding binding = activity.binding;
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    binding.loyaltyText.setText(R.string.point_and_campaigns);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.listeners
+
+import app.net.ResponseCallback
+import com.lantefen.mobil.activities.APayment
+import com.lantefen.mobil.core.network.bexresponses.BaseResponse
+import com.lantefen.mobil.core.network.bexresponses.PaymentMerchantGroupQrResponse
+
+class PaymentMerchantGroupQrCallback(private val payment: APayment) : ResponseCallback {
+
+    override fun onSuccess(response: BaseResponse) {
+        val paymentMerchantGroupQrResponse = response as PaymentMerchantGroupQrResponse
+        if (paymentMerchantGroupQrResponse.csrfToken != null && !paymentMerchantGroupQrResponse.csrfToken.isEmpty()) {
+            payment.paymentStorage.csrfToken = paymentMerchantGroupQrResponse.csrfToken
+        }
+
+        if (paymentMerchantGroupQrResponse.token == null || paymentMerchantGroupQrResponse.token.isEmpty()) {
+            payment.showMessage(paymentMerchantGroupQrResponse.errorDesc!!)
+            return
+        }
+
+        payment.paymentStorage.token = paymentMerchantGroupQrResponse.token
+        payment.paymentStorage.paymentMessage = paymentMerchantGroupQrResponse.paymentMessage
+        payment.updatePaymentView(false)
+    }
+
+    override fun onError(response: BaseResponse?, code: String, meta: String) {
+        val paymentMerchantGroupQrResponse = response as PaymentMerchantGroupQrResponse?
+        payment.hideProgress()
+        if (paymentMerchantGroupQrResponse != null
+                && paymentMerchantGroupQrResponse.csrfToken != null
+                && !paymentMerchantGroupQrResponse.csrfToken.isEmpty()) {
+            payment.paymentStorage.csrfToken = paymentMerchantGroupQrResponse.csrfToken
+        }
+
+        payment.showMessage(meta)
+    }
+}

@@ -1,0 +1,193 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.nfc.NfcAdapter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Editable;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+
+import push.PolicyPrompt$Dialog;
+import transfer.CardNumberFragment;
+import app.transfer.ChangeEmailFragment;
+import transfer.SessionFragment;
+import app.util.ViewUtils;
+import runtime.NullChecks;
+
+import com.lantefen.mobil.activities.ACardDetails;
+import com.lantefen.mobil.activities.ACodePayment;
+import com.lantefen.mobil.activities.AExternalOTPPayment;
+import com.lantefen.mobil.activities.ALogin;
+import com.lantefen.mobil.activities.ALogin$FingerFade$Listener;
+import com.lantefen.mobil.activities.AQR;
+import com.lantefen.mobil.activities.ATransactionHistory;
+
+public final class ReaderModeDismissListener implements DialogInterface.OnDismissListener {
+    public final int caseId;
+    public final Object target;
+
+    public ReaderModeDismissListener(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface di) {
+        int caseId = this.caseId;
+        int zero = 0;
+        Object target = this.target;
+        switch (caseId) {
+            case 0:
+                {
+                    ACardDetails details = (ACardDetails) target;
+                    Bundle bundle = ACardDetails.bundle;
+                    NullChecks.checkParameter(details, "");
+                    Log.i("ACardDetails", "Disabling reader mode");
+                    NfcAdapter defaultAdapter = NfcAdapter.getDefaultAdapter(details);
+                    if (defaultAdapter != null) {
+                        defaultAdapter.disableReaderMode(details);
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    ACodePayment payment = (ACodePayment) target;
+                    NullChecks.checkParameter(payment, "");
+                    payment.dialogShown = false;
+                    payment.onBackPressed();
+                    return;
+                }
+            case 2:
+                {
+                    AExternalOTPPayment payment = (AExternalOTPPayment) target;
+                    NullChecks.checkParameter(payment, "");
+                    payment.onBackPressed();
+                    return;
+                }
+            case 3:
+                {
+                    // Drops the saved secure login, clears the input and fades out the fingerprint button
+                    ALogin login = (ALogin) target;
+                    NullChecks.checkParameter(login, "");
+                    securestore.EncryptedPrefs prefs = new securestore.EncryptedPrefs(login);
+                    securestore.EncryptedPrefs.Editor editor = prefs.new Editor();
+                    editor.putBoolean("secLog", false);
+                    editor.remove("");
+                    editor.remove("");
+                    editor.remove("");
+                    editor.commit();
+                    model.LoginBinding binding = login.binding;
+                    if (binding == null) {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    Editable text = binding.passwordInput.getText();
+                    NullChecks.checkNotNull(text);
+                    text.clear();
+                    model.LoginBinding binding1 = login.binding;
+                    if (binding1 == null) {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    binding1.passwordInput.requestFocus();
+                    model.LoginBinding binding2 = login.binding;
+                    if (binding2 == null) {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    View fingerView = binding2.appImgbtnFinger;
+                    NullChecks.checkExpression(fingerView, "binding.appImgbtnFinger");
+                    if ((fingerView.getVisibility() == 0 ? 1 : zero) != 0) {
+                        model.LoginBinding binding3 = login.binding;
+                        if (binding3 == null) {
+                            NullChecks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        AppCompatImageButton fingerButton = binding3.appImgbtnFinger;
+                        NullChecks.checkExpression(fingerButton, "binding.appImgbtnFinger");
+                        ViewUtils.show(fingerButton);
+                        model.LoginBinding binding4 = login.binding;
+                        if (binding4 == null) {
+                            NullChecks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        animation.AnimationBuilder animator = animation.AnimationHelper.animate(binding4.appImgbtnFinger);
+                        animator.alpha(0.0F);
+                        animator.setDuration(1000L);
+                        animator.setListener(new ALogin$FingerFade$Listener(login));
+                        animator.start();
+                    }
+                    return;
+                }
+            case 4:
+                {
+                    com.lantefen.mobil.activities.ADialogHost dialogActivity = (com.lantefen.mobil.activities.ADialogHost) target;
+                    Bundle bundle = com.lantefen.mobil.activities.ADialogHost.bundle;
+                    NullChecks.checkParameter(dialogActivity, "");
+                    new Handler().postDelayed(new DialogHostRunnable(dialogActivity, 0), 100L);
+                    return;
+                }
+            case 5:
+                {
+                    Activity activity = (AQR) target;
+                    NullChecks.checkParameter(activity, "");
+                    if (ViewUtils.isActivityAlive(activity)) {
+                        activity.finish();
+                    }
+                    return;
+                }
+            case 6:
+                {
+                    ATransactionHistory history = (ATransactionHistory) target;
+                    Bundle historyBundle = ATransactionHistory.bundle;
+                    NullChecks.checkParameter(history, "");
+                    history.dialogShown = false;
+                    return;
+                }
+            case 7:
+                {
+                    ChangeEmailFragment fragment = (ChangeEmailFragment) target;
+                    NullChecks.checkParameter(fragment, "");
+                    model.FormBinding binding = fragment.binding;
+                    if (binding == null) {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    binding.secondButton.requestFocus();
+                    return;
+                }
+            case 8:
+                {
+                    CardNumberFragment fragment = (CardNumberFragment) target;
+                    NullChecks.checkParameter(fragment, "");
+                    model.CardNumberBinding binding = fragment.binding;
+                    if (binding == null) {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    ((View) binding.focusView).requestFocus();
+                    return;
+                }
+            case 9:
+                {
+                    SessionFragment session = (SessionFragment) target;
+                    int pendingFlag = SessionFragment.pendingFlag;
+                    NullChecks.checkParameter(session, "");
+                    session.dialogShown = false;
+                    return;
+                }
+            default:
+                {
+                    boolean[] policyViewing = (boolean[]) target;
+                    int policyFlag = PolicyPrompt$Dialog.requestCode;
+                    NullChecks.checkParameter(policyViewing, "$isPolicyViewing");
+                    policyViewing[0] = false;
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import bindings.BankMapBinding;
+
+import com.lantefen.mobil.activities.CountdownActivity;
+
+public final class TimeDisplayUpdater implements Runnable {
+    public final CountdownActivity activity;
+    public final int hour;
+    public final int minute;
+
+    public TimeDisplayUpdater(CountdownActivity activity, int hour, int minute) {
+        this.activity = activity;
+        this.hour = hour;
+        this.minute = minute;
+    }
+
+    @Override
+    public final void run() {
+        String sb;
+        CountdownActivity countdownActivity = this.activity;
+        ih.g_2.f(countdownActivity, "");
+        BankMapBinding binding = countdownActivity.binding;
+        if (binding != null) {
+            int n = this.hour;
+            Object obj = (n <= 9) ? androidx.lifecycle.p.i("0", n) : Integer.valueOf(n);
+            int n2 = this.minute;
+            Object obj2 = (n2 <= 9) ? androidx.lifecycle.p.i("0", n2) : Integer.valueOf(n2);
+            sb = obj + ":" + obj2;
+        } else {
+            ih.g_2.l("binding");
+            throw null;
+        }
+        binding.timeText.setText(sb);
+    }
+}

@@ -1,0 +1,36 @@
+package app.map
+
+import android.text.TextUtils
+import com.lantefen.mobil.core.persistence.AtmModel
+
+/**
+ * Stores the valid remote ATMs in the local DB and marks the area as loaded.
+ */
+class RemoteAtmHandler(
+    private val repository: MapRepository,
+    private val requestId: Int
+) : (List<AtmModel>) -> Unit {
+    /**
+     * Keeps only ATMs that have a bank id and nonzero latitude and longitude.
+     */
+    override fun invoke(atms: List<AtmModel>) {
+        val atmsToInsert = arrayListOf<AtmModel>()
+        for (it in atms) {
+            if (!TextUtils.isEmpty(it.bankId) && it.latitude != 0.toDouble() && it.longitude != 0.toDouble()) {
+                atmsToInsert.add(it)
+            }
+        }
+        "Dispatching ${atmsToInsert.size} atm from remote DB...".getLog("Repository")
+        // The insert runs off the stream, so emitting ATMs does not wait for the DB write.
+        val scheduler = vg.a_2.b
+        mf.l_2.fromCallable { repository.localService.insertAtms(atmsToInsert) }
+            .subscribeOn(scheduler)
+            .observeOn(scheduler)
+            .subscribe(AtmInsertLogger(atmsToInsert), AtmInsertErrorHandler)
+        // The area is marked loaded as soon as the insert is scheduled, before it completes.
+        val sharedPrefUtil = repository.sharedPrefUtil
+        val loadedAreas = sharedPrefUtil.getAtmAreas()
+        loadedAreas.add(requestId)
+        sharedPrefUtil.setAtmAreas(loadedAreas)
+    }
+}

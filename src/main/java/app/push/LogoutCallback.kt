@@ -1,0 +1,61 @@
+package app.push
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import app.callbacks.LoginManager
+import app.network.ResponseCallback
+import com.lantefen.mobil.activities.ABase
+import com.lantefen.mobil.activities.ALogin
+import com.lantefen.mobil.core.network.bexdomain.CardsMWInfo
+import com.lantefen.mobil.core.network.bexresponses.BaseResponse
+import com.lantefen.mobil.core.network.bexresponses.LogoutResponse
+import payment.state.HomeState
+import payment.state.UserStorage
+
+class LogoutCallback(
+    val context: Context,
+    val session: UserStorage,
+    val storage: HomeState
+) :
+    ResponseCallback {
+
+    override fun onError(baseResponse: BaseResponse, errorCode: String, errorMessage: String) {
+        baseResponse as LogoutResponse
+        val base: ABase? = if (context is ABase) context else null
+
+        base?.hideProgress()
+
+        session.transactionsHistoryList = emptyList()
+        session.userCards = mutableListOf()
+        session.isCardsUpdated = true
+        storage.setCards(mutableListOf<CardsMWInfo>())
+        storage.setHasNotifications(true)
+        val h = ALogin
+        h.resetLoginState()
+        h.clearLoginData()
+        ALogin.start(Intent.FLAG_ACTIVITY_CLEAR_TOP, context)
+        (context as? Activity)?.finish()
+    }
+
+    override fun onSuccess(baseResponse: BaseResponse) {
+        baseResponse as LogoutResponse
+        val base: ABase? = if (context is ABase) context else null
+
+        base?.hideProgress()
+
+        session.transactionsHistoryList = emptyList()
+        session.userCards = mutableListOf()
+        session.isCardsUpdated = true
+        storage.setCards(mutableListOf<CardsMWInfo>())
+        storage.setHasNotifications(true)
+
+        LoginManager.clearSession()
+
+        val h = ALogin
+        h.resetLoginState()
+        h.clearLoginData()
+        ALogin.start(Intent.FLAG_ACTIVITY_CLEAR_TOP, context)
+        (context as? Activity)?.finish()
+    }
+}

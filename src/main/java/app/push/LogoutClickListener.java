@@ -1,0 +1,47 @@
+package app.push;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import app.util.ApiCallHelper;
+import app.util.ViewUtils;
+import com.lantefen.mobil.activities.ABase;
+import com.lantefen.mobil.core.network.RetroFitManager;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import payment.state.HomeState;
+import payment.state.UserStorage;
+
+public final class LogoutClickListener implements DialogInterface.OnClickListener {
+    public final Context context;
+
+    public final HomeState transferStorage;
+
+    public final UserStorage userStorage;
+
+    public LogoutClickListener(Context context, UserStorage userStorage, HomeState transferStorage) {
+        this.context = context;
+        this.userStorage = userStorage;
+        this.transferStorage = transferStorage;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        UserStorage user = userStorage;
+        HomeState transfer = transferStorage;
+        AppAnalytics.getTracker().trackEvent("Logout");
+        FirebaseAnalytics analytics = AppAnalytics.getFirebaseAnalytics();
+        analytics.a(null, "Logout");
+
+        DialogUtils dialogUtils = DialogUtils.INSTANCE;
+        Context context = this.context;
+        if (context == null || !ViewUtils.isContextAlive(context)) {
+            return;
+        }
+        Context ctx = this.context;
+        ABase aBase = ctx instanceof ABase ? (ABase) ctx : null;
+        if (aBase != null) {
+            aBase.showProgress();
+        }
+        ApiCallHelper.subscribeWithCallbacks(((RetroFitManager) DialogUtils.retrofitManager.getValue()).requestLogout(user.sessionToken), this.context, new LogoutCallback(ctx, user, transfer));
+    }
+}

@@ -1,0 +1,6 @@
+package app.support
+
+object AppConstants {
+	@JvmField
+	var value = 0
+}

@@ -1,0 +1,52 @@
+package app.support
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import c3.l_2
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import zb.j_2
+
+/**
+ * This class holds cache image as file.
+ */
+object ImageFileCache {
+
+    /**
+     * Use this method to download images to files.
+     */
+    fun cacheImage(context: Context, url: String, fileName: String, force: Boolean) {
+        var fis: FileInputStream? = null
+
+        var bitmap: Bitmap? = null
+        try {
+            fis = context.openFileInput(fileName)
+            bitmap = BitmapFactory.decodeStream(fis)
+        } catch (ex: Exception) {
+            "File :: $fileName not found. ".getLog()
+            bitmap = null
+        } finally {
+            fis?.close()
+        }
+
+        if (bitmap != null && !force) {
+            return
+        }
+
+        var fos: FileOutputStream? = null
+        try {
+
+            bitmap = j_2.e1(context).c().e(l_2.b)
+                    .D(url).H().get() as Bitmap
+            fos = context.openFileOutput(fileName, Context.MODE_PRIVATE)
+            bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, fos)
+
+        } catch (ex: Exception) {
+            ex.printStackTrace()
+        } finally {
+            fos?.close()
+        }
+    }
+
+}

@@ -1,0 +1,113 @@
+package app.support
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import com.lantefen.mobil.core.exceptions.InvalidEMVcoException
+import com.google.zxing.WriterException
+import j9.a_2
+import j9.f_2
+import j9.j_2
+import o9.b_2
+import transfer.Settings2
+import java.util.EnumMap
+
+/**
+ * Utility class for QR code operations
+ */
+object QrCodeUtils {
+
+    /**
+     * Create bitmap from qr code string
+     * @param requestUrl Qr format text
+     * @return Qr code bitmap
+     */
+    @JvmStatic
+    fun createQrBitmap(width: Int, height: Int, requestUrl: String): Bitmap? {
+        val bitMatrix: b_2
+
+        try {
+            val hints = EnumMap<f_2, Any>(f_2::class.java)
+            hints[f_2.MARGIN] = 1
+            val writer = j_2()
+            bitMatrix = writer.d(requestUrl, a_2.QR_CODE, width, height, hints)
+        } catch (e: IllegalArgumentException) {
+            // Unsupported format
+            return null
+        } catch (e: WriterException) {
+            return null
+        }
+
+        val bmWidth = bitMatrix.a
+        val bmHeight = bitMatrix.b
+        val pixels = IntArray(bmWidth * bmHeight)
+
+        for (y in 0 until bmHeight) {
+            val offset = y * bmWidth
+            for (x in 0 until bmWidth) {
+                pixels[offset + x] = if (bitMatrix.b(x, y)) Color.BLACK else Color.WHITE
+            }
+        }
+
+        val bitmap = Bitmap.createBitmap(bmWidth, bmHeight, Bitmap.Config.ARGB_8888)
+        bitmap.setPixels(pixels, 0, bmWidth, 0, 0, bmWidth, bmHeight)
+
+        return bitmap
+
+    }
+
+
+    /**
+     * Parse TLV format
+     *
+     * @param orginalString TLV formatted text
+     * @return Map of structured data
+     * @throws com.lantefen.mobil.core.exceptions.InvalidEMVcoException
+     */
+    @JvmStatic
+    @Throws(InvalidEMVcoException::class)
+    fun parseEmvTlv(orginalString: String?): HashMap<String, Settings2> {
+
+        // *** Settings map. ***//
+        val settings = HashMap<String, Settings2>()
+        // *** EMV is empty. ***//
+        if (orginalString == null || orginalString.length == 0) {
+            return settings
+        }
+        try {
+            var currentString = orginalString
+            var i = 0
+            while (i < currentString.length) {
+
+                val tlvSettings = Settings2()
+                // *** get tag. ***//
+                tlvSettings.name = currentString.substring(i, 2 + i)
+                i += 2
+                // *** get length. ***//
+                try {
+                    tlvSettings.count = Integer.parseInt(currentString.substring(i, 2 + i))
+                } catch (ex: NumberFormatException) {
+                    tlvSettings.count = 0
+                }
+
+                i += 2
+                //get label whose length is gotten before
+                tlvSettings.label = currentString.substring(i, i + tlvSettings.count!!)
+                i += tlvSettings.count!!
+
+                if ("" == tlvSettings.name || "" == tlvSettings.name || "" == tlvSettings.name || "" == tlvSettings.name || "" == tlvSettings.name) {
+                    tlvSettings.children = parseEmvTlv(tlvSettings.label)
+                }
+                settings[tlvSettings.name!!] = tlvSettings
+
+            }
+
+        } catch (ex: Exception) {
+            throw InvalidEMVcoException()
+        }
+
+        // *** Return Settings. ***//
+        return settings
+    }
+
+}
+// EOF

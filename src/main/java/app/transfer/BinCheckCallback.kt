@@ -1,0 +1,27 @@
+package app.transfer
+
+import com.lantefen.mobil.R
+import com.lantefen.mobil.core.network.bexresponses.BaseResponse
+import app.callback.ResponseCallback
+import app.push.DialogUtils
+
+internal class BinCheckCallback(private val owner: CardRegistrationFragment) : ResponseCallback<BaseResponse> {
+    /**
+     * The remaining inputs are enabled and focus moves on only after the BIN is accepted.
+     */
+    override fun onSuccess(baseResponse: BaseResponse?) {
+        val binding = owner.binding
+        binding.detailsInput.isEnabled = true
+        binding.extraInput.isEnabled = true
+        binding.nextInput.isEnabled = true
+        binding.actionView.isEnabled = true
+        binding.nextInput.requestFocus()
+    }
+
+    /**
+     * On failure the enabled state of the inputs is left as it was.
+     */
+    override fun onFailure(baseResponse: BaseResponse?, str: String?, str2: String?) {
+        DialogUtils.showMessage(owner.requireContext(), owner.getString(R.string.invalid_bin), false)
+    }
+}

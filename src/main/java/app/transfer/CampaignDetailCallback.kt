@@ -1,0 +1,37 @@
+package app.transfer
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import app.push.DialogUtils
+import app.util.ViewUtils
+import com.lantefen.mobil.R
+import com.lantefen.mobil.activities.ACampaignDetails
+import com.lantefen.mobil.core.network.bexresponses.BaseResponse
+import com.lantefen.mobil.core.network.bexresponses.CampaignDetailResponse
+import g2.ResponseCallback
+
+class CampaignDetailCallback constructor(val fragment: CampaignDetailsFragment,
+                                         transitionOptions: a0.c_2.a_2,
+                                         imageView: AppCompatImageView) : ResponseCallback<BaseResponse> {
+    val transitionListener: a0.c_2 = transitionOptions
+    val imageView: View = imageView
+
+    override fun onSuccess(response: BaseResponse) {
+        val campaignDetailResponse = response as CampaignDetailResponse
+        fragment.hideLoading()
+        ACampaignDetails.Navigator.run {
+            initBundle()
+            putDetail(campaignDetailResponse.campaignDetail!!)
+            launch(fragment.context, transitionListener, imageView.transitionName)
+        }
+        fragment.userStorageLazy.value.userCampaignCount = campaignDetailResponse.campaignDetail!!.unreadCampaignCount!!
+    }
+
+    override fun onError(response: BaseResponse, errorCode: String, errorMessage: String) {
+        val response = response as CampaignDetailResponse
+        fragment.hideLoading()
+        if (ViewUtils.isActivityAlive(fragment.activity)) {
+            DialogUtils.showErrorDialog(fragment.context, fragment.getString(R.string.error_title), errorMessage)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.transfer
+
+import android.text.Editable
+import android.text.TextWatcher
+
+class ErrorResetWatcherN(val owner: RegisterSecondFragment) : TextWatcher {
+    override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+        val char = sequence.toString()
+        owner.binding.expiryLayout.isErrorEnabled = false
+        owner.binding.expiryLayout.error = null
+    }
+
+    override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun afterTextChanged(s: Editable) {
+    }
+}

@@ -1,0 +1,109 @@
+package app.transfer
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.l_2
+import app.adapters.FastPayAdapter
+import app.appbar.ToolbarActivity
+import app.util.ApiCallHelper
+import app.views.ViewLookup
+import com.lantefen.mobil.R
+import com.lantefen.mobil.core.network.RetroFitManager
+import com.lantefen.mobil.core.network.bexdomain.ConsumerResponseInfo
+import com.lantefen.mobil.core.network.bexrequests.SetConsumerRequest
+import com.lantefen.mobil.core.network.bexresponses.ConsumerInfoResponse
+import com.facebook.c0_2
+import org.koin.android.ext.android.inject
+import payment.state.UserStorage
+
+/**
+ * Lists the user's fast-pay consumers and toggles fast-pay for each of them.
+ */
+open class FastPaySettingsFragment : BaseFragment(), FastPayAdapter.Listener {
+
+    var consumerInfo: ConsumerInfoResponse? = null
+    private val session by inject<UserStorage>()
+    private val api by inject<RetroFitManager>()
+
+    lateinit var binding: c0_2
+
+    final override fun setFastPay(
+        consumer: ConsumerResponseInfo,
+        isFastPay: Boolean
+    ) {
+        hideProgress()
+        // A value of 1 turns fast-pay on and 0 turns it off. ConsumerResponseCallback receives the
+        // consumer and the requested flag, so it can handle the result for that item.
+        ApiCallHelper.subscribeWithCallbacks(
+            api.requestSetFastPayList(
+                session.sessionToken,
+                SetConsumerRequest(
+                    consumer.consumerId,
+                    if (isFastPay) 1 else 0,
+                    consumer.uid
+                )
+            ),
+            context,
+            ConsumerResponseCallback(this, consumer, isFastPay)
+        )
+    }
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_fastpay_settings, null, false)
+        // Each required child view is looked up in turn; the id of a missing one is reported
+        var id = R.id.fastPayRecyclerView
+        val recycler = ViewLookup.findChildViewById(view, id) as RecyclerView?
+        if (recycler != null) {
+            id = R.id.inc_toolbar
+            val incToolbarView = ViewLookup.findChildViewById(view, id)
+            if (incToolbarView != null) {
+                val incToolbar = c0_2.a(incToolbarView)
+                // The recycler and included toolbar are placed in a single c0_2 holder, and its
+                // root is returned as the fragment view.
+                binding = c0_2(view as LinearLayout, recycler, incToolbar, 3)
+                return binding.b as LinearLayout
+            }
+        }
+        // The id is the first required view that was not found.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // When arguments are missing, consumerInfo keeps its current value.
+        if (arguments != null) {
+            consumerInfo = requireArguments().getParcelable<Parcelable?>(
+                "CONSUMER_INFO_RESPONSE_KEY"
+            ) as ConsumerInfoResponse?
+        }
+        // With no consumer list, no adapter is set and the list stays empty. The layout manager is
+        // still attached.
+        if (consumerInfo?.consumerInfos != null) {
+
+            (binding.c as RecyclerView).adapter = FastPayAdapter(
+                requireContext(),
+                consumerInfo!!.consumerInfos!!, this@FastPaySettingsFragment
+            )
+        }
+        (binding.c as RecyclerView).h(l_2(1, context))
+
+        setHasOptionsMenu(true)
+
+        // The toolbar is read from the nested binding that was built out of inc_toolbar.
+        val toolbar = (binding.d as c0_2).d as Toolbar
+        toolbar.setTitle(R.string.fast_pay_title)
+        val activity: FragmentActivity? = getActivity()
+        (activity as? ToolbarActivity)?.setToolbar(toolbar)
+        (activity as? ToolbarActivity)?.actionBarHandle?.setDisplayHomeAsUpEnabled(true)
+    }
+}

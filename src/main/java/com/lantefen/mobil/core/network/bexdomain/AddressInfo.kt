@@ -1,0 +1,69 @@
+package com.lantefen.mobil.core.network.bexdomain
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import g9.b_2
+
+/**
+ * Each property carries a serialized-name annotation, so renaming a Kotlin property keeps the wire
+ * key unchanged. Defaults of -1 and "" apply only when a value is absent, not when it is
+ * explicitly null.
+ */
+@Keep
+data class AddressInfo(
+    @b_2("id")
+    var id: Int? = -1,
+    @b_2("alias")
+    var alias: String? = "",
+    @b_2("name")
+    var name: String? = "",
+    @b_2("address")
+    var address: String? = "",
+    @b_2("tel")
+    var tel: String? = "",
+    @b_2("position")
+    var position: Int? = -1
+    ) : Parcelable {
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        // Nullable Ints are written as a presence flag followed by the value
+        val id = this.id
+        if (id == null) {
+            out.writeInt(0)
+        } else {
+            out.writeInt(1)
+            out.writeInt(id)
+        }
+        out.writeString(alias)
+        out.writeString(name)
+        out.writeString(address)
+        out.writeString(tel)
+        val position = this.position
+        if (position == null) {
+            out.writeInt(0)
+        } else {
+            out.writeInt(1)
+            out.writeInt(position)
+        }
+    }
+
+    override fun describeContents() = 0
+
+    /**
+     * createFromParcel must read fields in exactly the order writeToParcel writes them. Each Int
+     * is a flag then, only if the flag is 1, the value, so a null id takes one slot and a set id
+     * takes two.
+     */
+    companion object CREATOR : Parcelable.Creator<AddressInfo> {
+        override fun createFromParcel(parcel: Parcel) = AddressInfo(
+            if (parcel.readInt() == 0) null else parcel.readInt(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            parcel.readString(),
+            if (parcel.readInt() == 0) null else parcel.readInt()
+        )
+        override fun newArray(size: Int): Array<AddressInfo?> = arrayOfNulls(size)
+    }
+}

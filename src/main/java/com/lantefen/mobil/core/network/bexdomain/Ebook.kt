@@ -1,0 +1,64 @@
+package com.lantefen.mobil.core.network.bexdomain
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import g9.b_2
+
+@Keep
+data class Ebook(
+    @b_2("name")
+    var name: String? = null,
+    @b_2("logoUrl")
+    var logoUrl: String? = null,
+    @b_2("text")
+    var text: String? = null,
+    @b_2("merchantId")
+    var merchantId: String? = null,
+    @b_2("qrId")
+    var qrId: String? = null,
+    @b_2("extra")
+    var extra: String? = null,
+    @b_2("shareLink")
+    var shareLink: String? = null,
+    @b_2("amount")
+    var amount: String? = null
+) : Parcelable {    
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<Ebook> {
+            // Reads the eight strings in the same order writeToParcel writes them, passed by
+            // position to the constructor, so property order, write order and read order must all
+            // change together.
+            override fun createFromParcel(source: Parcel) = 
+                Ebook(
+                    source.readString(),
+                    source.readString(),
+                    source.readString(),
+                    source.readString(),
+                    source.readString(),
+                    source.readString(),
+                    source.readString(),
+                    source.readString()
+                )
+
+            override fun newArray(size: Int) = arrayOfNulls<Ebook>(size)
+        }
+    }    
+    override fun describeContents() = 0    
+    /**
+     * Each field is written as a nullable string, so null values survive the round trip as null.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        with(dest) {
+            writeString(name)
+            writeString(logoUrl)
+            writeString(text)
+            writeString(merchantId)
+            writeString(qrId)
+            writeString(extra)
+            writeString(shareLink)
+            writeString(amount)
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.lantefen.mobil.core.network.bexrequests
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import g9.b_2
+
+/**
+ * All five fields are strings written in declaration order; the creator reads them back
+ * positionally, so reordering constructor parameters breaks round-tripping.
+ */
+@Keep
+data class InitPaymentRequest(
+    @field:b_2("userId") var userId: String? = null,
+    @field:b_2("token") var token: String? = null,
+    @field:b_2("csrfToken") var csrfToken: String? = null,
+    @field:b_2("channel") var channel: String? = null,
+    @field:b_2("productId") var productId: String? = null
+) : Parcelable {
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(userId)
+        out.writeString(token)
+        out.writeString(csrfToken)
+        out.writeString(channel)
+        out.writeString(productId)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<InitPaymentRequest> {
+        override fun createFromParcel(parcel: Parcel): InitPaymentRequest {
+            // Five reads match five writes; since every value is a nullable String, a mismatch
+            // silently moves values between fields.
+            return InitPaymentRequest(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<InitPaymentRequest?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

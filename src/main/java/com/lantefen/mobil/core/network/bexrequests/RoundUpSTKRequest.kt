@@ -1,0 +1,16 @@
+package com.lantefen.mobil.core.network.bexrequests
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import json.JsonKey
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Carries only the card bin under the "bin" key.
+ */
+@Keep
+@Parcelize
+data class RoundUpSTKRequest(
+    @field:JsonKey("bin")
+    var bin: String? = null
+) : Parcelable

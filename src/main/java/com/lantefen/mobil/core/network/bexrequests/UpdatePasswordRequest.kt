@@ -1,0 +1,52 @@
+package com.lantefen.mobil.core.network.bexrequests
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import g9.b_2
+
+@Keep
+data class UpdatePasswordRequest(
+    @b_2("userId")
+    var userId: String? = null,
+    @b_2("password")
+    var password: String? = null,
+    @b_2("niwPassword")
+    var niwPassword: String? = null,
+    @b_2("niwPwdCheck")
+    var niwPwdCheck: String? = null) : Parcelable {
+
+    /**
+     * Fields are written in constructor order, and createFromParcel reads them back by position,
+     * so both sides must change together.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(userId)
+        parcel.writeString(password)
+        parcel.writeString(niwPassword)
+        parcel.writeString(niwPwdCheck)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<UpdatePasswordRequest> {
+        override fun createFromParcel(parcel: Parcel): UpdatePasswordRequest {
+            // Every property is nullable, so a null string written here reads back as null.
+            return UpdatePasswordRequest(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString())
+        }
+
+        override fun newArray(size: Int): Array<UpdatePasswordRequest?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+
+}

@@ -1,0 +1,59 @@
+package com.lantefen.mobil.service
+
+import android.app.job.JobParameters
+import android.app.job.JobService
+import app.map.MapRepository
+import app.support.SecurePrefs
+
+class BankIconJobService : JobService() {
+
+    private val iconRepository: MapRepository by lazy {
+        ba.a_2.q(this).a(null, MapRepository::class, null)
+    }
+
+    private val settings: SecurePrefs by lazy {
+        ba.a_2.q(this).a(null, SecurePrefs::class, null)
+    }
+
+    private val disposables = of.a_2()
+
+    override fun onStartJob(params: JobParameters?): Boolean {
+        // Defaults to true, so a missing "updateMap" setting still runs the refresh; only an
+        // explicit false skips it.
+        val updateMap = settings.storage.getBoolean("updateMap", true)
+        
+        if (!updateMap) {
+            // Nothing is left running, so the job is finished here with no reschedule.
+            jobFinished(params, false)
+            return false
+        }
+        
+        val iconsDisposable = iconRepository.fetchBankIconList()
+            .subscribeOn(vg.a_2.b)
+            .observeOn(vg.a_2.b)
+            .doOnError { t -> 
+                t.localizedMessage
+                jobFinished(params, false) 
+            }
+            .doOnComplete { 
+                jobFinished(params, false) 
+            }
+            .subscribe({}, { t ->
+                t.localizedMessage
+                jobFinished(params, false)
+            })
+            
+        disposables.b(iconsDisposable)
+        
+        // Returning true tells the scheduler work continues on another thread; each path above
+        // must call jobFinished or the job stays held.
+        return true
+    }
+
+    override fun onStopJob(parameters: JobParameters?): Boolean {
+        // Cancels an in-flight fetch; returning false asks for no reschedule after a stop.
+        disposables.dispose()
+        return false
+    }
+    
+}

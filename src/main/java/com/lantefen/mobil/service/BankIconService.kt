@@ -1,0 +1,66 @@
+package com.lantefen.mobil.service
+
+import android.app.Service
+import android.content.Intent
+import app.map.MapRepository
+import app.support.SecurePrefs
+
+class BankIconService : Service() {
+
+    private val iconRepository: MapRepository by lazy {
+        ba.a_2.q(this).a(null, MapRepository::class, null)
+    }
+
+    private val settings: SecurePrefs by lazy {
+        ba.a_2.q(this).a(null, SecurePrefs::class, null)
+    }
+
+    private val disposables = of.a_2()
+
+    override fun onBind(intent: Intent?): android.os.IBinder? {
+        return null
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+    }
+    
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // Missing setting counts as enabled; only an explicit false skips the fetch.
+        val updateMap = settings.storage.getBoolean("updateMap", true)
+
+        if (!updateMap) {
+            stopSelf()
+            return super.onStartCommand(intent, flags, startId)
+        }
+
+        val iconsDisposable = iconRepository.fetchBankIconList()
+            .subscribeOn(vg.a_2.b)
+            .observeOn(vg.a_2.b)
+            .doOnError { t ->
+                t.localizedMessage
+                // Errors reach both this hook and the subscribe error handler, so stopSelf can run
+                // twice, which the platform tolerates.
+                stopSelf() 
+            }
+            .subscribe({
+                // The service stops itself once the fetch succeeds, so it does not stay alive
+                // after the work.
+                stopSelf()
+            }, { t ->
+                t.localizedMessage
+                stopSelf()
+            })
+
+        disposables.b(iconsDisposable)
+
+        return super.onStartCommand(intent, flags, startId)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Disposing here cancels a fetch still running when the service is destroyed early.
+        disposables.dispose()
+    }
+    
+}

@@ -1,0 +1,75 @@
+package com.lantefen.mobil.service
+
+import a0.k_2
+import android.app.Service
+import android.content.Context
+import android.content.Intent
+import android.os.IBinder
+import app.callbacks.WalletHelper
+import app.listeners.MultiCallbackHandler
+import com.lantefen.troyhce.ProMobileInterface
+import hce.ServiceCallback
+import payment.state.WalletSession
+
+class DeleteHCEService : Service() {
+
+    private val walletStore: WalletSession by lazy {
+        ba.a_2.q(this).a(null, WalletSession::class, null)
+    }
+
+    override fun onBind(intent: Intent): IBinder? {
+        return null
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Only from API 26 on is a foreground notification needed, and it must sit on a registered
+        // channel.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            // IMPORTANCE_NONE keeps the channel silent and hidden while it still satisfies the
+            // foreground requirement.
+            val importance = android.app.NotificationManager.IMPORTANCE_NONE
+            val channel = android.app.NotificationChannel("WalletHCE", "Wallet HCE", importance)
+
+            val service = getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
+            service.createNotificationChannel(channel)
+
+            val builder = k_2(this, channel.id)
+            builder.e = k_2.b("")
+            builder.c(android.app.Notification.FLAG_ONLY_ALERT_ONCE, true)
+            builder.f = k_2.b("")
+
+            val notification = builder.a()
+            // This must run soon after start on API 26+ or the system stops the service; 112 is
+            // the notification id.
+            startForeground(112, notification)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+        // Params are built lazily because the session may be empty when the system starts this
+        // service alone.
+        if (walletStore.walletParams == null) {
+            walletStore.walletParams = WalletHelper.createWalletParams(applicationContext)
+        }
+
+        val action = intent.getStringExtra("action")
+        // Unknown or missing actions do nothing, and the service is not stopped here.
+        when (action) {
+            "HCE_ACTION_DELETE_HCE" -> ProMobileInterface.DeleteHCE(walletStore.walletParams, ServiceCallback (this))
+            "HCE_ACTION_DELETE_CARD" -> {
+                val cardIdValue = intent.getStringExtra("cardId")
+                "DeleteCard STARTED :: CardId -> $cardIdValue"
+                ProMobileInterface.DeleteCard(walletStore.walletParams, cardIdValue, MultiCallbackHandler(this))
+            }
+        }
+
+        // The default result is returned, so restart behaviour follows the platform default.
+        return super.onStartCommand(intent, flags, startId)
+    }
+    
+}

@@ -1,0 +1,34 @@
+package com.lantefen.mobil.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.ViewCompat
+import com.google.android.material.appbar.AppBarLayout
+
+/*
+* Stops a non-touch (fling) nested scroll once the app bar has reached its fully expanded
+* or fully collapsed edge.
+*/
+class FixAppBarLayoutBehavior(context: Context, attrs: AttributeSet?) : AppBarLayout.Behavior(context, attrs) {
+    override fun onNestedPreScroll(coordinatorLayout: CoordinatorLayout, child: AppBarLayout, target: View, dx: Int, dy: Int, consumed: IntArray, type: Int) {
+        super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type)
+        handleFlingEdge(dy, child, target, type)
+    }
+
+    /**
+     * Runs the same edge check from this callback without calling super.
+     */
+    override fun m(coordinatorLayout: CoordinatorLayout, child: AppBarLayout, target: View, dy: Int, type: Int) {
+        handleFlingEdge(dy, child, target, type)
+    }
+
+    fun handleFlingEdge(scrollAxis: Int, child: AppBarLayout, target: View, type: Int) {
+        // Only non-touch scrolls stop: w() at 0 with negative dy, or w() at minus totalScrollRange
+        // with positive dy.
+        if (type == ViewCompat.TYPE_NON_TOUCH && ( (w() == 0 && scrollAxis < 0) || (w() == -child.totalScrollRange && scrollAxis > 0))) {
+            ViewCompat.stopNestedScroll(target, type)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package validators;
+
+import com.huawei.wisesecurity.kfs.exception.KfsValidationException;
+
+import java.lang.annotation.Annotation;
+
+import annotation.Check;
+
+import util2.ViewFinder;
+
+import validation.Constraint;
+
+public final class StringValidator implements Constraint {
+    public String value;
+
+    @Override
+    public final String getMessage() {
+        return this.value;
+    }
+
+    @Override
+    public final boolean isValid(Object value) {
+        CharSequence content = (CharSequence) value;
+        return (content == null) || (content.length() > 0);
+    }
+
+    @Override
+    public final void initialize(final String field, final Annotation data) throws KfsValidationException {
+        this.value = ViewFinder.resolve((Check) data, field);
+    }
+}
