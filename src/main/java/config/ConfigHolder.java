@@ -5,19 +5,19 @@ import entity.BaseEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public final class ConfigHolder {
     public ConfigEntity config = null;
 
     public static final class ConfigEntity extends BaseEntity {
-      @JsonKey("VDR_SWITCH") private boolean vdrSwitch = false;
+      @SerializedName("VDR_SWITCH") private boolean vdrSwitch = false;
 
-      @JsonKey("MIN_SPEED") private int minSpeed = 3;
+      @SerializedName("MIN_SPEED") private int minSpeed = 3;
 
-      @JsonKey("PACKAGE_LIST") private List<String> packageList = new ArrayList<>();
+      @SerializedName("PACKAGE_LIST") private List<String> packageList = new ArrayList<>();
 
-      @JsonKey("DEVICE_LIST") private List<String> deviceList = new ArrayList<>();
+      @SerializedName("DEVICE_LIST") private List<String> deviceList = new ArrayList<>();
 
       public static List getDeviceList(ConfigEntity entity) {
             return entity.deviceList;

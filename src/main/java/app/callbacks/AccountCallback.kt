@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.app.Activity
 import android.content.Intent
-import api.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import com.lantefen.mobil.activities.ABase
 import com.lantefen.mobil.activities.ADashboard
 import com.lantefen.mobil.activities.AExternalOTPPayment
@@ -20,7 +20,7 @@ import app.util.ApiCallHelper
  * Handles the account response: fills session state and the push-service user fields, then routes
  * by login flag, then by auth state.
  */
-class AccountCallback(private val activity: ABase) : ResponseCallback {
+class AccountCallback(private val activity: ABase) : ResponseCallback<BaseResponse> {
 
     override fun onSuccess(response: BaseResponse) {
         val accountResponse = response as AccountResponse

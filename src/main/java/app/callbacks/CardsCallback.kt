@@ -3,7 +3,7 @@ package app.callbacks
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import api.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import com.lantefen.mobil.activities.ABase
 import com.lantefen.mobil.activities.AOTPRegisterWithCard
 import com.lantefen.mobil.activities.ASendMoney
@@ -15,7 +15,7 @@ import app.push.DialogUtils
  * Handles the transfer-cards response: stores the cards, opens the send-money screen and closes
  * the card-registration screen when it started the request.
  */
-class CardsCallback(private val activity: ABase) : ResponseCallback {
+class CardsCallback(private val activity: ABase) : ResponseCallback<BaseResponse> {
 
     override fun onSuccess(response: BaseResponse) {
         val cardsResponse = response as CardsResponse

@@ -14,7 +14,7 @@ import com.lantefen.mobil.core.network.bexrequests.LoginRequest
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.LoginResponse
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import network.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import org.koin.core.component.KoinComponent
 import payment.state.HomeState
 import payment.state.PaymentSession
@@ -86,7 +86,7 @@ object LoginManager : KoinComponent {
         Adjust.trackEvent(AdjustEvent(baseActivity.getString(R.string.adjust_user_logged_in_token)))
         // Requests basic account info using the session values set above, so the assignments must
         // come first.
-        ApiCallHelper.execute(
+        ApiCallHelper.subscribeWithCallbacks(
             retrofitLazy.value.requestBasicInfo(
                 sessionState.sessionToken,
                 sessionState.userId
@@ -119,7 +119,7 @@ object LoginManager : KoinComponent {
             channelName = "MBL"
         }
         baseActivity.showProgress()
-        ApiCallHelper.execute(
+        ApiCallHelper.subscribeWithCallbacks(
             retrofitLazy.value.requestLogin(
                 LoginRequest(
                     userName,
@@ -129,7 +129,7 @@ object LoginManager : KoinComponent {
                 )
             ),
             baseActivity,
-            object : ResponseCallback {
+            object : ResponseCallback<BaseResponse> {
                 override fun onSuccess(baseResponse: BaseResponse) {
                     val responseModel = baseResponse as LoginResponse
                     // Credentials are stored only after the server accepts them; the stored

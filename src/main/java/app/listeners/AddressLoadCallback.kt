@@ -4,13 +4,13 @@ import com.lantefen.mobil.activities.ATransactionHistory
 import com.lantefen.mobil.core.network.bexresponses.AddressByIdResponse
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import app.util.ViewUtils
-import app.network.ResponseCallback
+import app.network.callbacks.ResponseCallback
 
 class AddressLoadCallback(
     private val activity: ATransactionHistory,
     private val shippingAddressId: Int,
     private val billingAddressId: Int
-) : ResponseCallback {
+) : ResponseCallback<BaseResponse> {
 
     override fun onSuccess(bexResponse: BaseResponse) {
         val response = bexResponse as AddressByIdResponse

@@ -3,11 +3,11 @@ package app.listeners
 import com.lantefen.mobil.activities.ACampaignDetails
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.CampaignDetailResponse
-import app.net.ResponseCallback
+import app.network.callbacks.ResponseCallback
 
 class CampaignDetailCallback(
         private val details: ACampaignDetails
-) : ResponseCallback {
+) : ResponseCallback<BaseResponse> {
 
     override fun onSuccess(response: BaseResponse) {
         val detailResponse = response as CampaignDetailResponse

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.lantefen.mobil.activities.ACampaigns
 import com.lantefen.mobil.activities.ALogin
 import com.lantefen.mobil.core.network.bexresponses.CampaignsResponse
-import api.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import app.push.DialogUtils
 
 /**

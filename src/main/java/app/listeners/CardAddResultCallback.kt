@@ -4,9 +4,9 @@ import android.content.Intent
 import com.lantefen.mobil.activities.AOTPCardAdd
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.CardsResponse
-import app.network.ResponseCallback
+import app.network.callbacks.ResponseCallback
 
-class CardAddResultCallback(private val aOtpCardAdd: AOTPCardAdd) : ResponseCallback {
+class CardAddResultCallback(private val aOtpCardAdd: AOTPCardAdd) : ResponseCallback<BaseResponse> {
 
     override fun onSuccess(bexResponse: BaseResponse) {
         val response = bexResponse as CardsResponse

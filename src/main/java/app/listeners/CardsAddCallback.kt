@@ -3,9 +3,9 @@ package app.listeners
 import com.lantefen.mobil.activities.AOTPCardAdd
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.CardsResponse
-import app.network.ResponseCallback
+import app.network.callbacks.ResponseCallback
 
-class CardsAddCallback(private val aOtpCardAdd: AOTPCardAdd) : ResponseCallback {
+class CardsAddCallback(private val aOtpCardAdd: AOTPCardAdd) : ResponseCallback<BaseResponse> {
 
     override fun onSuccess(bexResponse: BaseResponse) {
         val response = bexResponse as CardsResponse

@@ -2,7 +2,7 @@ package app.listeners
 
 import com.lantefen.mobil.activities.ACardDetails
 import com.lantefen.mobil.core.network.bexresponses.CardsResponse
-import api.ResponseCallback
+import app.network.callbacks.ResponseCallback
 
 /**
  * Both outcomes reload the card list with refresh set to true, and an error reloads whatever list

@@ -6,7 +6,7 @@ import com.adjust.sdk.AdjustEvent
 import com.lantefen.mobil.R
 import com.lantefen.mobil.activities.ACardDetails
 import com.lantefen.mobil.core.network.bexresponses.CardDeleteResponse
-import api.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import app.push.AppAnalytics
 import app.push.DialogUtils
 import app.callbacks.WalletHelper

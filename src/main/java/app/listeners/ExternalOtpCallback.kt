@@ -2,13 +2,13 @@ package app.listeners
 
 import app.push.DialogUtils
 import app.support.TextFormatter
-import app.net.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import com.lantefen.mobil.R
 import com.lantefen.mobil.activities.AExternalOTPPayment
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.ExternalInfoResponse
 
-class ExternalOtpCallback(private val payment: AExternalOTPPayment) : ResponseCallback {
+class ExternalOtpCallback(private val payment: AExternalOTPPayment) : ResponseCallback<BaseResponse> {
 
     override fun onSuccess(response: BaseResponse) {
         val externalInfoResponse = response as ExternalInfoResponse

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import app.adapters.LoyaltyListAdapter
 import app.dialogs.AlertDialogBuilder
 import app.listeners2.CardSelectionListener
-import app.net.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import com.lantefen.mobil.R
 import com.lantefen.mobil.activities.AAddCard
 import com.lantefen.mobil.activities.APayment
@@ -14,7 +14,7 @@ import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.ProceedLoyaltyResponse
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView
 
-class LoyaltyCallback(private val payment: APayment) : CardSelectionListener, ResponseCallback {
+class LoyaltyCallback(private val payment: APayment) : CardSelectionListener, ResponseCallback<BaseResponse> {
 
     override fun onSuccess(response: BaseResponse) {
         val proceedLoyaltyResponse = response as ProceedLoyaltyResponse

@@ -2,7 +2,7 @@ package app.listeners
 
 import app.util.ApiCallHelper
 import app.push.DeviceInfoFactory
-import app.net.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import com.lantefen.mobil.R
 import com.lantefen.mobil.activities.APayment
 import com.lantefen.mobil.core.network.bexrequests.PaymentMerchantGroupQrRequest
@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class MerchantQrCallback(private val payment: APayment) : ResponseCallback {
+class MerchantQrCallback(private val payment: APayment) : ResponseCallback<BaseResponse> {
 
     override fun onSuccess(response: BaseResponse) {
         val merchantGroupQrEnabledResponse = response as MerchantGroupQrEnabledResponse

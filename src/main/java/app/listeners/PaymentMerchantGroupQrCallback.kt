@@ -1,11 +1,11 @@
 package app.listeners
 
-import app.net.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import com.lantefen.mobil.activities.APayment
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.PaymentMerchantGroupQrResponse
 
-class PaymentMerchantGroupQrCallback(private val payment: APayment) : ResponseCallback {
+class PaymentMerchantGroupQrCallback(private val payment: APayment) : ResponseCallback<BaseResponse> {
 
     override fun onSuccess(response: BaseResponse) {
         val paymentMerchantGroupQrResponse = response as PaymentMerchantGroupQrResponse

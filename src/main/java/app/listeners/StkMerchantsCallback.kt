@@ -1,13 +1,13 @@
 package app.listeners
 
-import app.net.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import app.push.DialogUtils
 import app.transfer.RoundUpStkSheet
 import com.lantefen.mobil.activities.APayment
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.STKMerchantsResponse
 
-class StkMerchantsCallback(private val payment: APayment) : ResponseCallback {
+class StkMerchantsCallback(private val payment: APayment) : ResponseCallback<BaseResponse> {
     override fun onSuccess(response: BaseResponse) {
         val stkMerchantsResponse = response as STKMerchantsResponse
 

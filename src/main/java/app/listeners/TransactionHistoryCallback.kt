@@ -4,10 +4,10 @@ import com.lantefen.mobil.activities.AExternalOTPPayment
 import com.lantefen.mobil.core.network.bexdomain.TransactionsHistory
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.TransactionHistoryResponse
-import app.network.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import java.util.ArrayList
 
-class TransactionHistoryCallback(private val externalOtpPayment: AExternalOTPPayment) : ResponseCallback {
+class TransactionHistoryCallback(private val externalOtpPayment: AExternalOTPPayment) : ResponseCallback<BaseResponse> {
 
     override fun onSuccess(bexResponse: BaseResponse) {
         val response = bexResponse as TransactionHistoryResponse

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.lantefen.mobil.activities.AOTPTransfer
 import com.lantefen.mobil.core.network.bexresponses.TransactionHistoryResponse
-import api.ResponseCallback
+import app.network.callbacks.ResponseCallback
 
 /**
  * Both outcomes end the same way: the root view is hidden and the screen finishes with RESULT_OK,

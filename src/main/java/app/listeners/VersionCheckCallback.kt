@@ -10,7 +10,7 @@ import com.lantefen.mobil.R
 import com.lantefen.mobil.activities.ASplash
 import com.lantefen.mobil.core.network.bexresponses.AppVersionResponse
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
-import app.network.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import app.dialog.AlertDialogBuilder
 import java.io.BufferedReader
 import java.io.File
@@ -19,7 +19,7 @@ import java.io.InputStreamReader
 /**
  * Handles the version check API response.
  */
-class VersionCheckCallback(private val splash: ASplash) : ResponseCallback {
+class VersionCheckCallback(private val splash: ASplash) : ResponseCallback<BaseResponse> {
 
     override fun onSuccess(bexResponse: BaseResponse) {
         val versionResponse = bexResponse as AppVersionResponse

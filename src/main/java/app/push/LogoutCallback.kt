@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.callbacks.LoginManager
-import app.network.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import com.lantefen.mobil.activities.ABase
 import com.lantefen.mobil.activities.ALogin
 import com.lantefen.mobil.core.network.bexdomain.CardsMWInfo
@@ -18,7 +18,7 @@ class LogoutCallback(
     val session: UserStorage,
     val storage: HomeState
 ) :
-    ResponseCallback {
+    ResponseCallback<BaseResponse> {
 
     override fun onError(baseResponse: BaseResponse, errorCode: String, errorMessage: String) {
         baseResponse as LogoutResponse

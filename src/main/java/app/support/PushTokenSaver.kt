@@ -3,7 +3,7 @@ package app.support
 import android.content.Context
 import android.util.Base64
 import app.util.ApiCallHelper
-import callback.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.RetroFitManager
 import com.lantefen.mobil.core.network.bexrequests.SaveTokenRequest
@@ -50,7 +50,7 @@ object PushTokenSaver : bi.a_2 {
 				),
 				context.getString(if (userId.isEmpty()) R.string.push_pub_path else R.string.push_user_path)
 			)
-		ApiCallHelper.subscribeWithCallbacks(call, context, object : ResponseCallback {
+		ApiCallHelper.subscribeWithCallbacks(call, context, object : ResponseCallback<BaseResponse> {
 			override fun onSuccess(response: com.lantefen.mobil.core.network.bexresponses.BaseResponse) {
 				val resp = response as com.lantefen.mobil.core.network.bexresponses.SaveTokenResponse
 			}

@@ -4,7 +4,7 @@ import app.listeners.DialogClickDispatcher
 import app.push.DialogUtils
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.bexresponses.CheckAccountDeletionDemandResponse
-import network.ResponseCallback
+import app.network.callbacks.ResponseCallback
 
 /**
  * Handles the reply to an account deletion demand; on either outcome the back stack is cleared

@@ -1,6 +1,6 @@
 package app.transfer
 
-import app.net.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import app.push.DialogUtils
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
@@ -10,7 +10,7 @@ import com.lantefen.mobil.core.network.bexresponses.CheckAccountDeletionDemandRe
  * Handles the reply to the account-deletion demand check; the progress indicator is dismissed on
  * every outcome before anything else is shown.
  */
-class AccountDeletionDemandCallback internal constructor(private val fragment: FlowState) : ResponseCallback {
+class AccountDeletionDemandCallback internal constructor(private val fragment: FlowState) : ResponseCallback<BaseResponse> {
     override fun onSuccess(baseResponse: BaseResponse) {
         val checkAccountDeletionDemandResponse: CheckAccountDeletionDemandResponse = baseResponse as CheckAccountDeletionDemandResponse
         fragment.dismissProgress()

@@ -7,7 +7,7 @@ import com.lantefen.mobil.activities.AAddCard
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.models.enums.AddCardPosition
 import d2.FocusRunnable
-import g2.ResponseCallback
+import app.network.callbacks.ResponseCallback
 
 class AddCardCallback constructor(val fragment: CardNumberFragment) : ResponseCallback<BaseResponse> {
     override fun onSuccess(response: BaseResponse) {

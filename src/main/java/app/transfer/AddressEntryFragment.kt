@@ -19,7 +19,7 @@ import app.push.DialogUtils
 import app.util.ApiCallHelper
 import app.util.ViewUtils
 import ba.a_2
-import callback.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.RetroFitManager
 import com.lantefen.mobil.core.network.bexdomain.AddressDetailInfo

@@ -1,6 +1,6 @@
 package app.transfer
 
-import api.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.ListAddressResponse
 import app.push.DialogUtils

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.actions.BaseAction
 import app.adapters.AddressAdapter
 import app.databinding.SupportBinding
-import app.net.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import app.push.DialogUtils
 import app.ui.ToolbarActivity
 import app.util.ApiCallHelper

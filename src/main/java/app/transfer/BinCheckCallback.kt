@@ -2,7 +2,7 @@ package app.transfer
 
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
-import app.callback.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import app.push.DialogUtils
 
 internal class BinCheckCallback(private val owner: CardRegistrationFragment) : ResponseCallback<BaseResponse> {

@@ -8,7 +8,7 @@ import com.lantefen.mobil.R
 import com.lantefen.mobil.activities.ACampaignDetails
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.CampaignDetailResponse
-import g2.ResponseCallback
+import app.network.callbacks.ResponseCallback
 
 class CampaignDetailCallback constructor(val fragment: CampaignDetailsFragment,
                                          transitionOptions: a0.c_2.a_2,

@@ -1,7 +1,7 @@
 package app.transfer
 
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
-import api.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import app.push.DialogUtils
 
 /**

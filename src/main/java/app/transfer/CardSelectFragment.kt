@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 import app.adapters.CardPagerAdapter
-import app.callbacks.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import app.databinding.FragmentCardSelectBinding
 import app.helpers.ViewBindingHelper
 import app.listeners.DialogClickDispatcher

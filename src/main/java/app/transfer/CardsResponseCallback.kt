@@ -1,6 +1,6 @@
 package app.transfer
 
-import app.callbacks.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import app.push.DialogUtils
 import com.lantefen.mobil.core.network.bexdomain.CardsMWInfo
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse

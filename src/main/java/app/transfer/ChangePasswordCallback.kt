@@ -3,7 +3,7 @@ package app.transfer
 import app.dispatch.DispatchRunnable
 import app.listeners.ActivityDismissListener
 import app.listeners.DialogClickHandler
-import app.network.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import app.push.AppAnalytics
 import app.push.BiometricAuth
 import app.push.DialogUtils

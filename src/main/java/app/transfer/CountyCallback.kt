@@ -3,7 +3,7 @@ package app.transfer
 import android.widget.ArrayAdapter
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.CountyListResponse
-import g2.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import app.push.DialogUtils
 
 class CountyCallback(private val fragment: AddressEntryFragment,

@@ -4,13 +4,13 @@ import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.CreateTransferResponse
 import app.push.DialogUtils
-import network.ResponseCallback
+import app.network.callbacks.ResponseCallback
 
 /**
  * Handles the create-transfer reply from TransferAmountFragment by opening the QR receive screen
  * with the link, code and QR text.
  */
-class CreateTransferCallback(private val fragment: TransferAmountFragment) : ResponseCallback {
+class CreateTransferCallback(private val fragment: TransferAmountFragment) : ResponseCallback<BaseResponse> {
 
     override fun onSuccess(response: BaseResponse) {
         // This cast throws ClassCastException if any other response type arrives.

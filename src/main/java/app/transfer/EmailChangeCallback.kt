@@ -1,6 +1,6 @@
 package app.transfer
 
-import api.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.bexresponses.AccountResponse
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse

@@ -25,7 +25,7 @@ import com.lantefen.mobil.core.network.bexresponses.STKMerchantsResponse
 import com.lantefen.mobil.core.network.models.enums.CodePaymentType
 
 import app.adapters.PaymentMenuAdapter
-import app.net.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import app.push.AppAnalytics
 import app.push.DialogUtils
 import app.support.DeepLinkParser
@@ -153,7 +153,7 @@ class ExpressPaymentFragment : BaseFragment(), PaymentMenuAdapter.OnPaymentMenuL
 
         ApiCallHelper.subscribeWithCallbacks(
                 retrofit.requestDigitalCodeBrandList(session.sessionToken, digitBrandReq),
-                context, object : ResponseCallback {
+                context, object : ResponseCallback<BaseResponse> {
             override
             fun onSuccess(baseResponse: BaseResponse) {
                 val digitBrandResponse: DigitalCodeBrandResponse = baseResponse as DigitalCodeBrandResponse
@@ -192,7 +192,7 @@ class ExpressPaymentFragment : BaseFragment(), PaymentMenuAdapter.OnPaymentMenuL
 
         ApiCallHelper.subscribeWithCallbacks(
                 retrofit.requestCreatePaymentCode(session.sessionToken, createPaymentCodeRequest),
-                context, object : ResponseCallback {
+                context, object : ResponseCallback<BaseResponse> {
             override
             fun onSuccess(baseResponse: BaseResponse) {
                 val response = baseResponse as CreatePaymentCodeResponse
@@ -233,7 +233,7 @@ class ExpressPaymentFragment : BaseFragment(), PaymentMenuAdapter.OnPaymentMenuL
 
         ApiCallHelper.subscribeWithCallbacks(
                 retrofit.requestSTKMerchants(session.sessionToken),
-                context, object : ResponseCallback {
+                context, object : ResponseCallback<BaseResponse> {
             override
             fun onSuccess(baseResponse: BaseResponse) {
                 val response: STKMerchantsResponse = baseResponse as STKMerchantsResponse

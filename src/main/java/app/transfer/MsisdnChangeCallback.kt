@@ -1,6 +1,6 @@
 package app.transfer
 
-import app.callback.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import app.dispatch.DispatchRunnable
 import app.listeners.DialogClickDispatcher
 import app.listeners.ReaderModeDismissListener

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.SwitchCompat
 import app.adapters.ToolbarActivity
-import app.api.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import app.databinding.SettingsBinding
 import app.support.SecurePrefs
 import app.push.AppAnalytics
@@ -66,7 +66,7 @@ class MyAccountFragment :
             hideProgress()
             // The request carries the new switch state; CampaignMailCallback receives it so the
             // outcome can be tied to the value that was sent.
-            ApiCallHelper.enqueue(
+            ApiCallHelper.subscribeWithCallbacks(
                 retrofit.requestSendCampaignMail(
                     viewModel.token,
                     SendCampaignMailRequest(viewModel.userId, isSent),
@@ -125,13 +125,13 @@ class MyAccountFragment :
             AppAnalytics.tracker().logEvent("FastPaySettingsBtnPressed")
             AppAnalytics.logger().logEvent(null, "FastPaySettingsBtnPressed")
             hideProgress()
-            ApiCallHelper.enqueue(
+            ApiCallHelper.subscribeWithCallbacks(
                 retrofit.requestGetFastPayList(
                     viewModel.token,
                     GetFastPayListRequest(viewModel.userId),
                 ),
                 context,
-                object : ResponseCallback {
+                object : ResponseCallback<BaseResponse> {
                     override fun onSuccess(response: BaseResponse?) {
                         // The cast assumes this endpoint always answers with a
                         // ConsumerInfoResponse; any other type throws here.
@@ -175,7 +175,7 @@ class MyAccountFragment :
             // The account-deletion check is sent first; AccountDeletionDemandCallback decides what
             // happens next from the server answer.
             hideProgress()
-            ApiCallHelper.enqueue(
+            ApiCallHelper.subscribeWithCallbacks(
                 retrofit.requestCheckExistingUserAccountDeletionDemand(
                     viewModel.token,
                     CheckAccountDeletionDemandRequest(viewModel.userId),

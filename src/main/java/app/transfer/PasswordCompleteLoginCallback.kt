@@ -2,7 +2,7 @@ package app.transfer
 
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.LoginResponse
-import network.ResponseCallback
+import app.network.callbacks.ResponseCallback
 
 /**
  * Completes the password reset with the stored login response whatever the server replies, so a

@@ -24,7 +24,7 @@ import com.lantefen.mobil.views.BEXButton
 import com.lantefen.mobil.views.BEXEditText
 import com.lantefen.mobil.views.BEXTextInputLayout
 import common.Injection
-import network.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import viewtools.ViewLookup
 
 /**

@@ -13,7 +13,7 @@ import app.callbacks.LoginManager
 import app.di.KoinContext
 import app.listeners.ConfirmClickHandler
 import app.listeners.DialogClickHandler
-import app.network.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import app.push.DialogUtils
 import app.support.SecurePrefs
 import app.util.ApiCallHelper
@@ -256,7 +256,7 @@ class PasswordResetNewPasswordFragment: BaseFragment(), View.OnClickListener {
                     ApiCallHelper.subscribeWithCallbacks(
                         retroFitManager.requestValidateMsisdnForgetPassword(request),
                         context,
-                        object : ResponseCallback {
+                        object : ResponseCallback<BaseResponse> {
                             override fun onSuccess(response: BaseResponse) {
                                 val loginResponse = response as LoginResponse
 

@@ -4,12 +4,12 @@ import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.PaymentTypesResponse
 import app.push.DialogUtils
-import network.ResponseCallback
+import app.network.callbacks.ResponseCallback
 
 /**
  * Handles the payment-types reply by opening TransferTypeFragment with that response.
  */
-class PaymentTypesCallback(private val fragment: TransferAmountFragment) : ResponseCallback {
+class PaymentTypesCallback(private val fragment: TransferAmountFragment) : ResponseCallback<BaseResponse> {
 
     override fun onSuccess(response: BaseResponse) {
         response as PaymentTypesResponse

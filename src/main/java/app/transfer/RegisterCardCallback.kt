@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.lantefen.mobil.core.network.bexrequests.CardAddRequest
 import com.lantefen.mobil.core.network.bexrequests.RegistrationWithCardRequest
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
-import g2.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import app.push.AppAnalytics
 import app.push.DialogUtils
 import java.io.UnsupportedEncodingException

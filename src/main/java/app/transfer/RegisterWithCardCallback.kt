@@ -7,7 +7,7 @@ import com.lantefen.mobil.activities.AOTPRegisterWithCard
 import com.lantefen.mobil.activities.BaseActivity
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.RegisterWithCardResponse
-import app.callback.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import app.push.AppAnalytics
 import app.push.DialogUtils
 

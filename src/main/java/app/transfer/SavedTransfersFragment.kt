@@ -11,7 +11,7 @@ import app.adapters.SavedTransferAdapter
 import app.databinding.DeleteAccountBinding
 import app.listeners2.MessageListener
 import app.listeners2.SwipeListener
-import app.network.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import app.push.DialogUtils
 import app.util.ApiCallHelper
 import app.util.ViewUtils

@@ -21,7 +21,7 @@ import com.lantefen.mobil.core.network.bexrequests.TransferListRequest
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.views.CustomViewPager
 import d2.BaseAction
-import g2.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import payment.state.HomeState
 import payment.state.UserStorage
 import app.support.DepthPageTransformer

@@ -2,7 +2,7 @@ package app.transfer
 
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.TransferListResponse
-import g2.ResponseCallback
+import app.network.callbacks.ResponseCallback
 
 class TransferListLoader(
     private val fragment: SendMoneyFragment

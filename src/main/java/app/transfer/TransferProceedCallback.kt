@@ -1,7 +1,7 @@
 package app.transfer
 
 import com.lantefen.mobil.core.network.bexresponses.TransferProceedResponse
-import network.ResponseCallback
+import app.network.callbacks.ResponseCallback
 
 /**
  * Stores a successful proceed reply in user storage and then loads transaction history either way,

@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.lantefen.mobil.activities.ASendMoney
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.TransferListResponse
-import g2.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import app.push.DeviceInfoFactory
 import app.push.DialogUtils
 

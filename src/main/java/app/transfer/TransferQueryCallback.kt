@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
 import android.widget.RelativeLayout
-import app.network.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import app.push.DialogUtils
 import app.support.TextFormatter
 import app.util.ViewUtils

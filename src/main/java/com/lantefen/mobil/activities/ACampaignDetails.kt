@@ -30,7 +30,7 @@ import org.koin.android.ext.android.inject
 import payment.state.UserStorage
 import payment.state.WalletSession
 import transfer.ParcelableStub
-import util.subscribeWithCallbacks
+import app.util.subscribeWithCallbacks
 import web.DeeplinkWebViewClient
 
 class ACampaignDetails : ABase() {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.Toast
-import app.api.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import app.dispatch.DispatchRunnable
 import app.listeners.ActivityDismissListener
 import app.push.AppAnalytics

@@ -1,7 +1,7 @@
 package com.lantefen.mobil.activities
 
 import android.widget.Toast
-import app.api.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import app.callbacks.LoginManager
 import app.listeners.BiometricOptOutListener
 import app.listeners.OtpRegisterOrLoyaltyClickListener

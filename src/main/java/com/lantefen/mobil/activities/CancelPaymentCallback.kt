@@ -3,11 +3,11 @@ package com.lantefen.mobil.activities
 import app.push.AppAnalytics
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.CancelPaymentResponse
-import app.network.ResponseCallback
+import app.network.callbacks.ResponseCallback
 
 internal class CancelPaymentCallback(
   private val payment: APayment,
-) : ResponseCallback {
+) : ResponseCallback<BaseResponse> {
 
   override fun onSuccess(baseResponse: BaseResponse) {
     baseResponse as CancelPaymentResponse

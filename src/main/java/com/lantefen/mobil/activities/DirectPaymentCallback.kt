@@ -9,13 +9,13 @@ import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.DirectPaymentResponse
 import com.lantefen.mobil.core.network.bexresponses.ProceedPaymentResponse
-import callbacks.ResponseCallback
+import app.network.callbacks.ResponseCallback
 
 /**
  * Handles the direct-payment response; success hands off to a payment step, failure resets the
  * screen so the user can try again.
  */
-class DirectPaymentCallback(val payment: APayment, val proceedResponse: ProceedPaymentResponse) : ResponseCallback {
+class DirectPaymentCallback(val payment: APayment, val proceedResponse: ProceedPaymentResponse) : ResponseCallback<BaseResponse> {
     override fun onSuccess(baseResponse: BaseResponse?) {
         // A null response is passed through to the step unchanged; only the cast type is enforced
         // here.

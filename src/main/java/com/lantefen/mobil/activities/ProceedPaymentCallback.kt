@@ -10,13 +10,13 @@ import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.PaymentCompleteResponse
 import com.lantefen.mobil.core.network.bexresponses.ProceedPaymentResponse
-import callbacks.ResponseCallback
+import app.network.callbacks.ResponseCallback
 
 /**
  * Handles the proceed-payment response; may redirect to the merchant instead of showing the in-app
  * success screen.
  */
-class ProceedPaymentCallback(val payment: APayment, val proceedResponse: ProceedPaymentResponse) : ResponseCallback {
+class ProceedPaymentCallback(val payment: APayment, val proceedResponse: ProceedPaymentResponse) : ResponseCallback<BaseResponse> {
     override fun onSuccess(baseResponse: BaseResponse?) {
         val response = baseResponse as PaymentCompleteResponse?
 

@@ -7,7 +7,7 @@ import com.lantefen.mobil.core.network.bexrequests.DoPaymentRequest
 import com.lantefen.mobil.core.network.bexrequests.ProceedPaymentRequest
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.ProceedPaymentResponse
-import app.network.ResponseCallback
+import app.network.callbacks.ResponseCallback
 
 /**
  * Handles the proceed-payment reply and picks one of three paths: direct payment, fast payment
@@ -15,7 +15,7 @@ import app.network.ResponseCallback
  */
 internal class ProceedPaymentCallback2(
   private val payment: APayment,
-) : ResponseCallback {
+) : ResponseCallback<BaseResponse> {
 
   override fun onSuccess(baseResponse: BaseResponse) {
     // The cast throws ClassCastException if any other response type arrives here.

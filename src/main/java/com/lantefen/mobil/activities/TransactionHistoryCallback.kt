@@ -3,7 +3,7 @@ package com.lantefen.mobil.activities
 import com.lantefen.mobil.core.network.bexdomain.TransactionsHistory
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.TransactionHistoryResponse
-import app.network.ResponseCallback
+import app.network.callbacks.ResponseCallback
 
 /**
  * Calls onDone on both success and failure, so the caller's flow always continues.
@@ -11,7 +11,7 @@ import app.network.ResponseCallback
 internal class TransactionHistoryCallback(
   private val payment: APayment,
   private val callback: APayment.Callback,
-) : ResponseCallback {
+) : ResponseCallback<BaseResponse> {
 
   override fun onSuccess(baseResponse: BaseResponse) {
     val response = baseResponse as TransactionHistoryResponse

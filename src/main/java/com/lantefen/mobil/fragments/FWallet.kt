@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import animation.SmoothInterpolator
-import callbacks.ResponseCallback
+import app.network.callbacks.ResponseCallback
 import com.lantefen.mobil.R
 import com.lantefen.mobil.activities.AAddCard
 import com.lantefen.mobil.activities.ATransactionHistory
@@ -154,7 +154,7 @@ class FWallet : BaseFragment(), TransactionsListener, TabSelectListener, View.On
         this.hideProgress()
         // Pages of 20 entries, starting after the already loaded ones
         val historyRequest = TransactionsHistoryRequest(walletStore.userId, (if (clearList) 0 else transactions!!.size).toString(), ((if (clearList) 0 else transactions!!.size) + 20).toString(), false, filterType)
-        ApiCallHelper.subscribeWithCallbacks(retroFitManager.requestTransactionHistory(walletStore.sessionToken, historyRequest), context, object : ResponseCallback {
+        ApiCallHelper.subscribeWithCallbacks(retroFitManager.requestTransactionHistory(walletStore.sessionToken, historyRequest), context, object : ResponseCallback<BaseResponse> {
             override fun onSuccess(response: BaseResponse) {
                 val historyResponse = response as TransactionHistoryResponse
                 when (filterType) {

@@ -4,7 +4,7 @@ import com.lantefen.mobil.core.network.bexrequests.MapRequest
 import com.lantefen.mobil.core.network.bexresponses.AtmResponse
 import com.lantefen.mobil.core.network.bexresponses.BankIconListResponse
 import com.lantefen.mobil.core.network.bexresponses.BranchResponse
-import mf.l_2
+import io.reactivex.Observable as l_2
 import retrofit2.http.Body
 import retrofit2.http.POST
 

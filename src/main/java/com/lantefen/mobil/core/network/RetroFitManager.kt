@@ -115,7 +115,7 @@ import com.lantefen.mobil.core.network.bexresponses.TransferListResponse
 import com.lantefen.mobil.core.network.bexresponses.TransferLogResponse
 import com.lantefen.mobil.core.network.bexresponses.TransferProceedResponse
 
-import mf.l_2
+import io.reactivex.Observable as l_2
 
 import okhttp3.ResponseBody
 

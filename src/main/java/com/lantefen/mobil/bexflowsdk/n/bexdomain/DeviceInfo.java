@@ -1,32 +1,32 @@
 package com.lantefen.mobil.bexflowsdk.n.bexdomain;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
 @Parcel public class DeviceInfo {
 
-  @JsonKey(value = "appName")
+  @SerializedName(value = "appName")
   private String appName;
-  @JsonKey(value = "appVersion")
+  @SerializedName(value = "appVersion")
   private String appVersion;
-  @JsonKey(value = "deviceOs")
+  @SerializedName(value = "deviceOs")
   private String deviceOs;
-  @JsonKey(value = "deviceType")
+  @SerializedName(value = "deviceType")
   private String deviceType;
-  @JsonKey(value = "deviceTypeCode")
+  @SerializedName(value = "deviceTypeCode")
   private String deviceTypeCode;
   /**
    * Primitive boolean, so an absent value reads as false.
    */
-  @JsonKey(value = "jailbreak")
+  @SerializedName(value = "jailbreak")
   private boolean jailbreak;
-  @JsonKey(value = "screenDensity")
+  @SerializedName(value = "screenDensity")
   private String screenDensity;
   /**
    * Stored as a string, not as an int.
    */
-  @JsonKey(value = "sdkVersion")
+  @SerializedName(value = "sdkVersion")
   private String sdkVersion;
 
   /**

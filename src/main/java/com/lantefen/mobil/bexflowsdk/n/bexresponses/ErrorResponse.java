@@ -2,7 +2,7 @@ package com.lantefen.mobil.bexflowsdk.n.bexresponses;
 
 import com.lantefen.mobil.bexflowsdk.n.bexdomain.error.ErrorObject;
 
-import g9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.parceler.Parcel;
 
@@ -13,7 +13,7 @@ import org.parceler.Parcel;
 @Parcel
 public class ErrorResponse extends BaseResponse
 {
-    @b_2("data")
+    @SerializedName("data")
     private ErrorObject errorObject;
 
     public ErrorObject getErrorObject() {

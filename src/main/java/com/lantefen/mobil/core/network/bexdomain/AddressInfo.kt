@@ -3,7 +3,7 @@ package com.lantefen.mobil.core.network.bexdomain
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import g9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each property carries a serialized-name annotation, so renaming a Kotlin property keeps the wire

@@ -3,7 +3,7 @@ package com.lantefen.mobil.core.network.bexdomain
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import g9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only id is non-null and it has no default, so it must always be supplied. The other three fields

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import androidx.annotation.Keep
 import cluster.c_2
-import g9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 open class MapModel(

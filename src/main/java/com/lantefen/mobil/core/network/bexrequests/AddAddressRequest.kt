@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.lantefen.mobil.core.network.bexdomain.AddressDetailInfo
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Request body for adding an address; the parcel holds userId, a presence flag, then the address

@@ -3,7 +3,7 @@ package com.lantefen.mobil.core.network.bexrequests
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Single nullable field, so the parcel holds exactly one string, possibly null.

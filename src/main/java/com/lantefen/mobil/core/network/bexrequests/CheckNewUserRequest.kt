@@ -3,7 +3,7 @@ package com.lantefen.mobil.core.network.bexrequests
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * JSON key isTcCitizen differs from the property name tcCitizen, so the annotation, not the name,

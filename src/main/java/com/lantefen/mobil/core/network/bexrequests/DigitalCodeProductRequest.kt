@@ -3,7 +3,7 @@ package com.lantefen.mobil.core.network.bexrequests
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * companyId and brandId default to 0 rather than null, so an unset id is sent as 0.

@@ -3,7 +3,7 @@ package com.lantefen.mobil.core.network.bexrequests
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Request body with a string userId and an int status that defaults to 0 when it is not given.

@@ -2,7 +2,7 @@ package com.lantefen.mobil.core.network.bexrequests
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import kotlinx.parcelize.Parcelize
 
 @Keep

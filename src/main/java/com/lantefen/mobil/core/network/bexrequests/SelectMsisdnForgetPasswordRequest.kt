@@ -3,7 +3,7 @@ package com.lantefen.mobil.core.network.bexrequests
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import g9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class SelectMsisdnForgetPasswordRequest(

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import com.lantefen.mobil.core.network.bexdomain.AddressDetailInfo
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 @Keep
 data class AddressDetailResponse(

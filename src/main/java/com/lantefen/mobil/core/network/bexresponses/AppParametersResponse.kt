@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import com.lantefen.mobil.core.network.bexdomain.BKMNameValuePair
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 import java.util.ArrayList
 

@@ -3,7 +3,7 @@ package com.lantefen.mobil.core.network.bexresponses
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import g9.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 @Keep
 data class AppVersionResponse(

@@ -1,7 +1,7 @@
 package com.lantefen.mobil.core.network.bexresponses
 
 import androidx.annotation.Keep
-import g9.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Shared status fields filled from JSON; empty strings are the defaults when a key is absent.

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.lantefen.mobil.core.persistence.BranchModel
-import g9.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 @Keep
 data class BranchResponse(

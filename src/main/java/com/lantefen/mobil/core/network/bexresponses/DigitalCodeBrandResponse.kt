@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.lantefen.mobil.core.network.bexdomain.DigitalCodeBrand
-import g9.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Wraps the brand list; null means the list was absent, which differs from an empty list.

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.lantefen.mobil.core.network.bexdomain.DigitalCodeBrand
-import g9.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Holds a single optional brand; a missing brand is carried as null through the Parcel.

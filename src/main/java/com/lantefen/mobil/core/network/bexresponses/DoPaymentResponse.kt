@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.lantefen.mobil.core.network.bexdomain.OtpMobileInfo
-import g9.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The OTP info is nested and optional; the two tokens follow it in the Parcel.

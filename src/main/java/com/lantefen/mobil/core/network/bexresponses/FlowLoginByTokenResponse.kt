@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.lantefen.mobil.core.network.bexdomain.Campaign
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 @Keep
 data class FlowLoginByTokenResponse(

@@ -3,7 +3,7 @@ package com.lantefen.mobil.core.network.bexresponses
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Layout is username, token, then the flagged Boolean; any field change must update writeToParcel

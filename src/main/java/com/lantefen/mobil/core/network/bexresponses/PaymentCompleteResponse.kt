@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.lantefen.mobil.core.network.bexdomain.CancelUrlAttribute
 import com.lantefen.mobil.core.network.bexdomain.SuccessUrlAttribute
-import g9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Field order here is mirrored by the constructor call in createFromParcel, which reads values

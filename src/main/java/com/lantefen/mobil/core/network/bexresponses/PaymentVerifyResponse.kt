@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import com.lantefen.mobil.core.network.bexdomain.BankListHolder
 import com.lantefen.mobil.core.network.bexdomain.CardsMWInfo
 import com.lantefen.mobil.core.network.bexdomain.LoyaltyState
-import g9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class PaymentVerifyResponse(

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import com.lantefen.mobil.core.network.bexdomain.PointAndCampaignInfo
 
-import g9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Parcelable copy of the loyalty step result. The parcel holds a presence int for

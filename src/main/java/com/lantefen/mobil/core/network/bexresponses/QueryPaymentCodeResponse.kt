@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import g9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Parcelable copy of a payment code lookup. The three strings are written and read in constructor

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import com.lantefen.mobil.core.network.bexdomain.TransferObj
 
-import g9.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Parcelable copy of the transfer list. A null list and an empty list stay distinct across the

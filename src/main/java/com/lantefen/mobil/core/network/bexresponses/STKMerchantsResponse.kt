@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import com.lantefen.mobil.core.network.bexdomain.MerchantSTKInfo
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 @Keep
 class STKMerchantsResponse(@field:JsonKey("merchantInfoList") var merchantInfoList: MutableList<MerchantSTKInfo>? = null) :

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.lantefen.mobil.core.network.bexdomain.OtpMobileInfo
 import com.lantefen.mobil.core.network.models.enums.OtpActionCodes
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Each field is written as a 0/1 flag, then the value only when the flag is 1: OtpMobileInfo in

@@ -1,6 +1,6 @@
 package com.lantefen.mobil.bexflowsdk.n.bexdomain.payment;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -18,7 +18,7 @@ public class OTPVerifyData implements Serializable {
      * The JSON key is "isNonce"; renaming the field does not change the wire name while this
      * annotation stays.
      */
-    @JsonKey("isNonce")
+    @SerializedName("isNonce")
     private boolean nonceAvailable;
     /**
      * Primitive boolean, so an absent value reads as false.
