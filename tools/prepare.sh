@@ -4,12 +4,14 @@
 # - each unpacked AAR's classes.jar (and libs/*.jar) unpacked into target/classes, since Maven puts
 #   no AAR on a class path;
 # - R for the app and each AAR package, and the resource apk that Robolectric reads (Debian's aapt);
-# - com.lantefen.mobil.BuildConfig with the settings given as arguments (base URL, map URL).
+# - com.lantefen.mobil.BuildConfig with the settings given as arguments (base URL, map URL);
+# - the stub server's TLS key for localhost (the tests trust it), made once.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 target="$root/target"
 base_url=$1
 map_url=$2
+keystore=$3
 framework=/usr/share/android-framework-res/framework-res.apk
 
 rm -rf "$target/src"
@@ -66,3 +68,8 @@ android_resource_apk=$target/aapt/resources.ap_
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_custom_package=com.lantefen.mobil
 PROPS
+
+if [ ! -f "$keystore" ]; then
+  keytool -genkeypair -alias stub -keyalg RSA -keysize 2048 -validity 3650 -dname CN=localhost \
+    -ext SAN=dns:localhost -keystore "$keystore" -storetype PKCS12 -storepass changeit -noprompt
+fi
