@@ -4,15 +4,15 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatTextView
 import com.lantefen.mobil.R
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Alert dialog builder that can show a custom title view.
  */
-class AlertDialogBuilder : b_2.a_2 {
+class AlertDialogBuilder : AlertDialog.Builder {
 
     constructor(context: Context) : super(context)
-    constructor(themeResId: Int, context: Context) : super(themeResId, context)
+    constructor(themeResId: Int, context: Context) : super(context, themeResId)
     constructor(context: Context, customTitle: String) : super(context) {
 
         val layoutInflater = LayoutInflater.from(context)
@@ -24,7 +24,7 @@ class AlertDialogBuilder : b_2.a_2 {
         }
         val titleTv = titleView as AppCompatTextView
         titleTv.text = customTitle
-        a.e = titleTv
+        setCustomTitle(titleTv)
 
     }
 }

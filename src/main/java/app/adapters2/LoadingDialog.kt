@@ -20,8 +20,8 @@ class LoadingDialog(val context: Context) {
         val view=LayoutInflater.from(context).inflate(R.layout.dialog_loading, null, false)
             ?: throw NullPointerException("rootView")
         val root=view as AppCompatImageView
-        val binding=androidx.appcompat.widget.r_2(3, root, root)
-        val imageView=binding.c as AppCompatImageView
+        // dialog_loading is a single ImageView, which is also the binding's root.
+        val imageView=root
         val loadingAnimationDrawable = imageView.drawable as AnimationDrawable
 
         dialog=ThemedDialog(R.style.LoadingDialog,context)

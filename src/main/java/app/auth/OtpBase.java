@@ -18,7 +18,7 @@ import com.lantefen.mobil.bexflowsdk.n.bexdomain.OTP;
 import com.lantefen.mobil.bexflowsdk.ui.activity.OB;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.dialog.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 import app.quanelix.ui.HideKeyboardRunnable;
 import app.quanelix.ui.ShowKeyboardRunnable;
 import app.util.StringUtils2;

@@ -32,7 +32,7 @@ import api.ApiClient;
 import api.FlowRequestCallback;
 import app.quanelix.ui.DialogHelper;
 import fragments.RegisterFlow;
-import resources.ResourceIconProvider;
+import androidx.core.content.ContextCompat;
 import util.StringUtils2;
 
 public final class RegisterForm {
@@ -132,8 +132,7 @@ public final class RegisterForm {
         this.termsCheckbox.setOnCheckedChangeListener(new DismissOnCheckListener(this));
         Snackbar warningBar = Snackbar.g(coordinatorLayout, R.string.bxflow_warning_user_agreement_not_checked);
         Activity activity = flow.getActivity();
-        Object lock = ResourceIconProvider.lock;
-        warningBar.i(ResourceIconProvider.ColorResolver.getColor(activity, R.color.bxflow_red));
+        warningBar.i(ContextCompat.getColor(activity, R.color.bxflow_red));
         warningBar.h(R.string.bxflow_dialog_ok, new SnackbarOkListener(this));
         this.snackbar = warningBar;
         // The limit is 11 characters for Turkish citizens and 20 otherwise, and it is fixed when

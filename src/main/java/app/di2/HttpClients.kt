@@ -15,7 +15,6 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.TlsVersion
 import retrofit2.converter.gson.GsonConverterFactory
-import util.listFrom
 import java.net.ConnectException
 import java.security.KeyManagementException
 import java.security.NoSuchAlgorithmException
@@ -50,7 +49,7 @@ object HttpClients {
 
     fun createGsonConverterFactory(): GsonConverterFactory {
         val gsonBuilder = GsonBuilder()
-        gsonBuilder.k = true
+        gsonBuilder.setLenient()
         val gson = gsonBuilder.create()
         return GsonConverterFactory.create(gson)
     }
@@ -90,7 +89,7 @@ object HttpClients {
                             .add("test.paywallet.example", "sha256/qBEmBjL5OYSlKULjfU5rlBYTkAYYVaFopU6/AcgQDAs=")
                             .add("preprod.paywallet.example", "sha256/C73karaxe3Xn81klapfM5v3KQtkP3vyrDPWnosU2Z90=")
                             .build())
-                            .connectionSpecs(listFrom(ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS).tlsVersions(TlsVersion.TLS_1_2).build()))
+                            .connectionSpecs(listOf(ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS).tlsVersions(TlsVersion.TLS_1_2).build()))
 
         }
         // These settings apply to both branches above.

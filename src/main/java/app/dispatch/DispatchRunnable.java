@@ -20,7 +20,7 @@ import app.transfer.TransferAmountFragment;
 import app.transfer.TransferSummaryFragment;
 import app.util.ViewUtils;
 
-import resources.ResourceIconProvider;
+import androidx.core.content.ContextCompat;
 
 import com.lantefen.mobil.R;
 import com.lantefen.mobil.activities.ACampaignDetails;
@@ -142,8 +142,7 @@ public final class DispatchRunnable implements Runnable {
                     SharedViewBinding binding2 = hceResult.binding;
                     if (binding2 != null) {
                         AppCompatImageView imageView = (AppCompatImageView) binding2.primaryView;
-                        Object lock = ResourceIconProvider.lock;
-                        imageView.setImageDrawable(ResourceIconProvider.Drawables.get(hceResult, 2131231035));
+                        imageView.setImageDrawable(ContextCompat.getDrawable(hceResult, 2131231035));
                         SharedViewBinding binding3 = hceResult.binding;
                         if (binding3 != null) {
                             AppCompatTextView firstText = (AppCompatTextView) binding3.secondaryView;

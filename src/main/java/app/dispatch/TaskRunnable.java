@@ -17,7 +17,7 @@ import com.lantefen.mobil.activities.OtpActivity;
 import com.lantefen.mobil.core.mlkit.GraphicOverlay;
 import com.lantefen.mobil.views.SwipeLayout;
 
-import content.ResourceIconProvider;
+import androidx.core.content.ContextCompat;
 
 import controller.ScreenController;
 
@@ -152,8 +152,7 @@ public final class TaskRunnable implements Runnable
                 // from a resource.
                 Paint paint = new Paint();
                 aSmileDonate.paint = paint;
-                Object lock = ResourceIconProvider.lock;
-                paint.setColor(ResourceIconProvider.ColorResolver.getColor(aSmileDonate, R.color.bex_green_softer));
+                paint.setColor(ContextCompat.getColor(aSmileDonate, R.color.bex_green_softer));
                 Paint paint2 = aSmileDonate.paint;
                 if (paint2 == null) {
                     ih.g_2.l("paint");

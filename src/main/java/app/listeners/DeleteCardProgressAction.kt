@@ -3,7 +3,7 @@ package app.listeners
 import android.os.Handler
 import android.os.Message
 import com.lantefen.mobil.activities.ACardDetails
-import app.action.BaseAction
+import app.actions.BaseAction
 
 /**
  * Shows progress and starts the message thread.
@@ -13,7 +13,7 @@ class DeleteCardProgressAction(
     private val handler: Handler
 ) : BaseAction() {
 
-    override fun execute() {
+    override fun run() {
         details.showProgress()
         val message = Message()
         MessageThread(message, handler).start()

@@ -12,7 +12,7 @@ import com.lantefen.mobil.core.network.bexrequests.DigitalCodeBrandRequest
 
 class ExpressPaymentClickAction(private val info: AExpressPaymentInfo) : BaseAction() {
 
-	override fun perform() {
+	override fun run() {
 		val paymentMenu = info.paymentMenu!!
 
 		if (paymentMenu.name == null) {

@@ -1,14 +1,14 @@
 package app.listeners
 
 import com.lantefen.mobil.activities.AHceResult
-import app.action.BaseAction
+import app.actions.BaseAction
 
 /**
  * Finishes the HCE result activity.
  */
 class HceResultFinisher(private val result: AHceResult) : BaseAction() {
 
-    override fun execute() {
+    override fun run() {
         result.finish()
     }
 }

@@ -1,8 +1,8 @@
 package app.listeners
 
 import com.lantefen.mobil.activities.AHceSuccess
-import app.action.BaseAction
+import app.actions.BaseAction
 
 class HceSuccessFinisher(private val success: AHceSuccess) : BaseAction() {
-    override fun execute() { success.finish() }
+    override fun run() { success.finish() }
 }

@@ -9,7 +9,7 @@ import com.lantefen.mobil.activities.ALogin;
 import com.facebook.crypto.exception.CryptoInitializationException;
 import com.facebook.crypto.exception.KeyChainException;
 import kotlin.jvm.internal.Intrinsics;
-import security.EncryptedPrefs;
+import securestore.EncryptedPrefs;
 
 import java.io.IOException;
 
@@ -50,7 +50,7 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
                 try {
                     // If encryption fails, the error is only printed and nothing is stored, so the
                     // warning will be treated as not yet shown.
-                    encrypted = encryptedPrefs.crypto.b(value, encryptedPrefs.entity);
+                    encrypted = encryptedPrefs.crypto.encrypt(value, encryptedPrefs.entity);
                 } catch (KeyChainException | IOException | CryptoInitializationException e) {
                     e.printStackTrace();
                     encrypted = null;

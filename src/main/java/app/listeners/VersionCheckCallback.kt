@@ -11,7 +11,7 @@ import com.lantefen.mobil.activities.ASplash
 import com.lantefen.mobil.core.network.bexresponses.AppVersionResponse
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import app.network.callbacks.ResponseCallback
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader

@@ -12,7 +12,7 @@ import androidx.biometric.s
 import androidx.biometric.y_2
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.a0_2
-import app.security.EncryptedPrefs
+import securestore.EncryptedPrefs
 import com.lantefen.mobil.R
 import payment.state.UserStorage
 import java.util.ArrayList

@@ -29,7 +29,7 @@ import com.lantefen.mobil.databinding.DialogWebviewBinding
 import app.listeners.ReaderModeDismissListener
 import app.listeners2.ActionListener
 import app.network.callbacks.ResponseCallback
-import app.ui.views.Labels
+import com.lantefen.mobil.databinding.DialogWebviewWithLoadingBinding
 import app.util.ViewUtils
 import app.util.ApiCallHelper
 import dialog.AlertDialogBuilder
@@ -191,7 +191,7 @@ object DialogUtils : KoinComponent {
             setCancelable(false)
             setPositiveButton(
                 R.string.dialog_ok,
-                if (finishOnOk) ClickAction(0, context) else null
+                if (finishOnOk) FinishActivityClickListener(0, context) else null
             )
             show()
         }
@@ -303,12 +303,12 @@ object DialogUtils : KoinComponent {
         dismissListener: DialogInterface.OnDismissListener?
     ) {
 
-        // tertiary must be a WebView and secondary must hold an AnimationDrawable, or these casts
-        // throw ClassCastException.
-        val binding = Labels.inflate(LayoutInflater.from(context))
+        // The loading image must hold an AnimationDrawable, or the cast below throws
+        // ClassCastException.
+        val binding = DialogWebviewWithLoadingBinding.inflate(LayoutInflater.from(context))
 
-        val webView = binding.tertiary as WebView
-        val progressView = binding.secondary as AppCompatImageView
+        val webView = binding.webview
+        val progressView = binding.appimgLoading
 
         val animation = progressView.drawable as AnimationDrawable
         // The runnable is posted with 0 here to start the animation on the next frame.
@@ -461,7 +461,7 @@ object DialogUtils : KoinComponent {
             (context as? ABase)?.hideProgress()
 
             // A missing or empty value leaves the web view blank, but the dialog is still shown.
-            response.getValueByKey(type)?.let { content ->
+            response.getValueByKey(type ?: "")?.let { content ->
                 if (content.isNotEmpty()) {
                     // The value is raw HTML loaded directly, not a URL.
                     webView.loadData(content, "text/html; charset=UTF-8", "UTF-8")

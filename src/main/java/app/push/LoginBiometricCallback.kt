@@ -3,7 +3,7 @@ package app.push
 import android.support.v4.media.a_2
 import android.util.Log
 import androidx.biometric.u_2
-import app.security.EncryptedPrefs
+import securestore.EncryptedPrefs
 
 class LoginBiometricCallback(private val activity: f.b_2, private val listener: BiometricAuth.BiometricLoginListener) : a_2() {
 

@@ -34,7 +34,7 @@ import org.koin.core.component.inject
 import payment.state.PaymentSession
 import payment.state.UserStorage
 import payment.state.WalletSession
-import util.ViewFinder
+import util2.ViewFinder
 
 /** One entry point for all push payloads. */
 object PushHandler : KoinComponent {

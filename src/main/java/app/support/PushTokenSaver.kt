@@ -12,8 +12,10 @@ import com.facebook.crypto.exception.CryptoInitializationException
 import com.facebook.crypto.exception.KeyChainException
 import java.io.IOException
 import payment.state.UserStorage
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
-object PushTokenSaver : bi.a_2 {
+object PushTokenSaver : KoinComponent {
 	fun saveToken(context: Context, token: String) {
 		val userId = userData.value.userId
 		// store the token only when it changed
@@ -23,7 +25,7 @@ object PushTokenSaver : bi.a_2 {
 
 			var result: ByteArray? = null
 			try {
-				val resultEnc = storage.crypto.b(token.toByteArray(), storage.key)
+				val resultEnc = storage.crypto.encrypt(token.toByteArray(), storage.key)
 				result = resultEnc
 			} catch (e1: KeyChainException) {
 				e1.printStackTrace()

@@ -15,6 +15,9 @@ class SecurePrefs(context: Context) {
 
 	fun getGcmToken() = storage.getString("gcmToken")
 
+	// True until a bank-icon sync has completed (the same default BankIconService reads).
+	fun getUpdateMap() = storage.getBoolean("updateMap", true)
+
 	fun getDownloadedAtmAreas(): ArrayList<Int> {
 		return parseIntList(storage.getString("downloadedAtmAreas"))
 	}
@@ -29,7 +32,7 @@ class SecurePrefs(context: Context) {
 
 		var result: ByteArray? = null
 		try {
-			val resultEnc = storage.crypto.b(original.toByteArray(), storage.key)
+			val resultEnc = storage.crypto.encrypt(original.toByteArray(), storage.key)
 			result = resultEnc
 		} catch (e1: KeyChainException) {
 			e1.printStackTrace()
@@ -55,7 +58,7 @@ class SecurePrefs(context: Context) {
 
 		var result: ByteArray? = null
 		try {
-			val resultEnc = storage.crypto.b(original.toByteArray(), storage.key)
+			val resultEnc = storage.crypto.encrypt(original.toByteArray(), storage.key)
 			result = resultEnc
 		} catch (e1: KeyChainException) {
 			e1.printStackTrace()
@@ -80,7 +83,7 @@ class SecurePrefs(context: Context) {
 
 		var result: ByteArray? = null
 		try {
-			val resultEnc = storage.crypto.b(byteArrayOf((if (tutorialShown) 1 else 0).toByte()), storage.key)
+			val resultEnc = storage.crypto.encrypt(byteArrayOf((if (tutorialShown) 1 else 0).toByte()), storage.key)
 			result = resultEnc
 		} catch (e1: KeyChainException) {
 			e1.printStackTrace()
@@ -105,7 +108,7 @@ class SecurePrefs(context: Context) {
 
 		var result: ByteArray? = null
 		try {
-			val resultEnc = storage.crypto.b(byteArrayOf(1) , storage.key)
+			val resultEnc = storage.crypto.encrypt(byteArrayOf(1) , storage.key)
 			result = resultEnc
 		} catch (e1: KeyChainException) {
 			e1.printStackTrace()
@@ -130,7 +133,7 @@ class SecurePrefs(context: Context) {
 
 		var result: ByteArray? = null
 		try {
-			val resultEnc = storage.crypto.b(byteArrayOf((if (updateMap) 1 else 0).toByte()), storage.key)
+			val resultEnc = storage.crypto.encrypt(byteArrayOf((if (updateMap) 1 else 0).toByte()), storage.key)
 			result = resultEnc
 		} catch (e1: KeyChainException) {
 			e1.printStackTrace()
@@ -156,7 +159,7 @@ class SecurePrefs(context: Context) {
 		if (userName != null) {
 			var result: ByteArray? = null
 			try {
-				val resultEnc = storage.crypto.b(userName.toByteArray(), storage.key)
+				val resultEnc = storage.crypto.encrypt(userName.toByteArray(), storage.key)
 				result = resultEnc
 			} catch (e1: KeyChainException) {
 				e1.printStackTrace()

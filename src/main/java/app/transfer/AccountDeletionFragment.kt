@@ -19,7 +19,7 @@ import com.facebook.c0_2
 import common.Injection
 import payment.state.UserStorage
 import viewbinding.DeleteAccountBinding
-import viewtools.ViewLookup
+import util2.ViewFinder as ViewLookup
 
 /**
  * Shows the account deletion explanation and sends the deletion demand for the current session's

@@ -45,7 +45,7 @@ class AddressListFragment : BaseFragment(), AddressAdapter.AddressActionListener
         binding.svAddrListView.visibility = View.GONE
         // Empty state opens the entry screen without adding this fragment to the back stack.
         binding.addBtn.setOnClickListener(object : BaseAction() {
-            override fun onAction() {
+            override fun run() {
                 navigateTo(
                     AddressEntryFragment.newInstance(0, false, null), addToBackStack = false, setArgumentsFromPrevious = false)
             }

@@ -3,7 +3,7 @@ package app.transfer
 import android.view.View
 import android.view.animation.Animation
 import androidx.fragment.app.Fragment
-import app.dispatch.DispatchRunnable
+import app.quanelix.ui.HideKeyboardRunnable
 import com.lantefen.mobil.activities.ABase
 import java.io.Serializable
 
@@ -15,7 +15,7 @@ open class BaseFragment : Fragment(), Serializable {
     fun navigateTo(fragment: BaseFragment?, addToBackStack: Boolean, useDefaultAnimation: Boolean) {
         val activity = activity
         if (activity is ABase) {
-            activity.showFragment(fragment, addToBackStack, useDefaultAnimation, -1, -1)
+            activity.showFragment(fragment!!, addToBackStack, useDefaultAnimation, -1, -1)
         }
     }
 
@@ -25,7 +25,7 @@ open class BaseFragment : Fragment(), Serializable {
      */
     open fun hideKeyboard(): Boolean {
         val currentFocus: View? = activity?.currentFocus
-        currentFocus?.post(DispatchRunnable(currentFocus, 7))
+        currentFocus?.post(HideKeyboardRunnable(currentFocus))
         return false
     }
 
@@ -39,7 +39,7 @@ open class BaseFragment : Fragment(), Serializable {
     fun showMessage(errMsg: String?) {
         val activity = getActivity()
         if (activity is ABase) {
-            activity.navigateBack(errMsg)
+            activity.navigateBack(errMsg ?: "")
         }
     }
 

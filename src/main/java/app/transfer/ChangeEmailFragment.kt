@@ -19,7 +19,7 @@ import app.support.SecurePrefs
 import app.util.ApiCallHelper
 import app.util.ViewUtils
 import app.validation.FormValidator
-import app.views.ViewLookup
+import util2.ViewFinder as ViewLookup
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.RetroFitManager
 import com.lantefen.mobil.core.network.bexrequests.UpdateEmailRequest

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageButton
-import app.di.KoinContext
+import di.KoinContext
 import app.dispatch.DispatchRunnable
 import app.support.SecurePrefs
 import app.util.ApiCallHelper

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.l_2
 import app.adapters.FastPayAdapter
 import app.appbar.ToolbarActivity
 import app.util.ApiCallHelper
-import app.views.ViewLookup
+import util2.ViewFinder as ViewLookup
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.RetroFitManager
 import com.lantefen.mobil.core.network.bexdomain.ConsumerResponseInfo

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.FilterAdapter
 import app.listeners2.TabSelectListener
-import app.resources.ResourceIconProvider
+import androidx.core.content.ContextCompat
 import app.ui.views.ListViews
 import com.lantefen.mobil.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -49,7 +49,7 @@ class LastOperationsFilterSheet: BottomSheetDialogFragment(), FilterAdapter.Filt
         val layoutManager = LinearLayoutManager(requireContext())
 
         val itemDecorator = DividerItemDecoration(requireContext(), layoutManager.orientation)
-        itemDecorator.setDrawable(ResourceIconProvider.getDrawable(requireContext(), R.drawable.divider_soft_gray)!!)
+        itemDecorator.setDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.divider_soft_gray)!!)
 
         binding.recyclerView.apply {
             this.layoutManager = layoutManager

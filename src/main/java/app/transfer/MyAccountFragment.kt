@@ -16,8 +16,8 @@ import app.support.SecurePrefs
 import app.push.AppAnalytics
 import app.push.BiometricAuth
 import app.push.DialogUtils
-import app.support.EncryptedPrefs
-import app.ui.ViewLookup
+import securestore.EncryptedPrefs
+import util2.ViewFinder as ViewLookup
 import app.util.ApiCallHelper
 import app.util.ViewUtils
 import com.lantefen.mobil.R

@@ -25,7 +25,7 @@ import com.lantefen.mobil.views.BEXEditText
 import com.lantefen.mobil.views.BEXTextInputLayout
 import common.Injection
 import app.network.callbacks.ResponseCallback
-import viewtools.ViewLookup
+import util2.ViewFinder as ViewLookup
 
 /**
  * Asks for a username, starts the forgotten-password flow and hands the server's reply to

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageButton
 import app.callbacks.LoginManager
-import app.di.KoinContext
+import di.KoinContext
 import app.listeners.ConfirmClickHandler
 import app.listeners.DialogClickHandler
 import app.network.callbacks.ResponseCallback

@@ -23,7 +23,7 @@ import com.lantefen.mobil.databinding.FragmentPaymentWithQrBinding
 import org.koin.android.ext.android.inject
 import payment.state.WalletSession
 import permissions.dispatcher.PermissionUtils
-import ui.BaseAction
+import app.actions.BaseAction
 
 /**
  * Request code 6 starts the QR scanner and code 3 is the camera permission request.
@@ -54,7 +54,7 @@ class QrPaymentFragment : BaseFragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     binding.appbtnPurchaseWithQr.setOnClickListener(object : BaseAction() {
-      override fun onAction() {
+      override fun run() {
         launchQrScanner()
       }
     })

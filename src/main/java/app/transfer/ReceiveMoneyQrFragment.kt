@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import com.lantefen.mobil.R
 import app.support.QrCodeUtils
 import ui.setOnClick
-import util.ViewFinder
+import util2.ViewFinder
 import viewbinding.FragmentReceiveMoneyQrBinding
 
 /**

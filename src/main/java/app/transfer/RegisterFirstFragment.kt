@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.adapters.SuggestionAdapter
 import app.databinding.AddressFormBinding
-import app.di.KoinContext
+import di.KoinContext
 import app.listeners.CheckedChangeDispatcher
 import app.push.AppAnalytics
 import app.util.ApiCallHelper

@@ -20,7 +20,7 @@ import com.lantefen.mobil.core.network.bexdomain.CardsMWInfo
 import com.lantefen.mobil.core.network.bexrequests.TransferListRequest
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.views.CustomViewPager
-import d2.BaseAction
+import app.actions.BaseAction
 import app.network.callbacks.ResponseCallback
 import payment.state.HomeState
 import payment.state.UserStorage
@@ -185,7 +185,7 @@ class SendMoneyFragment : BaseFragment(), CardSelectionListener, ViewPager.OnPag
 
         binding.run {
             sendMoneyContinueButton.setOnClickListener(object : BaseAction() {
-                override fun onAction() {
+                override fun run() {
                     sendMoney()
                 }
             })

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.di.KoinContext
-import app.util.ResourceIconProvider
+import di.KoinContext
+import androidx.core.content.ContextCompat
 import app.util.ViewUtils
 import com.lantefen.mobil.R
 import com.lantefen.mobil.activities.ADashboard
@@ -58,8 +58,7 @@ class SendMoneyResultFragment : BaseFragment(), View.OnClickListener {
         )
         // success or failure icon
         binding.resultImg.setImageDrawable(
-                ResourceIconProvider.DrawableLoader
-                        .getDrawable(requireContext(),
+                ContextCompat.getDrawable(requireContext(),
                                 (if (isSuccess) 2131231138 else 2131231130))
         )
         // Clears the stored flow state once the result is shown; the double-bang throws if

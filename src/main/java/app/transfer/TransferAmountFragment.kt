@@ -23,7 +23,7 @@ import com.lantefen.mobil.core.network.RetroFitManager
 import org.koin.android.ext.android.inject
 import app.base.BaseFragment
 import app.databinding.FragmentReceiveMoneyAmountBinding
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.push.DialogUtils
 import app.support.TextFormatter
 import app.util.ApiCallHelper

@@ -19,7 +19,7 @@ import com.lantefen.mobil.bexflowsdk.ui.activity.OtpActivity;
 import com.lantefen.mobil.bexflowsdk.ui.activity.RegisterActivity;
 
 import app.base.BaseActivity;
-import app.dialog.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 import app.util.StringUtils2;
 
 public final class DialogHelper {

@@ -8,8 +8,8 @@ import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentManager
 import app.adapters2.LoadingDialog
 import app.push.BiometricAuth
-import fragments.BaseFragment
-import util.isContextAlive
+import app.transfer.BaseFragment
+import app.util.ViewUtils.isContextAlive
 import com.lantefen.mobil.R
 
 /**
@@ -178,10 +178,7 @@ open class ABase : AppCompatActivity() {
     }
 
     fun checkConnection(): Boolean {
-        if (BiometricAuth.instance == null)
-            BiometricAuth.instance = BiometricAuth()
-
-        return BiometricAuth.instance!!.canAuthenticate(this)
+        return BiometricAuth.canAuthenticate(this)
     }
 
     override fun onBackPressed() {

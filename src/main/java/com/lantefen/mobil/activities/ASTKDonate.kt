@@ -28,10 +28,10 @@ import app.push.PermissionHelper
 import bindings.FormBinding
 import payment.state.WalletSession
 import di.KoinContext
-import clicks.BaseAction
+import app.actions.BaseAction
 import permission.PermissionChecks
 import compat.PermissionRequester
-import layout.ViewFinder
+import util2.ViewFinder
 
 /**
  * Screen that lists donation merchants, opens a payment for a chosen merchant, and starts the
@@ -171,12 +171,12 @@ class ASTKDonate : ABase(), MerchantAdapter.OnMerchantClickListener {
             (binding.appBarLayout as AppBarLayout).addOnOffsetChangedListener(AppBarOffsetListener(this, 0))
 
             (binding.smileBannerBtn as BEXButton).setOnClickListener(object : BaseAction() {
-                override fun perform() {
+                override fun run() {
                     tryOpenCamera()
                 }
             })
             (binding.smileBanner as RelativeLayout).setOnClickListener(object : BaseAction() {
-                override fun perform() {
+                override fun run() {
                     tryOpenCamera()
                 }
             })

@@ -20,14 +20,14 @@ class FixAppBarLayoutBehavior(context: Context, attrs: AttributeSet?) : AppBarLa
     /**
      * Runs the same edge check from this callback without calling super.
      */
-    override fun m(coordinatorLayout: CoordinatorLayout, child: AppBarLayout, target: View, dy: Int, type: Int) {
-        handleFlingEdge(dy, child, target, type)
+    override fun onNestedScroll(coordinatorLayout: CoordinatorLayout, child: AppBarLayout, target: View, dxConsumed: Int, dy: Int, dxUnconsumed: Int, dyUnconsumed: Int, type: Int, consumed: IntArray) {
+        handleFlingEdge(dyUnconsumed, child, target, type)
     }
 
     fun handleFlingEdge(scrollAxis: Int, child: AppBarLayout, target: View, type: Int) {
-        // Only non-touch scrolls stop: w() at 0 with negative dy, or w() at minus totalScrollRange
+        // Only non-touch scrolls stop: the offset at 0 with negative dy, or at minus totalScrollRange
         // with positive dy.
-        if (type == ViewCompat.TYPE_NON_TOUCH && ( (w() == 0 && scrollAxis < 0) || (w() == -child.totalScrollRange && scrollAxis > 0))) {
+        if (type == ViewCompat.TYPE_NON_TOUCH && ( (topAndBottomOffset == 0 && scrollAxis < 0) || (topAndBottomOffset == -child.totalScrollRange && scrollAxis > 0))) {
             ViewCompat.stopNestedScroll(target, type)
         }
     }

@@ -22,7 +22,7 @@ class LockableBottomSheetBehavior<V : View>(context: Context, attrs: AttributeSe
      */
     var locked = false
 
-    override fun j(
+    override fun onNestedPreFling(
         coordinatorLayout: CoordinatorLayout,
         child: V,
         target: View,
@@ -31,11 +31,11 @@ class LockableBottomSheetBehavior<V : View>(context: Context, attrs: AttributeSe
     ): Boolean {
         // When locked, super is never called and false is returned.
         return if (!locked) {
-            super.j(coordinatorLayout, child, target, velocityX, velocityY)
+            super.onNestedPreFling(coordinatorLayout, child, target, velocityX, velocityY)
         } else false
     }
 
-    override fun g(
+    override fun onInterceptTouchEvent(
         parent: CoordinatorLayout,
         child: V,
         event: MotionEvent
@@ -44,7 +44,7 @@ class LockableBottomSheetBehavior<V : View>(context: Context, attrs: AttributeSe
         // crashing the touch dispatch.
         try {
             if (!locked) {
-                return super.g(parent, child, event)
+                return super.onInterceptTouchEvent(parent, child, event)
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
@@ -55,10 +55,10 @@ class LockableBottomSheetBehavior<V : View>(context: Context, attrs: AttributeSe
     /**
      * Same guard as above: locked or a thrown exception both yield false.
      */
-    override fun v(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
+    override fun onTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
         try {
             if (!locked) {
-                return super.v(parent, child, event)
+                return super.onTouchEvent(parent, child, event)
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
@@ -67,22 +67,32 @@ class LockableBottomSheetBehavior<V : View>(context: Context, attrs: AttributeSe
     }
 
     /**
-     * Empty bodies: these hooks never reach super, whether locked or not.
+     * The nested-scroll hooks reach super only while unlocked.
      */
-    override fun l(
+    override fun onNestedPreScroll(
         coordinatorLayout: CoordinatorLayout,
-        child: View,
+        child: V,
         target: View,
-        consumed: IntArray
+        dx: Int,
+        dy: Int,
+        consumed: IntArray,
+        type: Int
     ) {
+        if (!locked) super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type)
     }
 
-    override fun t(coordinatorLayout: CoordinatorLayout, child: V, target: View) {}
-    override fun r(
+    override fun onStopNestedScroll(coordinatorLayout: CoordinatorLayout, child: V, target: View, type: Int) {
+        if (!locked) super.onStopNestedScroll(coordinatorLayout, child, target, type)
+    }
+
+    override fun onNestedScrollAccepted(
         coordinatorLayout: CoordinatorLayout,
-        child: View,
+        child: V,
         directTargetChild: View,
-        target: View
+        target: View,
+        axes: Int,
+        type: Int
     ) {
+        if (!locked) super.onNestedScrollAccepted(coordinatorLayout, child, directTargetChild, target, axes, type)
     }
 }
