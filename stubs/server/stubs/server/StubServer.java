@@ -71,6 +71,7 @@ public final class StubServer {
     final Map<String, JsonObject> sessions = new HashMap<>();
     /** OTP id -> pending OTP. */
     final Map<String, Otp> otps = new LinkedHashMap<>();
+    private final PaymentApi payments;
     private int sequence = 1000;
     private String lastOtpId;
 
@@ -87,7 +88,8 @@ public final class StubServer {
         new UserApi(this).register();
         new CardApi(this).register();
         new TransferApi(this).register();
-        new PaymentApi(this).register();
+        payments = new PaymentApi(this);
+        payments.register();
         new ContentApi(this).register();
         server.start();
     }
@@ -178,6 +180,16 @@ public final class StubServer {
         JsonObject u = userByName(username);
         for (Map.Entry<String, JsonObject> e : sessions.entrySet()) if (e.getValue() == u) return e.getKey();
         return null;
+    }
+
+    /** A merchant opens a checkout of amount (as a web shop does); returns the token the app pays with. */
+    public synchronized String openPayment(String merchantId, String amount) {
+        return payments.openPayment(merchantId, amount, false);
+    }
+
+    /** A cashier reads the user's payment code for amount at merchantId; returns the payment's token. */
+    public synchronized String usePaymentCode(String code, String merchantId, String amount) {
+        return payments.usePaymentCode(code, merchantId, amount);
     }
 
     /** The id of the last OTP issued, or null. */
@@ -324,7 +336,7 @@ public final class StubServer {
                         if (uid == null) uid = str(c.body, "uid");
                         if (uid != null && !uid.isEmpty() && !uid.equals(c.userId())) throw new ApiError(ERR_SESSION, "Oturum bu kullanıcıya ait değil.");
                     }
-                    answer = route.handler.handle(c);
+                    answer = route.handler.handle(c).deepCopy();
                 }
                 if (route.wallet) {
                     if (!answer.has("status")) answer.addProperty("status", "SUCCESS");
