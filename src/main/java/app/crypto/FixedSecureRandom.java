@@ -10,7 +10,7 @@ import java.security.SecureRandom;
 public final class FixedSecureRandom extends SecureRandom {
     @Override // java.security.SecureRandom, java.util.Random
     public final synchronized void nextBytes(byte[] bArr) {
-        SecureRandomFix.a();
+        SecureRandomFix.tryApplyFixes();
         super.nextBytes(bArr);
     }
 }

@@ -1,0 +1,20 @@
+// Stand-in for HMS Map Kit's LatLngBounds (com.huawei.hms:maps, not served here).
+package com.huawei.hms.maps.model;
+
+public final class LatLngBounds {
+    public final LatLng southwest;
+    public final LatLng northeast;
+
+    public LatLngBounds(LatLng southwest, LatLng northeast) {
+        this.southwest = southwest;
+        this.northeast = northeast;
+    }
+
+    public boolean contains(LatLng point) {
+        boolean inLat = southwest.latitude <= point.latitude && point.latitude <= northeast.latitude;
+        boolean inLng = southwest.longitude <= northeast.longitude
+                ? southwest.longitude <= point.longitude && point.longitude <= northeast.longitude
+                : southwest.longitude <= point.longitude || point.longitude <= northeast.longitude;
+        return inLat && inLng;
+    }
+}
