@@ -12,6 +12,7 @@ import app.ui.views.Labels
 import com.lantefen.mobil.R
 import e5.a_2
 import util2.ViewFinder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class CardLogoPagerAdapter(val context: Context, private val logoList: ArrayList<String>?) : a_2() {
 
@@ -50,7 +51,7 @@ class CardLogoPagerAdapter(val context: Context, private val logoList: ArrayList
                         val height = 0.6
                         val width = displayMetrics.widthPixels
 
-                        ViewFinder.imageLoader(context).m(imageToLoad).e(c3.l_2.a).n(2131231163).A(imageView)
+                        ViewFinder.imageLoader(context).load(imageToLoad).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(2131231163).into(imageView)
 
                         // if there are more than 2 logos add padding to preview side cards
                         if (logoCount > 2) {

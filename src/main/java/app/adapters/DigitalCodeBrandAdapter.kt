@@ -16,6 +16,7 @@ import bindings.CounterBinding
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.bexdomain.DigitalCodeBrand
 import util2.ViewFinder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Shows one row per brand; tapping a row reports its position to brandSelectListener.
@@ -45,7 +46,7 @@ class DigitalCodeBrandAdapter(val context: Context?, val brands: List<DigitalCod
         // Without a context no image load is started and the banner keeps whatever it showed
         // before.
         if (context != null) {
-            ViewFinder.with(context).load(brandImage).diskCacheStrategy(c3.l_2.a)
+            ViewFinder.with(context).load(brandImage).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(2131230919).into(brandBannerImg)
         }
         // Throws if a brand has no title; leading and trailing whitespace and control characters

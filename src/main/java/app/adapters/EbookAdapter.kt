@@ -20,6 +20,7 @@ import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.bexdomain.Ebook
 import com.lantefen.mobil.core.network.bexresponses.EbookResponse
 import util2.ViewFinder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Lists books from response.books; that list must be non-null or getItemCount throws.
@@ -48,7 +49,7 @@ class EbookAdapter(val context: Context?, private val response: EbookResponse, v
         if (bookImg != null) {
             // Without a context the image is skipped and the row may keep a recycled picture.
             if (context != null) {
-                ViewFinder.with(context).load(logoUrl).diskCacheStrategy(c3.l_2.a)
+                ViewFinder.with(context).load(logoUrl).diskCacheStrategy(DiskCacheStrategy.ALL)
                         .placeholder(2131231009).into(bookImg)
             }
         }

@@ -30,7 +30,7 @@ class InstallmentOptionsAdapter(context: Context, private val installments: List
                     backgroundColor = R.color.bex_row_gray
                 }
                 (binding.lnrInstallmentOptionsItem as LinearLayout).setOnClickListener(InstallmentClickAction(listener, installment, position))
-                (binding.lnrInstallmentOptionsItem as LinearLayout).setBackgroundColor(b0.a_2.c_2.a((binding.root as LinearLayout).context, backgroundColor))
+                (binding.lnrInstallmentOptionsItem as LinearLayout).setBackgroundColor(androidx.core.content.ContextCompat.getColor((binding.root as LinearLayout).context, backgroundColor))
                 (binding.apptxtInstallmentCount as AppCompatTextView).text = TextFormatter.installmentText((binding.root as LinearLayout).context, installment.nofInst, installment.expInst, interestFree)
                 (binding.apptxtMonthlyAmount as AppCompatTextView).text = TextFormatter.formatAmount((binding.root as LinearLayout).context, amountInst)
                 (binding.apptxtTotalAmount as AppCompatTextView).text = TextFormatter.formatAmount((binding.root as LinearLayout).context, tAmount)

@@ -4,17 +4,17 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 
-class PlaceholderPagerAdapter(private val context: Context) : i1.a_2() {
-    override fun c() = 3
+class PlaceholderPagerAdapter(private val context: Context) : androidx.viewpager.widget.PagerAdapter() {
+    override fun getCount() = 3
 
-    override fun h(view: View, `object`: Any) = view === `object`
+    override fun isViewFromObject(view: View, `object`: Any) = view === `object`
 
-    override fun g(container: ViewGroup, position: Int): Any {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view = View(context)
         return view
     }
 
-    override fun a(container: ViewGroup, position: Int, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         container.removeView(`object` as View)
     }
 }

@@ -75,7 +75,7 @@ class WalletCardAdapter(val context: Context, private var transactions: List<Tra
                 val amountView = binding.transactionAmount as AppCompatTextView
                 val typeImage = binding.transactionTypeImage as AppCompatImageView
                 binding.listDivider.visibility = if (isLastItem) View.INVISIBLE else View.VISIBLE
-                binding.root.setBackgroundColor(b0.a_2.c_2.a(context, R.color.bex_white))
+                binding.root.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, R.color.bex_white))
                 operation?.let {
                     when (it.type) {
                         "" -> {

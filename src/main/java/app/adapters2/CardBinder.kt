@@ -13,6 +13,8 @@ import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.bexdomain.CardsMWInfo
 import com.lantefen.mobil.views.BEXTextView
 import app.databinding.CardPagerBinding
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.Glide
 
 class CardBinder(val binding: CardPagerBinding) {
 
@@ -40,11 +42,11 @@ class CardBinder(val binding: CardPagerBinding) {
         if("" != cardItem.cardLabel) {
             val cardImageUrl: String = cardItem.cardVisual
             if (context != null) {
-                zb.j_2.e1(context)
-                    .m(cardImageUrl)
-                    .e(c3.l_2.a)
-                    .n(R.drawable.card_small)
-                    .A(cardImage)
+                Glide.with(context)
+                    .load(cardImageUrl)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.card_small)
+                    .into(cardImage)
             }
 
             ownerName.text = cardItem.cardholderName

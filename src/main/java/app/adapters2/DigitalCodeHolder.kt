@@ -12,6 +12,8 @@ import com.lantefen.mobil.core.network.bexdomain.DigitalCodeBrand
 import com.lantefen.mobil.core.network.bexdomain.DigitalCodesProduct
 import com.lantefen.mobil.views.BEXButton
 import app.databinding.ReceiveMoneyBinding
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.Glide
 
 class DigitalCodeHolder (
     val headerBinding: com.facebook.c0_2,
@@ -29,11 +31,11 @@ class DigitalCodeHolder (
                 val brandDetail = headerBinding.d as AppCompatTextView
                 val imageURL: String = digitalCodeBrand.brandImage
                 if (context != null) {
-                    zb.j_2.e1(context)
-                        .m(imageURL)
-                        .e(c3.l_2.a)
-                        .n(R.drawable.default_bg)
-                        .A(headerImage)
+                    Glide.with(context)
+                        .load(imageURL)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(R.drawable.default_bg)
+                        .into(headerImage)
                 }
                 val isEmpty = (digitalCodeBrand.description == null || digitalCodeBrand.description.length == 0)
                 if (!isEmpty) brandDetail.text = digitalCodeBrand.description
@@ -50,11 +52,11 @@ class DigitalCodeHolder (
                 val btnBuy=binding.btnBuy as BEXButton
                 val imageURL: String = p!!.imageURL
                 if (context != null) {
-                    zb.j_2.e1(context)
-                        .m(imageURL)
-                        .e(c3.l_2.a)
-                        .n(R.drawable.default_bg)
-                        .A(productImage)
+                    Glide.with(context)
+                        .load(imageURL)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(R.drawable.default_bg)
+                        .into(productImage)
                 }
                 productName.text = p.title
                 val amount = p.amount

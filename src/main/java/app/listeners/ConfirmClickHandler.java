@@ -15,6 +15,7 @@ import com.lantefen.mobil.activities.ASTKDonate;
 import com.lantefen.mobil.core.network.RetroFitManager;
 import com.lantefen.mobil.core.network.bexrequests.ApproveAgreementRequest;
 import com.lantefen.mobil.core.network.bexresponses.LoginResponse;
+import permissions.dispatcher.PermissionRequest;
 
 public final class ConfirmClickHandler implements DialogInterface.OnClickListener {
     public final Object first;
@@ -31,19 +32,19 @@ public final class ConfirmClickHandler implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (mode) {
             case 0:
-                si.a_2 requests = (si.a_2)
+                PermissionRequest requests = (PermissionRequest)
                         first;
                 ALogin login = (ALogin) second;
                 ALogin.Companion companion = ALogin.Companion;
                 ih.g_2.f(requests, "$request");
                 ih.g_2.f(login, "");
-                requests.a();
+                requests.proceed();
                 login.isDialogOnScreen = false;
                 break;
 
             case 1:
 
-                si.a_2 requests2 = (si.a_2)
+                PermissionRequest requests2 = (PermissionRequest)
                         first;
                 ASTKDonate donate = (ASTKDonate) second;
 
@@ -56,7 +57,7 @@ public final class ConfirmClickHandler implements DialogInterface.OnClickListene
 
             case 2:
 
-                si.a_2 requests3 = (si.a_2)
+                PermissionRequest requests3 = (PermissionRequest)
                         first;
                 CardNumberFragment cardNumberFragment = (CardNumberFragment) second;
 
@@ -69,7 +70,7 @@ public final class ConfirmClickHandler implements DialogInterface.OnClickListene
 
             case 3:
 
-                si.a_2 requests4 = (si.a_2)
+                PermissionRequest requests4 = (PermissionRequest)
                         first;
                 QrPaymentFragment qrPaymentFragment = (QrPaymentFragment) second;
 
@@ -82,7 +83,7 @@ public final class ConfirmClickHandler implements DialogInterface.OnClickListene
 
             case 4:
 
-                si.a_2 requests5 = (si.a_2)
+                PermissionRequest requests5 = (PermissionRequest)
                         first;
                 OthersFragment othersFragment = (OthersFragment) second;
 

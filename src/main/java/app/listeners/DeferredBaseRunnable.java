@@ -8,7 +8,7 @@ import com.lantefen.mobil.activities.AMapHMS;
  * Hides progress after deferred work only when flag is true; type 0 expects an AMap, otherwise an
  * AMapHMS, and a mismatch throws ClassCastException.
  */
-public final class DeferredBaseRunnable implements pf.a_2 {
+public final class DeferredBaseRunnable implements io.reactivex.functions.Action {
     public final int type;
     public final boolean flag;
     public final ABase base;

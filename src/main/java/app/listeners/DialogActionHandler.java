@@ -13,6 +13,7 @@ import com.lantefen.mobil.activities.ALogin;
 import com.lantefen.mobil.activities.AOTPRegisterWithCard;
 import com.lantefen.mobil.activities.ASTKDonate;
 import com.lantefen.mobil.core.network.bexresponses.LoginResponse;
+import permissions.dispatcher.PermissionRequest;
 
 public final class DialogActionHandler implements DialogInterface.OnClickListener {
     public final Object first;
@@ -29,7 +30,7 @@ public final class DialogActionHandler implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dInterface, int i) {
         switch (mode) {
             case 0:
-                si.a_2 requests = (si.a_2)
+                PermissionRequest requests = (PermissionRequest)
                         first;
                 ALogin login = (ALogin) second;
                 ALogin.Companion companion = ALogin.Companion;
@@ -52,53 +53,53 @@ public final class DialogActionHandler implements DialogInterface.OnClickListene
 
             case 2:
 
-                si.a_2 requests2 = (si.a_2)
+                PermissionRequest requests2 = (PermissionRequest)
                         first;
                 ASTKDonate donate = (ASTKDonate) second;
 
                 Bundle bundle = ASTKDonate.sharedBundle;
                 ih.g_2.f(requests2, "$request");
                 ih.g_2.f(donate, "");
-                requests2.a();
+                requests2.proceed();
                 donate.warningShown = false;
                 break;
 
             case 3:
 
-                si.a_2 requests3 = (si.a_2)
+                PermissionRequest requests3 = (PermissionRequest)
                         first;
                 CardNumberFragment cardNumberFragment = (CardNumberFragment) second;
 
                 int cardState = CardNumberFragment.INITIAL_STATE;
                 ih.g_2.f(requests3, "$request");
                 ih.g_2.f(cardNumberFragment, "");
-                requests3.a();
+                requests3.proceed();
                 cardNumberFragment.permissionDialogShown = false;
                 break;
 
             case 4:
 
-                si.a_2 requests4 = (si.a_2)
+                PermissionRequest requests4 = (PermissionRequest)
                         first;
                 QrPaymentFragment qrPaymentFragment = (QrPaymentFragment) second;
 
                 int qrState = QrPaymentFragment.initialState;
                 ih.g_2.f(requests4, "$request");
                 ih.g_2.f(qrPaymentFragment, "");
-                requests4.a();
+                requests4.proceed();
                 qrPaymentFragment.permissionRequested = false;
                 break;
 
             default:
 
-                si.a_2 requests5 = (si.a_2)
+                PermissionRequest requests5 = (PermissionRequest)
                         first;
                 OthersFragment othersFragment = (OthersFragment) second;
 
                 int defaultCode = OthersFragment.DEFAULT_CODE;
                 ih.g_2.f(requests5, "$request");
                 ih.g_2.f(othersFragment, "");
-                requests5.a();
+                requests5.proceed();
                 othersFragment.permissionRequested = false;
                 break;
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * One Kotlin callback adapted to three listener interfaces; type is only consulted by accept, and
  * every branch there does the same thing.
  */
-public final class ResultDispatcher implements pf.f_2, OnSuccessListener, pf.o_2 {
+public final class ResultDispatcher implements io.reactivex.functions.Consumer, OnSuccessListener, io.reactivex.functions.Predicate {
     public final int type;
     public final Function1 callback;
 

@@ -9,6 +9,8 @@ import com.lantefen.mobil.core.persistence.AtmModel
 import com.lantefen.mobil.core.persistence.BranchModel
 import app.support.ImageFileCache
 import app.support.SecurePrefs
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class MapRepository(
    val context: Context,
@@ -40,14 +42,14 @@ class MapRepository(
       mapRequests[11] = MapRequest("40.06542421541307", "45.11226356116367", "36.46101575238419", "35.905720592413786")
    }
 
-   fun getAtmList(requestId: Int): mf.l_2<List<AtmModel>> {
-      val localAtmList = vf.a_2(localService.getAtmList(), LocalAtmNonEmptyPredicate).d().
+   fun getAtmList(requestId: Int): Observable<List<AtmModel>> {
+      val localAtmList = localService.getAtmList().filter(LocalAtmNonEmptyPredicate).toObservable().
          doOnNext(LocalAtmDispatchLogger).
          doOnError(LocalAtmErrorHandler)
 
       // Throws if requestId is not one of the area ids 1 to 11.
       val mapRequest = mapRequests[requestId]!!
-      val scheduler = vg.a_2.b
+      val scheduler = Schedulers.io()
       val remoteAtmList = mapRequestManager
          .getAtms(mapRequest)
          .map(AtmResponseMapper)
@@ -66,15 +68,15 @@ class MapRepository(
       }
    }
 
-   fun getBankIconList(): mf.l_2<List<BankIcon>> {
+   fun getBankIconList(): Observable<List<BankIcon>> {
       val remoteBankIconDisposable = mapRequestManager
          .getBankIconList()
          .map (BankIconListMapper)
          .doOnNext { bankIconList ->
             "Dispatching ${bankIconList.size} bankIcon from remote DB...".getLog("Repository")
             // The icon insert runs separately, so a DB failure does not stop icon caching.
-            val scheduler = vg.a_2.b
-            mf.l_2.fromCallable { localService.insertBankIcons(bankIconList) }
+            val scheduler = Schedulers.io()
+            Observable.fromCallable { localService.insertBankIcons(bankIconList) }
                .subscribeOn(scheduler)
                .observeOn(scheduler)
                .subscribe(BankIconInsertLogger(bankIconList), BankIconErrorHandler)
@@ -101,15 +103,15 @@ class MapRepository(
       return remoteBankIconDisposable
    }
 
-   fun getLocalBankIconList(): mf.l_2<List<BankIcon>> {
-      return vf.a_2(localService.getBankIconList(), LocalBankIconNonEmptyPredicate).d().
+   fun getLocalBankIconList(): Observable<List<BankIcon>> {
+      return localService.getBankIconList().filter(LocalBankIconNonEmptyPredicate).toObservable().
          doOnNext (LocalBankIconDispatchLogger).
          doOnError (LocalBankIconErrorHandler)
    }
 
-   fun getBranchList(requestId:Int): mf.l_2<List<BranchModel>> {
-      val localBranchListingSource = vf.a_2(localService.getBranchList(), LocalBranchNonEmptyPredicate).d().doOnNext(LocalBranchDispatchLogger).doOnError(LocalBranchErrorHandler)
-      val scheduler = vg.a_2.b
+   fun getBranchList(requestId:Int): Observable<List<BranchModel>> {
+      val localBranchListingSource = localService.getBranchList().filter(LocalBranchNonEmptyPredicate).toObservable().doOnNext(LocalBranchDispatchLogger).doOnError(LocalBranchErrorHandler)
+      val scheduler = Schedulers.io()
       // Throws if requestId is not one of the area ids 1 to 11.
       val remoteBranchListingSource = mapRequestManager.getBranchs(mapRequests[requestId]!!).map(BranchResponseMapper)
          .subscribeOn(scheduler).observeOn(scheduler).doOnNext(RemoteBranchHandler(this, requestId)).doOnError(RemoteBranchErrorHandler)

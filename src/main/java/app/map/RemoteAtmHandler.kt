@@ -2,6 +2,8 @@ package app.map
 
 import android.text.TextUtils
 import com.lantefen.mobil.core.persistence.AtmModel
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Stores the valid remote ATMs in the local DB and marks the area as loaded.
@@ -22,8 +24,8 @@ class RemoteAtmHandler(
         }
         "Dispatching ${atmsToInsert.size} atm from remote DB...".getLog("Repository")
         // The insert runs off the stream, so emitting ATMs does not wait for the DB write.
-        val scheduler = vg.a_2.b
-        mf.l_2.fromCallable { repository.localService.insertAtms(atmsToInsert) }
+        val scheduler = Schedulers.io()
+        Observable.fromCallable { repository.localService.insertAtms(atmsToInsert) }
             .subscribeOn(scheduler)
             .observeOn(scheduler)
             .subscribe(AtmInsertLogger(atmsToInsert), AtmInsertErrorHandler)

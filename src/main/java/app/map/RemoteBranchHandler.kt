@@ -2,6 +2,8 @@ package app.map
 
 import android.text.TextUtils
 import com.lantefen.mobil.core.persistence.BranchModel
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Stores the valid remote branches in the local DB and marks the area as loaded.
@@ -22,8 +24,8 @@ class RemoteBranchHandler(
         }
         "Dispatching ${branchsToInsert.size} branch from remote DB...".getLog("Repository")
         // The insert runs off the stream, so emitting branches does not wait for the DB write.
-        val scheduler = vg.a_2.b
-        mf.l_2.fromCallable { repository.localService.insertBranches(branchsToInsert) }
+        val scheduler = Schedulers.io()
+        Observable.fromCallable { repository.localService.insertBranches(branchsToInsert) }
             .subscribeOn(scheduler)
             .observeOn(scheduler)
             .subscribe(BranchInsertCallback(branchsToInsert), BranchErrorHandler)

@@ -6,17 +6,14 @@ import androidx.lifecycle.p
 import com.google.firebase.analytics.FirebaseAnalytics
 import payment.state.PaymentSession
 import y3.k_2
+import org.koin.core.component.KoinComponent
 
-object AppAnalytics : bi.a_2 {
+object AppAnalytics : KoinComponent {
     private val tracker: k_2 by lazy {
-        val component: bi.a_2 = this
-        (if (component is bi.b_2) component.a() else component.d().a.b)
-            .a(null, k_2::class, null) as k_2
+        getKoin().get(k_2::class, null, null)
     }
     private val firebaseAnalytics: FirebaseAnalytics by lazy {
-        val component: bi.a_2 = this
-        (if (component is bi.b_2) component.a() else component.d().a.b)
-            .a(null, FirebaseAnalytics::class, null) as FirebaseAnalytics
+        getKoin().get(FirebaseAnalytics::class, null, null)
     }
 
     fun logLogin(loginType: Int, appStorage: PaymentSession) {
@@ -147,5 +144,4 @@ object AppAnalytics : bi.a_2 {
         )
     }
 
-    override fun d(): ai.b_2 = bi.a_2.a_3.a(this)
 }

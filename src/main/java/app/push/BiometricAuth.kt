@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Build
 import android.os.Handler
-import android.support.v4.media.a_2
+import androidx.biometric.BiometricPrompt.AuthenticationCallback as a_2
 import android.text.TextUtils
 import android.util.Log
 import androidx.biometric.BiometricFragment
@@ -17,6 +17,7 @@ import com.lantefen.mobil.R
 import payment.state.UserStorage
 import java.util.ArrayList
 import java.util.concurrent.Executor
+import org.koin.core.component.KoinComponent
 
 /**
  *
@@ -26,14 +27,11 @@ import java.util.concurrent.Executor
  *
  */
 
-class BiometricAuth : bi.a_2 {
+class BiometricAuth : KoinComponent {
     private val session: UserStorage by lazy {
-        val component: bi.a_2 = this
-        (if (component is bi.b_2) component.a() else component.d().a.b)
-            .a(null, UserStorage::class, null) as UserStorage
+        getKoin().get(UserStorage::class, null, null)
     }
 
-    override fun d(): ai.b_2 = bi.a_2.a_3.a(this)
 
     companion object {
         /**

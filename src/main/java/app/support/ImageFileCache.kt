@@ -3,10 +3,10 @@ package app.support
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import c3.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy as l_2
 import java.io.FileInputStream
 import java.io.FileOutputStream
-import zb.j_2
+import com.bumptech.glide.Glide as j_2
 
 /**
  * This class holds cache image as file.
@@ -37,8 +37,8 @@ object ImageFileCache {
         var fos: FileOutputStream? = null
         try {
 
-            bitmap = j_2.e1(context).c().e(l_2.b)
-                    .D(url).H().get() as Bitmap
+            bitmap = j_2.with(context).asBitmap().diskCacheStrategy(l_2.NONE)
+                    .load(url).submit().get() as Bitmap
             fos = context.openFileOutput(fileName, Context.MODE_PRIVATE)
             bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, fos)
 

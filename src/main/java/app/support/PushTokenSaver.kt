@@ -12,8 +12,10 @@ import com.facebook.crypto.exception.CryptoInitializationException
 import com.facebook.crypto.exception.KeyChainException
 import java.io.IOException
 import payment.state.UserStorage
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
-object PushTokenSaver : bi.a_2 {
+object PushTokenSaver : KoinComponent {
 	fun saveToken(context: Context, token: String) {
 		val userId = userData.value.userId
 		// store the token only when it changed

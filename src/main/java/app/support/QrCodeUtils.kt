@@ -4,10 +4,10 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import com.lantefen.mobil.core.exceptions.InvalidEMVcoException
 import com.google.zxing.WriterException
-import j9.a_2
-import j9.f_2
-import j9.j_2
-import o9.b_2
+import com.google.zxing.BarcodeFormat as a_2
+import com.google.zxing.EncodeHintType as f_2
+import com.google.zxing.MultiFormatWriter as j_2
+import com.google.zxing.common.BitMatrix as b_2
 import transfer.Settings2
 import java.util.EnumMap
 
@@ -29,7 +29,7 @@ object QrCodeUtils {
             val hints = EnumMap<f_2, Any>(f_2::class.java)
             hints[f_2.MARGIN] = 1
             val writer = j_2()
-            bitMatrix = writer.d(requestUrl, a_2.QR_CODE, width, height, hints)
+            bitMatrix = writer.encode(requestUrl, a_2.QR_CODE, width, height, hints)
         } catch (e: IllegalArgumentException) {
             // Unsupported format
             return null
@@ -37,14 +37,14 @@ object QrCodeUtils {
             return null
         }
 
-        val bmWidth = bitMatrix.a
-        val bmHeight = bitMatrix.b
+        val bmWidth = bitMatrix.width
+        val bmHeight = bitMatrix.height
         val pixels = IntArray(bmWidth * bmHeight)
 
         for (y in 0 until bmHeight) {
             val offset = y * bmWidth
             for (x in 0 until bmWidth) {
-                pixels[offset + x] = if (bitMatrix.b(x, y)) Color.BLACK else Color.WHITE
+                pixels[offset + x] = if (bitMatrix.get(x, y)) Color.BLACK else Color.WHITE
             }
         }
 

@@ -11,9 +11,9 @@ import com.lantefen.mobil.core.network.bexresponses.CampaignDetailResponse
 import app.network.callbacks.ResponseCallback
 
 class CampaignDetailCallback constructor(val fragment: CampaignDetailsFragment,
-                                         transitionOptions: a0.c_2.a_2,
+                                         transitionOptions: androidx.core.app.ActivityOptionsCompat,
                                          imageView: AppCompatImageView) : ResponseCallback<BaseResponse> {
-    val transitionListener: a0.c_2 = transitionOptions
+    val transitionListener: androidx.core.app.ActivityOptionsCompat = transitionOptions
     val imageView: View = imageView
 
     override fun onSuccess(response: BaseResponse) {

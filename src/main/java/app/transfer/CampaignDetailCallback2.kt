@@ -6,7 +6,7 @@ import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.CampaignDetailResponse
 import app.network.callbacks.ResponseCallback
 import app.push.DialogUtils
-import a0.c_2
+import androidx.core.app.ActivityOptionsCompat as c_2
 import com.lantefen.mobil.R
 
 /**

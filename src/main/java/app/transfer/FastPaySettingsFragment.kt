@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.DividerItemDecoration as l_2
 import app.adapters.FastPayAdapter
 import app.appbar.ToolbarActivity
 import app.util.ApiCallHelper
@@ -95,7 +95,7 @@ open class FastPaySettingsFragment : BaseFragment(), FastPayAdapter.Listener {
                 consumerInfo!!.consumerInfos!!, this@FastPaySettingsFragment
             )
         }
-        (binding.c as RecyclerView).h(l_2(1, context))
+        (binding.c as RecyclerView).addItemDecoration(l_2(context, 1))
 
         setHasOptionsMenu(true)
 

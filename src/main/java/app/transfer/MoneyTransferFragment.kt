@@ -59,12 +59,12 @@ class MoneyTransferFragment : BaseFragment() {
         context?.also {
             CounterBinding.inflate(layoutInflater).run {
                 apptxtTab.text = getString(R.string.send_money_tab)
-                appimgTab.setImageDrawable(b0.a_2.b_2.b(requireContext(), 2131231127))
+                appimgTab.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext(), 2131231127))
                 (binding.tabs as TabLayout).getTabAt(0)!!.customView = root
             }
             CounterBinding.inflate(layoutInflater).run {
                 apptxtTab.text = getString(R.string.receive_money_tab)
-                appimgTab.setImageDrawable(b0.a_2.b_2.b(requireContext(), 2131231126))
+                appimgTab.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(requireContext(), 2131231126))
                 (binding.tabs as TabLayout).getTabAt(1)!!.customView = root
             }
         }
@@ -79,15 +79,15 @@ class MoneyTransferFragment : BaseFragment() {
         }
     }
 
-    inner class TabAdapter (fm: FragmentManager) : androidx.fragment.app.b0_2(fm) {
+    inner class TabAdapter (fm: FragmentManager) : androidx.fragment.app.FragmentPagerAdapter(fm) {
         val fragments: ArrayList<BaseFragment?> = ArrayList()
         val titles = ArrayList<String>()
 
-        override fun c() = fragments.size
+        override fun getCount() = fragments.size
 
-        override fun e(position: Int) = titles[position]
+        override fun getPageTitle(position: Int) = titles[position]
 
-        override fun o(position: Int): BaseFragment = fragments[position]!!
+        override fun getItem(position: Int): BaseFragment = fragments[position]!!
 
         fun addFragment(fragment: BaseFragment, title: String) {
             titles.add(title)

@@ -23,6 +23,8 @@ import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.views.SwipeLayout
 import payment.state.HomeState
 import payment.state.UserStorage
+import org.koin.android.ext.android.getKoin
+import androidx.viewbinding.ViewBindings
 
 /**
  * Kaydedilmis havale listesini gosteren ve silme islevselliği sunan alt fragment.
@@ -43,9 +45,9 @@ class SavedTransfersFragment : BaseFragment(), SwipeListener {
     /**
      * Each dependency is resolved on first use, not when the fragment is created.
      */
-    private val sessionLazy = lazy { ba.a_2.q(this).a(null, UserStorage::class, null) as UserStorage }
-    private val retrofitLazy = lazy { ba.a_2.q(this).a(null, RetroFitManager::class, null) as RetroFitManager }
-    private val viewModelLazy = lazy { ba.a_2.q(this).a(null, HomeState::class, null) as HomeState }
+    private val sessionLazy = lazy { getKoin().get(UserStorage::class, null, null) as UserStorage }
+    private val retrofitLazy = lazy { getKoin().get(RetroFitManager::class, null, null) as RetroFitManager }
+    private val viewModelLazy = lazy { getKoin().get(HomeState::class, null, null) as HomeState }
 
     internal fun getViewModel(): HomeState {
         return viewModelLazy.value
@@ -106,9 +108,9 @@ class SavedTransfersFragment : BaseFragment(), SwipeListener {
         // Inflated without a parent, so layout params from the container are not applied.
         val inflatedView = inflater.inflate(R.layout.sub_fragment_saved_transfers, null as ViewGroup?, false)
 
-        val emptyStateRl = zb.j_2.g0(inflatedView, R.id.empty_state_rl) as RelativeLayout?
+        val emptyStateRl = ViewBindings.findChildViewById<View>(inflatedView, R.id.empty_state_rl) as RelativeLayout?
         val placeholderImg = if (emptyStateRl != null) {
-            zb.j_2.g0(inflatedView, R.id.placeholder_paper_img) as AppCompatImageView?
+            ViewBindings.findChildViewById<View>(inflatedView, R.id.placeholder_paper_img) as AppCompatImageView?
         } else {
             null
         }
@@ -120,7 +122,7 @@ class SavedTransfersFragment : BaseFragment(), SwipeListener {
             throw java.lang.NullPointerException("Missing required view with ID: ".concat(inflatedView.resources.getResourceName(invalidView)))
         }
 
-        val savedTransferList = zb.j_2.g0(inflatedView, R.id.saved_transfer_list) as RecyclerView?
+        val savedTransferList = ViewBindings.findChildViewById<View>(inflatedView, R.id.saved_transfer_list) as RecyclerView?
         if (savedTransferList != null) {
             // Argument 6 is passed to the binding constructor as it stands.
             binding = DeleteAccountBinding(inflatedView as RelativeLayout, emptyStateRl, placeholderImg, savedTransferList, 6)

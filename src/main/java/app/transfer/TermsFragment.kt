@@ -9,7 +9,7 @@ import app.push.DialogUtils
 import app.ui.views.ReceiveMoneyBinding
 import app.util.ViewUtils
 import com.lantefen.mobil.R
-import f.b_2
+import androidx.appcompat.app.AppCompatActivity as b_2
 
 /**
  * Three buttons each open a dialog whose text is looked up by a parameter key.
@@ -74,8 +74,8 @@ class TermsFragment : BaseFragment(), View.OnClickListener {
         val act = activity as? b_2
         toolbar.title = getString(R.string.terms_title)
         setHasOptionsMenu(true)
-        act?.u(toolbar)
-        act?.t()?.m(true)
+        act?.setSupportActionBar(toolbar)
+        act?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     companion object {

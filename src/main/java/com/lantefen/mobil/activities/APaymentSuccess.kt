@@ -19,6 +19,8 @@ import com.lantefen.mobil.core.network.models.enums.ShareType
 import databinding.ActivityPaymentSuccessBinding
 import payment.state.WalletSession
 import util2.ViewFinder
+import org.koin.android.ext.android.getKoin
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class APaymentSuccess : ABase(), TextListener, View.OnClickListener {
     /**
@@ -44,7 +46,7 @@ class APaymentSuccess : ABase(), TextListener, View.OnClickListener {
 
     // Resolved lazily from the dependency container
     private val paymentState: Lazy<WalletSession> =
-        lazy { ba.a_2.q(this).a(null, WalletSession::class, null) as WalletSession }
+        lazy { getKoin().get(WalletSession::class, null, null) as WalletSession }
 
     private lateinit var binding: ActivityPaymentSuccessBinding
 
@@ -151,9 +153,9 @@ class APaymentSuccess : ABase(), TextListener, View.OnClickListener {
         }
 
         getApplicationContext()?.let { (ViewFinder.imageLoader(it)
-            .m(selectedCard?.getCardVisual())
-            .e(c3.l_2.a)
-            .n(R.drawable.icon_no_card)).A(binding.incCard.appimgCard) }
+            .load(selectedCard?.getCardVisual())
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(R.drawable.icon_no_card)).into(binding.incCard.appimgCard) }
         val animator: ViewAnimator = ViewAnimations.animate(binding.cvDownPanel)
         animator.alpha(1f)
         animator.duration(600)

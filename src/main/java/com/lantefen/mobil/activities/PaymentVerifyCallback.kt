@@ -22,6 +22,8 @@ import app.support.TextFormatter
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.bexdomain.CardsMWInfo
 import com.lantefen.mobil.core.network.bexresponses.PaymentVerifyResponse
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.Glide
 
 /**
  * Applies the verify response to the payment screen: consent texts, merchant logo, total amount
@@ -119,11 +121,11 @@ class PaymentVerifyCallback(val payment: APayment, val verifyResponse: PaymentVe
 
                 val imageView = it.merchantLogo
                 if (imageView != null && context != null) {
-                    zb.j_2.e1(context)
-                            .m(imageUrl)
-                            .e(c3.l_2.a)
-                            .n(R.drawable.logo_merchant)
-                            .A(imageView)
+                    Glide.with(context)
+                            .load(imageUrl)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(R.drawable.logo_merchant)
+                            .into(imageView)
                 }
             }
         }

@@ -4,18 +4,21 @@ import android.app.job.JobParameters
 import android.app.job.JobService
 import app.map.MapRepository
 import app.support.SecurePrefs
+import org.koin.android.ext.android.getKoin
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class BankIconJobService : JobService() {
 
     private val iconRepository: MapRepository by lazy {
-        ba.a_2.q(this).a(null, MapRepository::class, null)
+        getKoin().get(MapRepository::class, null, null)
     }
 
     private val settings: SecurePrefs by lazy {
-        ba.a_2.q(this).a(null, SecurePrefs::class, null)
+        getKoin().get(SecurePrefs::class, null, null)
     }
 
-    private val disposables = of.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun onStartJob(params: JobParameters?): Boolean {
         // Defaults to true, so a missing "updateMap" setting still runs the refresh; only an
@@ -29,8 +32,8 @@ class BankIconJobService : JobService() {
         }
         
         val iconsDisposable = iconRepository.fetchBankIconList()
-            .subscribeOn(vg.a_2.b)
-            .observeOn(vg.a_2.b)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .doOnError { t -> 
                 t.localizedMessage
                 jobFinished(params, false) 
@@ -43,7 +46,7 @@ class BankIconJobService : JobService() {
                 jobFinished(params, false)
             })
             
-        disposables.b(iconsDisposable)
+        disposables.add(iconsDisposable)
         
         // Returning true tells the scheduler work continues on another thread; each path above
         // must call jobFinished or the job stays held.

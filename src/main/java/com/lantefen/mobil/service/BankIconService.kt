@@ -4,18 +4,21 @@ import android.app.Service
 import android.content.Intent
 import app.map.MapRepository
 import app.support.SecurePrefs
+import org.koin.android.ext.android.getKoin
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class BankIconService : Service() {
 
     private val iconRepository: MapRepository by lazy {
-        ba.a_2.q(this).a(null, MapRepository::class, null)
+        getKoin().get(MapRepository::class, null, null)
     }
 
     private val settings: SecurePrefs by lazy {
-        ba.a_2.q(this).a(null, SecurePrefs::class, null)
+        getKoin().get(SecurePrefs::class, null, null)
     }
 
-    private val disposables = of.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun onBind(intent: Intent?): android.os.IBinder? {
         return null
@@ -35,8 +38,8 @@ class BankIconService : Service() {
         }
 
         val iconsDisposable = iconRepository.fetchBankIconList()
-            .subscribeOn(vg.a_2.b)
-            .observeOn(vg.a_2.b)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .doOnError { t ->
                 t.localizedMessage
                 // Errors reach both this hook and the subscribe error handler, so stopSelf can run
@@ -52,7 +55,7 @@ class BankIconService : Service() {
                 stopSelf()
             })
 
-        disposables.b(iconsDisposable)
+        disposables.add(iconsDisposable)
 
         return super.onStartCommand(intent, flags, startId)
     }

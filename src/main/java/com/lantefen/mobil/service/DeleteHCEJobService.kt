@@ -7,11 +7,12 @@ import app.transfer.DeleteCardResultCallback
 import com.lantefen.troyhce.ProMobileInterface
 import jobs.DeleteHceJobCallback
 import payment.state.WalletSession
+import org.koin.android.ext.android.getKoin
 
 class DeleteHCEJobService : JobService() {
 
     private val walletStore: WalletSession by lazy {
-        ba.a_2.q(this).a(null, WalletSession::class, null)
+        getKoin().get(WalletSession::class, null, null)
     }
 
     override fun onStartJob(parameters: JobParameters?): Boolean {

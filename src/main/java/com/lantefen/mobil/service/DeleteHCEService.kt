@@ -1,6 +1,6 @@
 package com.lantefen.mobil.service
 
-import a0.k_2
+import androidx.core.app.NotificationCompat.Builder as k_2
 import android.app.Service
 import android.content.Context
 import android.content.Intent
@@ -10,11 +10,12 @@ import app.listeners.MultiCallbackHandler
 import com.lantefen.troyhce.ProMobileInterface
 import hce.ServiceCallback
 import payment.state.WalletSession
+import org.koin.android.ext.android.getKoin
 
 class DeleteHCEService : Service() {
 
     private val walletStore: WalletSession by lazy {
-        ba.a_2.q(this).a(null, WalletSession::class, null)
+        getKoin().get(WalletSession::class, null, null)
     }
 
     override fun onBind(intent: Intent): IBinder? {
@@ -35,11 +36,11 @@ class DeleteHCEService : Service() {
             service.createNotificationChannel(channel)
 
             val builder = k_2(this, channel.id)
-            builder.e = k_2.b("")
-            builder.c(android.app.Notification.FLAG_ONLY_ALERT_ONCE, true)
-            builder.f = k_2.b("")
+            builder.setContentTitle("")
+            builder.setOnlyAlertOnce(true)
+            builder.setContentText("")
 
-            val notification = builder.a()
+            val notification = builder.build()
             // This must run soon after start on API 26+ or the system stops the service; 112 is
             // the notification id.
             startForeground(112, notification)

@@ -8,14 +8,14 @@ import app.listeners.MultiCallbackHandler
 import com.lantefen.troyhce.ProMobileInterface
 import com.lantefen.troyhce.WalletParams
 import com.google.firebase.iid.FirebaseInstanceId
-import h7.c_2
-import k8.m_2
+import com.google.firebase.FirebaseApp
 import payment.state.PaymentSession
+import org.koin.android.ext.android.getKoin
 
 class HCEService : HostApduService() {
 
     private val walletStore: PaymentSession by lazy {
-        ba.a_2.q(this).a(null, PaymentSession::class, null)
+        getKoin().get(PaymentSession::class, null, null)
     }
 
     override fun onCreate() {
@@ -31,16 +31,9 @@ class HCEService : HostApduService() {
             val params = WalletParams().apply {
                 walletURL = WalletHelper.getWalletUrl()
                 // Read the cached push token, starting a refresh when it is outdated
-                val instance = FirebaseInstanceId.getInstance(c_2.c())
-                FirebaseInstanceId.c(instance.b)
-                val cachedToken = instance.g(m_2.b(instance.b), "*")
                 // A stale or missing token starts a refresh, but the current value is still used
-                // for this command.
-                if (instance.f(cachedToken)) {
-                    instance.k()
-                }
-                // A null cached token leaves walletGCMID null.
-                walletGCMID = cachedToken?.a
+                // for this command; a null cached token leaves walletGCMID null.
+                walletGCMID = FirebaseInstanceId.getInstance(FirebaseApp.getInstance()).token
                 walletPhoneNumber = " "
                 walletID = "YOUR_WALLET_ID"
                 walletPhoneIP = " "

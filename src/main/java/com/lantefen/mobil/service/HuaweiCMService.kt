@@ -8,11 +8,12 @@ import com.huawei.hms.push.HmsMessageService
 import com.huawei.hms.push.RemoteMessage
 import payment.state.WalletSession
 import java.util.concurrent.atomic.AtomicInteger
+import org.koin.android.ext.android.getKoin
 
 open class HuaweiCMService : HmsMessageService() {
 
     private val walletStore: WalletSession by lazy {
-        ba.a_2.q(this).a(null, WalletSession::class, null)
+        getKoin().get(WalletSession::class, null, null)
     }
 
     /**

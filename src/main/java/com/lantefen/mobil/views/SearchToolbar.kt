@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.DividerItemDecoration as l_2
 
 import app.adapters.BankIconAdapter
 import app.listeners.ClickActionHandler
@@ -173,7 +173,7 @@ class SearchToolbar : RelativeLayout {
 
         val linearLayoutManager = LinearLayoutManager(context)
 
-        val itemDecoration = l_2(linearLayoutManager.p_2, context)
+        val itemDecoration = l_2(context, linearLayoutManager.orientation)
         val dividerDrawable = resources.getDrawable(R.drawable.divider_soft_gray)
 
         // Throws IllegalArgumentException rather than passing a null divider to the decoration.
@@ -181,7 +181,7 @@ class SearchToolbar : RelativeLayout {
         itemDecoration.a = dividerDrawable
 
         recyclerView?.layoutManager = linearLayoutManager
-        recyclerView?.h(itemDecoration)
+        recyclerView?.addItemDecoration(itemDecoration)
     }
 
 
