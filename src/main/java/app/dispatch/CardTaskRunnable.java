@@ -118,7 +118,7 @@ public final class CardTaskRunnable implements Runnable {
                 DialogUtils dialogUtils = DialogUtils.INSTANCE;
                 String string = aCardDetails.getString(R.string.card_details_initIOT_Error);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.card_details_initIOT_Error)");
-                DialogUtils.showMessageWithAction(aCardDetails, string, new ReaderModeDismissListener(aCardDetails, 0));
+                DialogUtils.showErrorAlertForBase(aCardDetails, string, new ReaderModeDismissListener(aCardDetails, 0));
                 return;
             }
             default: {
@@ -136,7 +136,7 @@ public final class CardTaskRunnable implements Runnable {
                         if (binding3 != null) {
                             binding3.enableSwitch.setOnCheckedChangeListener(aCardDetails2.switchListener);
                             DialogUtils dialogUtils3 = DialogUtils.INSTANCE;
-                            DialogUtils.showTitledMessage(aCardDetails2, aCardDetails2.getString(R.string.warning_title),
+                            DialogUtils.showAlert(aCardDetails2, aCardDetails2.getString(R.string.warning_title),
                                     aCardDetails2.getString(R.string.hce_enable_process_continues_label));
                             Intrinsics.checkNotNullParameter("RegisterCard Failed :: \nResultCode -> " + proMobileResult.getResultCode() + "\nResult Description :: " + proMobileResult.getResultDescription(), "text");
                             aCardDetails2.dismissProgress();

@@ -65,7 +65,7 @@ public final class TablesObserverRunnable implements Runnable {
                     Intrinsics.checkNotNullParameter("RegisterCard Failed :: \nResultCode -> " + proMobileResult.getResultCode() + "\nResult Description :: " + proMobileResult.getResultDescription(), "text");
                     details.dismissProgress();
                     DialogUtils dialogUtils = DialogUtils.INSTANCE;
-                    DialogUtils.showMessage(details, details.getString(R.string.hce_enable_error), false);
+                    DialogUtils.showErrorAlert(details, details.getString(R.string.hce_enable_error), false);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -72,7 +72,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 Intrinsics.checkNotNull(cardDetailResponse2);
                 // Confirming sets termsAccepted and applies the change. Cancelling puts the switch
                 // back to its previous state.
-                DialogUtils.showConfirmation(aCardDetails, string, cardDetailResponse2.getBalanceQueryTerms(), new ConfirmClickListener(aCardDetails, z), new CancelClickListener(aCardDetails, z));
+                DialogUtils.showOkCancelAlert(aCardDetails, string, cardDetailResponse2.getBalanceQueryTerms(), new ConfirmClickListener(aCardDetails, z), new CancelClickListener(aCardDetails, z));
                 return;
             case 1:
                 int entranceType = TransferAmountFragment.entranceType;

@@ -27,6 +27,6 @@ class ExternalOtpCallback(private val payment: AExternalOTPPayment) : ResponseCa
     override fun onError(response: BaseResponse?, code: String, meta: String) {
         val externalInfoResponse = response as ExternalInfoResponse?
         payment.hideProgress()
-        DialogUtils.showDialog(payment, payment.getString(R.string.error_title), if (meta.isEmpty()) payment.getString(R.string.unknown_error) else meta, ReaderModeDismissListener(payment, 2))
+        DialogUtils.showAlertWithDismiss(payment, payment.getString(R.string.error_title), if (meta.isEmpty()) payment.getString(R.string.unknown_error) else meta, ReaderModeDismissListener(payment, 2))
     }
 }

@@ -123,7 +123,7 @@ public final class OtpRegisterOrLoyaltyClickListener implements DialogInterface.
                         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.warning_title)");
                         String message = activity.getString(R.string.loyalty_plus_inst_warning);
                         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.loyalty_plus_inst_warning)");
-                        DialogUtils.showWarningDialog(activity, title, message, new PaymentWarningListener(activity, 1));
+                        DialogUtils.showAlertWithListener(activity, title, message, new PaymentWarningListener(activity, 1));
                     }
                 } else {
                     PaymentBinding binding = activity.binding;

@@ -76,7 +76,7 @@ public final class SwitchResetTask implements Runnable {
                             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.dialog_title_info)");
                             // The wait dialog is shown only after the switch is fully reset; its
                             // dismiss listener continues the flow with mode 0.
-                            DialogUtils.showAlertWithAction(aCardDetails, string, aCardDetails.getString(R.string.hce_enabled_wait_label), new CardDetailsDismissListener(0, aCardDetails));
+                            DialogUtils.showAlertWithDismiss(aCardDetails, string, aCardDetails.getString(R.string.hce_enabled_wait_label), new CardDetailsDismissListener(0, aCardDetails));
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

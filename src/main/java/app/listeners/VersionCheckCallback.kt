@@ -100,6 +100,6 @@ class VersionCheckCallback(private val splash: ASplash) : ResponseCallback<BaseR
     }
 
     override fun onError(bexResponse: BaseResponse, message: String, messageDetail: String) {
-        DialogUtils.showDialog(splash, messageDetail, true)
+        DialogUtils.showErrorAlert(splash, messageDetail, true)
     }
 }

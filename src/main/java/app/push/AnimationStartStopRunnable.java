@@ -23,7 +23,6 @@ public final class AnimationStartStopRunnable implements Runnable {
                 return;
             }
             case 1: {
-                int i = DialogUtils.AnimationDefaults.DEFAULT_VALUE;
                 AnimationDrawable drawable = animationDrawable;
                 drawable.stop();
                 return;

@@ -43,7 +43,9 @@ import org.koin.core.component.inject
  * lifecycle check of their own.
  */
 object DialogUtils : KoinComponent {
-    private val retrofitManager: RetroFitManager by inject()
+    // Public so the logout and cancel-payment listeners can reach the same client.
+    @JvmField
+    val retrofitManager: Lazy<RetroFitManager> = inject()
 
     /* ================= BASIC ALERTS ================= */
     @JvmStatic
@@ -443,7 +445,7 @@ object DialogUtils : KoinComponent {
 
         // The showProgress above is paired with hideProgress in both callback paths.
         ApiCallHelper.subscribeWithCallbacks(
-            retrofitManager.requestAppParameters(AppParametersRequest(requestList)),
+            retrofitManager.value.requestAppParameters(AppParametersRequest(requestList)),
             context,
             AppParametersCallback(context, type, webView, dialog)
         )

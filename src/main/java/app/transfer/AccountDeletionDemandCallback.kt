@@ -13,7 +13,7 @@ import com.lantefen.mobil.core.network.bexresponses.CheckAccountDeletionDemandRe
 class AccountDeletionDemandCallback internal constructor(private val fragment: FlowState) : ResponseCallback<BaseResponse> {
     override fun onSuccess(baseResponse: BaseResponse) {
         val checkAccountDeletionDemandResponse: CheckAccountDeletionDemandResponse = baseResponse as CheckAccountDeletionDemandResponse
-        fragment.dismissProgress()
+        fragment.clearBackStack()
         val exist = checkAccountDeletionDemandResponse.exist
         // Exist is nullable: false opens the deletion screen, true means a demand is already
         // pending, and null falls through to a generic network error dialog.
@@ -21,12 +21,12 @@ class AccountDeletionDemandCallback internal constructor(private val fragment: F
             fragment.navigateTo(AccountDeletionFragment(), false, false)
         }
         else if (exist == true) {
-            DialogUtils.showDialog(fragment.context, fragment.getString(R.string.dialog_title_info),
+            DialogUtils.showAlertWithDismiss(fragment.context, fragment.getString(R.string.dialog_title_info),
                     fragment.getString(R.string.check_demand_account_deletion_text),
                     EmptyDismissListener(1))
         }
         else {
-            DialogUtils.showDialog(fragment.context, fragment.getString(R.string.error_title)
+            DialogUtils.showAlertWithDismiss(fragment.context, fragment.getString(R.string.error_title)
                     , fragment.getString(R.string.dialog_general_network_exception),
                     NoOpDismissListener(1))
         }
@@ -38,8 +38,8 @@ class AccountDeletionDemandCallback internal constructor(private val fragment: F
      */
     override fun onError(baseResponse: BaseResponse, errorCode: String, errorMsg: String) {
         val checkAccountDeletionDemandResponse: CheckAccountDeletionDemandResponse = baseResponse as CheckAccountDeletionDemandResponse
-        fragment.dismissProgress()
-        DialogUtils.showDialog(fragment.context, fragment.getString(R.string.error_title),
+        fragment.clearBackStack()
+        DialogUtils.showAlertWithDismiss(fragment.context, fragment.getString(R.string.error_title),
                 errorMsg,
                 NoOpDismissListener(0))
     }

@@ -65,7 +65,7 @@ class AddressListFragment : BaseFragment(), AddressAdapter.AddressActionListener
 
         // Input is blocked and the swiped row locked so no other row or action starts while the
         // detail is loading.
-        disableInteraction()
+        hideProgress()
         adapter.clickable = false
         swipeLayout.locked = true
 
@@ -149,7 +149,7 @@ class AddressListFragment : BaseFragment(), AddressAdapter.AddressActionListener
         }
         deleteRequestAllowed = false
 
-        disableInteraction()
+        hideProgress()
         swipeLayout.locked = true
 
         // The address id is sent as a string built from address.id.
@@ -192,7 +192,7 @@ class AddressListFragment : BaseFragment(), AddressAdapter.AddressActionListener
             override fun onFailure(result: BaseResponse, errorCode: String, errorMessage: String?) {
                 clearBackStack()
 
-                DialogUtils.showErrorDialogWithMsgOnly(context, errorMessage, false)
+                DialogUtils.showErrorAlert(context, errorMessage, false)
 
                 deleteRequestAllowed = true
             }

@@ -65,10 +65,10 @@ class CardSelectFragment : BaseFragment(), CardSelectionListener, ViewPager.OnPa
             AppAnalytics.getFirebaseAnalytics().a(null, "SendMoneyBtnPressed")
 
             if (cardsState.notificationCount == 1) {
-                DialogUtils.i(context, getString(R.string.warning_title),
+                DialogUtils.showOkCancelAlert(context, getString(R.string.warning_title),
                         getString(R.string.fraudMessage1), DialogClickDispatcher(this@CardSelectFragment, 8), ModeClickHandler(4))
             } else if (cardsState.notificationCount == 2) {
-                DialogUtils.b(context, getString(R.string.dialog_title_info), getString(R.string.fraudMessage2))
+                DialogUtils.showAlert(context, getString(R.string.dialog_title_info), getString(R.string.fraudMessage2))
                 requestFraudCheck()
             } else {
                 cardsState.userStorage!!.selectedCard = selectedCard
@@ -174,7 +174,7 @@ class CardSelectFragment : BaseFragment(), CardSelectionListener, ViewPager.OnPa
                                 return
                             }
                         }
-                        DialogUtils.g(context, getString(R.string.warning_title),
+                        DialogUtils.showAlertWithDismiss(context, getString(R.string.warning_title),
                                 getString(R.string.transfer_not_enabled_card_was_added), EmptyDismissListener(2))
                     }
                 }
@@ -256,7 +256,7 @@ class CardSelectFragment : BaseFragment(), CardSelectionListener, ViewPager.OnPa
         ViewUtils.setOnClick(this, binding.cardSelectContinueButton)
 
         if (cardsState.cards!!.isEmpty()) {
-            showProgress()
+            hideProgress()
             ApiCallHelper.subscribeWithCallbacks(
                     apiManager.requestTransferCards(transferState.token, transferState.userId),
                     context,

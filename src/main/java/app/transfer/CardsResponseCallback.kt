@@ -22,6 +22,6 @@ class CardsResponseCallback(private val fragment: CardSelectFragment) : Response
     override fun onError(response: BaseResponse, code: String, message: String) {
         response as CardsResponse
         fragment.hideProgress()
-        DialogUtils.j(fragment.context, message, true)
+        DialogUtils.showErrorAlert(fragment.context, message, true)
     }
 }

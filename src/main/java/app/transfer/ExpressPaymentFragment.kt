@@ -175,7 +175,7 @@ class ExpressPaymentFragment : BaseFragment(), PaymentMenuAdapter.OnPaymentMenuL
             fun onError(baseResponse: BaseResponse, errorCode: String?, errorMessage: String?) {
                 clearBackStack()
                 // The server's message is shown as it is, and it may be null.
-                DialogUtils.showMessage(getContext(), errorMessage, false)
+                DialogUtils.showErrorAlert(getContext(), errorMessage, false)
             }
         })
     }
@@ -219,7 +219,7 @@ class ExpressPaymentFragment : BaseFragment(), PaymentMenuAdapter.OnPaymentMenuL
             override
             fun onError(baseResponse: BaseResponse, errorCode: String?, errorMessage: String?) {
                 clearBackStack()
-                DialogUtils.showMessage(getContext(), errorMessage, false)
+                DialogUtils.showErrorAlert(getContext(), errorMessage, false)
             }
         })
     }
@@ -254,7 +254,7 @@ class ExpressPaymentFragment : BaseFragment(), PaymentMenuAdapter.OnPaymentMenuL
             override
             fun onError(baseResponse: BaseResponse, errorCode: String?, errorMessage: String?) {
                 clearBackStack()
-                DialogUtils.showMessage(getContext(), errorMessage, false)
+                DialogUtils.showErrorAlert(getContext(), errorMessage, false)
             }
         })
     }

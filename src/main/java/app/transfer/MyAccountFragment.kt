@@ -150,7 +150,7 @@ class MyAccountFragment :
                             fragment.arguments = bundle
                             navigateTo(fragment, pop = false, anim = false)
                         } else {
-                            DialogUtils.showInfoDialog(
+                            DialogUtils.showAlert(
                                 context,
                                 getString(R.string.warning_title),
                                 getString(R.string.fast_pay_settings_dialog_empty),

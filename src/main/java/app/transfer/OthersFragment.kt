@@ -98,7 +98,7 @@ internal class OthersFragment : BaseFragment(), View.OnClickListener,
                     ) {
                         response as ListAddressResponse
                         clearBackStack()
-                        DialogUtils.showErrorDialog(context, description, false)
+                        DialogUtils.showErrorAlert(context, description, false)
                     }
                 })
         } else if (itemType == OthersType.BKM_YAYINLARI.value) {
@@ -128,7 +128,7 @@ internal class OthersFragment : BaseFragment(), View.OnClickListener,
                     ) {
                         response as EbookResponse
                         clearBackStack()
-                        DialogUtils.showErrorDialog(context, description, false)
+                        DialogUtils.showErrorAlert(context, description, false)
                     }
                 })
         } else if (itemType == OthersType.EN_YAKIN_ATM.value) {
@@ -146,7 +146,7 @@ internal class OthersFragment : BaseFragment(), View.OnClickListener,
                 // the flag so a later tap can show it again.
                 if (!permissionRequested) {
                     permissionRequested = true
-                    DialogUtils.showConfirmDialog(
+                    DialogUtils.showOkCancelAlert(
                         context,
                         getString(R.string.warning_title),
                         getString(R.string.permission_location_exp),
@@ -173,7 +173,7 @@ internal class OthersFragment : BaseFragment(), View.OnClickListener,
             startActivity(Intent(activity, ASupport::class.java))
         } else if (itemType == OthersType.CIKIS_YAP.value) {
             AppAnalytics.track("OthersExitBtnPressed")
-            DialogUtils.logout(context, viewModel, actionHandler)
+            DialogUtils.showLeaveConfirmation(context, viewModel, actionHandler)
         }
     }
 
@@ -194,7 +194,7 @@ internal class OthersFragment : BaseFragment(), View.OnClickListener,
         } catch (e: Exception) {
         }
         if (!isGpsNetworkEnabled) {
-            DialogUtils.showConfirmDialog(
+            DialogUtils.showOkCancelAlert(
                 activity,
                 getString(R.string.dialog_title_info),
                 getString(R.string.gps_settings_warning),

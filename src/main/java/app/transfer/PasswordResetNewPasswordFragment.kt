@@ -293,7 +293,7 @@ class PasswordResetNewPasswordFragment: BaseFragment(), View.OnClickListener {
                                 // On error the back stack is cleared before the server message is
                                 // shown, so the user does not come back to this form.
                                 clearBackStack()
-                                DialogUtils.showMessageDialog(context, message, false)
+                                DialogUtils.showErrorAlert(context, message, false)
                             }
                         })
                 }

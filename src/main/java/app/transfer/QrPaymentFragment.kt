@@ -83,7 +83,7 @@ class QrPaymentFragment : BaseFragment() {
       // never reset.
       if (!permissionRequested) {
         permissionRequested = true
-        DialogUtils.showDialog(
+        DialogUtils.showOkCancelAlert(
           context, getString(R.string.warning_title),
           getString(R.string.permission_camera_exp),
           DialogActionHandler(

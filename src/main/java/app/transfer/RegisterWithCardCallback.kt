@@ -37,6 +37,6 @@ internal class RegisterWithCardCallback(private val owner: CardRegistrationFragm
         Adjust.trackEvent(AdjustEvent(owner.getString(R.string.adjust_sign_up_failed_token)))
         // The back stack is cleared on failure too. str2 is the message shown to the user.
         owner.clearBackStack()
-        DialogUtils.showMessage(owner.context, str2, false)
+        DialogUtils.showErrorAlert(owner.context, str2, false)
     }
 }

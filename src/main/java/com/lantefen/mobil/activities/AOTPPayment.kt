@@ -121,7 +121,7 @@ class AOTPPayment : AppContextHolder() {
 
                 logPaymentFailure()
                 if (resultCode == "") {
-                    DialogUtils.showErrorDialog(this@AOTPPayment, getString(R.string.error_title), errorMessage, ActivityDismissListener(this@AOTPPayment))
+                    DialogUtils.showAlertWithDismiss(this@AOTPPayment, getString(R.string.error_title), errorMessage, ActivityDismissListener(this@AOTPPayment))
                 } else {
                     showErrorMessage(errorMessage, resultCode != "")
                 }

@@ -104,7 +104,7 @@ class ASTKDonate : ABase(), MerchantAdapter.OnMerchantClickListener {
             // cancel button clears it, so after the confirm path the warning is not shown again.
             if (!warningShown) {
                 warningShown = true
-                DialogUtils.showConfirmationDialog(
+                DialogUtils.showOkCancelAlert(
                         this,
                         getString(R.string.warning_title),
                         getString(R.string.permission_camera_smile),

@@ -82,6 +82,6 @@ class ProceedPaymentCallback(val payment: APayment, val proceedResponse: Proceed
                 proceedResponse.merchantName!!, false)
 
         // Error dialog uses the server message, which may be null.
-        DialogUtils.showMessageDialog(payment, message, false)
+        DialogUtils.showErrorAlert(payment, message, false)
     }
 }

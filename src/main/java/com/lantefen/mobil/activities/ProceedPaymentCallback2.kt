@@ -158,6 +158,6 @@ internal class ProceedPaymentCallback2(
         payment.paymentState.csrfToken = proceedRes.csrfToken
       }
     }
-    DialogUtils.showError(payment, errorMessage, false)
+    DialogUtils.showErrorAlert(payment, errorMessage, false)
   }
 }

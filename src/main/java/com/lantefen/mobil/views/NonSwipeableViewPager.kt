@@ -43,7 +43,7 @@ class NonSwipeableViewPager(context: Context, attrs: AttributeSet) :
         try {
             // Use reflection to access ViewPager class's private field called mScroller.
             val mScrollerField: Field =
-                ViewPager::class.java.getDeclaredField("i")
+                ViewPager::class.java.getDeclaredField("mScroller")
 
             // Makes the private field writable.
             mScrollerField.setAccessible(true)
