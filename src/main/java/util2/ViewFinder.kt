@@ -3,7 +3,7 @@ package util2
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 
@@ -16,14 +16,7 @@ object ViewFinder {
 
     /** Like findViewById, but only among the root's children (the generated-binding look-up). */
     @JvmStatic
-    fun <T : View> findChildViewById(rootView: View?, id: Int): T? {
-        if (rootView !is ViewGroup) return null
-        for (i in 0 until rootView.childCount) {
-            val view = rootView.getChildAt(i).findViewById<T>(id)
-            if (view != null) return view
-        }
-        return null
-    }
+    fun <T : View> findChildViewById(rootView: View?, id: Int): T? = ViewBindings.findChildViewById(rootView, id)
 
     @JvmStatic
     fun findChild(rootView: View?, id: Int): View? = findChildViewById(rootView, id)

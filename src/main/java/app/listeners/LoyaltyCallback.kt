@@ -3,7 +3,7 @@ package app.listeners
 import android.content.Intent
 import android.widget.LinearLayout
 import app.adapters.LoyaltyListAdapter
-import app.dialogs.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.listeners2.CardSelectionListener
 import app.network.callbacks.ResponseCallback
 import com.lantefen.mobil.R

@@ -3,6 +3,7 @@ package app.support
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import app.map.getLog
 import com.bumptech.glide.load.engine.DiskCacheStrategy as l_2
 import java.io.FileInputStream
 import java.io.FileOutputStream

@@ -7,7 +7,7 @@ import app.network.callbacks.ResponseCallback
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.RetroFitManager
 import com.lantefen.mobil.core.network.bexrequests.SaveTokenRequest
-import com.lantefen.mobil.core.network.bexresponses.BaseResponse
+import com.lantefen.mobil.core.network.bexresponses.SaveTokenResponse
 import com.facebook.crypto.exception.CryptoInitializationException
 import com.facebook.crypto.exception.KeyChainException
 import java.io.IOException
@@ -52,13 +52,13 @@ object PushTokenSaver : KoinComponent {
 				),
 				context.getString(if (userId.isEmpty()) R.string.push_pub_path else R.string.push_user_path)
 			)
-		ApiCallHelper.subscribeWithCallbacks(call, context, object : ResponseCallback<BaseResponse> {
-			override fun onSuccess(response: com.lantefen.mobil.core.network.bexresponses.BaseResponse) {
+		ApiCallHelper.subscribeWithCallbacks(call, context, object : ResponseCallback<SaveTokenResponse> {
+			override fun onSuccess(response: SaveTokenResponse) {
 				val resp = response as com.lantefen.mobil.core.network.bexresponses.SaveTokenResponse
 			}
 
 			override fun onError(
-				response: BaseResponse,
+				response: SaveTokenResponse,
 				errorCode: String,
 				errorMessage: String
 			) {

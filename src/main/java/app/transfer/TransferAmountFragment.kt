@@ -21,7 +21,7 @@ import com.lantefen.mobil.R
 import com.lantefen.mobil.activities.ABase
 import com.lantefen.mobil.core.network.RetroFitManager
 import org.koin.android.ext.android.inject
-import app.base.BaseFragment
+import app.transfer.BaseFragment
 import app.databinding.FragmentReceiveMoneyAmountBinding
 import dialog.AlertDialogBuilder
 import app.push.DialogUtils

@@ -52,7 +52,7 @@ import app.listeners2.TabSelectListener
 import app.listeners2.TransactionsListener
 import org.koin.android.ext.android.inject
 import transfer.PushTransferObject
-import screens.BaseFragment
+import app.transfer.BaseFragment
 import app.transfer.CardSelectListener
 import screens.FilterSheet
 import app.transfer.RatingPromptListener
