@@ -52,12 +52,12 @@ public final class StubServer {
     static final String PASSWORD = "changeit";
 
     /** Error codes this stand-in answers with (errorId); errorDesc carries a readable message. */
-    static final String ERR_SESSION = "SES-001";
-    static final String ERR_LOGIN = "LGN-001";
-    static final String ERR_INPUT = "GNL-001";
-    static final String ERR_NOT_FOUND = "GNL-404";
-    static final String ERR_OTP = "OTP-001";
-    static final String ERR_FUNDS = "TRN-001";
+    public static final String ERR_SESSION = "SES-001";
+    public static final String ERR_LOGIN = "LGN-001";
+    public static final String ERR_INPUT = "GNL-001";
+    public static final String ERR_NOT_FOUND = "GNL-404";
+    public static final String ERR_OTP = "OTP-001";
+    public static final String ERR_FUNDS = "TRN-001";
 
     final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final HttpsServer server;
@@ -173,6 +173,18 @@ public final class StubServer {
             if (c.getAsJsonObject().get("last4Digits").getAsString().equals(last4)) return str(c.getAsJsonObject(), "balance");
         }
         return null;
+    }
+
+    /** Sets the balance of a user's card, by its last four digits. */
+    public synchronized void setBalance(String username, String last4, String amount) {
+        for (JsonElement c : arr(userByName(username), "cards")) {
+            if (c.getAsJsonObject().get("last4Digits").getAsString().equals(last4)) c.getAsJsonObject().addProperty("balance", fmt(money(amount)));
+        }
+    }
+
+    /** Ends every session, as a server-side timeout would; later calls with those tokens get ERR_SESSION. */
+    public synchronized void expireSessions() {
+        sessions.clear();
     }
 
     /** The session token of a logged-in user, or null. */
@@ -317,7 +329,12 @@ public final class StubServer {
             }
         }
         if (route == null && path.startsWith(BASE) && method.equals("POST") && raw.contains("\"pushToken\"")) {
-            route = new Route(method, null, List.of(), true, true, UserApi::savePushToken);
+            route = new Route(method, null, List.of(), true, false, pc -> {
+                pc.user = pc.token == null ? null : sessions.get(pc.token);
+                if (pc.user == null) pc.user = userById(str(pc.body, "uid"));
+                if (pc.user == null) throw new ApiError(ERR_SESSION, "Kullanıcı bulunamadı.");
+                return UserApi.savePushToken(pc);
+            });
         }
         if (route == null) {
             status = 404;
@@ -397,7 +414,11 @@ public final class StubServer {
      * returns the OtpMobileInfo the app shows. The code is the user's seed "otpCode".
      */
     JsonObject issueOtp(JsonObject user, int actionCode, OtpAction action) {
-        String id = nextId("OTP");
+        return issueOtp(nextId("OTP"), user, actionCode, action);
+    }
+
+    /** The same, under a given OTP id (a transfer's utrn). */
+    JsonObject issueOtp(String id, JsonObject user, int actionCode, OtpAction action) {
         String code = str(user, "otpCode");
         otps.put(id, new Otp(id, code, user, actionCode, action));
         lastOtpId = id;

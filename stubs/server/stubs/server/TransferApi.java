@@ -123,6 +123,12 @@ final class TransferApi {
         t.addProperty("toNumber", str(to, "cardNumber"));
         t.addProperty("fromNumber", str(from, "cardNumber"));
         pending().add(utrn, t);
+        // The OTP goes out with the summary too, under the utrn: a client may verify it first and
+        // then finalize (which then moves the money at once), or finalize first for a new OTP.
+        s.issueOtp(utrn, c.user, 6, v -> {
+            t.addProperty("verified", true);
+            return new JsonObject();
+        });
         return obj("limitsOk", limitsOk, "transferOk", limitsOk, "limitMessage", limitsOk ? null : "Günlük transfer limitiniz aşılıyor.",
                 "commisionAmount", fmt(fee), "maskedCardholderName", maskName(str(to, "cardholderName")),
                 "receiverMsisdn", c.str("receiverMsisdn"), "receiverCardNumber", maskCard(str(to, "cardNumber")),
@@ -131,12 +137,20 @@ final class TransferApi {
                 "transferTypes", c.str("transferTypes"));
     }
 
-    /** TransferFinalizeRequest(utrn, ...): sends the OTP (DO_TRANSFER); its verify moves the money. */
+    /**
+     * TransferFinalizeRequest(utrn, ...): sends a new OTP (DO_TRANSFER) whose verify moves the money;
+     * if the summary's OTP (id = utrn) was verified already, the money moves now.
+     */
     private JsonObject finalizeTransfer(Call c) {
         JsonObject t = pending().getAsJsonObject(c.need("utrn"));
         if (t == null || !c.userId().equals(str(t, "userId"))) throw new ApiError(ERR_NOT_FOUND, "Transfer bulunamadı.");
         if (c.body.has("addToGuide")) t.add("addToGuide", c.body.get("addToGuide"));
         if (c.body.has("guideAlias")) t.add("guideAlias", c.body.get("guideAlias"));
+        if (flag(t, "verified")) {
+            execute(c.user, t);
+            return obj("otpActionCodes", "NO_ACTION");
+        }
+        s.otps.remove(str(t, "utrn"));
         JsonObject otp = s.issueOtp(c.user, 6, v -> execute(c.user, t));
         return obj("otpMobileInfo", otp, "otpActionCodes", "DO_TRANSFER");
     }
