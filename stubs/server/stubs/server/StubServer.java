@@ -2,6 +2,10 @@
 // (MapRequestManager: /atmList, /branchList, /bankList) over HTTPS on localhost, state in memory, seeded
 // from stubs/data/seed.json. Tests start it in-process (start/stop) and change its state only through
 // the plain public calls below; main() runs it alone.
+// Answers: HTTP 200 with errorId "" on success; HTTP 200 with errorId (the ERR_* codes) and errorDesc
+// on a refused call; HTTP 404 for a path it does not serve. Calls that carry the sToken header need a
+// live session from pub/login.do, and a {uid} or userId in them must be that session's user.
+// The flow SDK's API (RFM) is not served: its interface is not in the tree yet.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -83,7 +87,11 @@ public final class StubServer {
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         server.createContext("/", this::serve);
-        executor = Executors.newFixedThreadPool(4);
+        executor = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        });
         server.setExecutor(executor);
         new UserApi(this).register();
         new CardApi(this).register();

@@ -239,13 +239,16 @@ final class UserApi {
         return obj("msisdn", mask(str(u, "msisdn")));
     }
 
-    /** ValidateMsisdnForgetPasswordRequest (idNo, code, newPwd, userId): sets the password and logs in. */
+    /**
+     * ValidateMsisdnForgetPasswordRequest (idNo = the name entered or the citizen id, code, newPwd,
+     * userId): sets the password and logs in.
+     */
     private JsonObject completeReset(Call c) {
         JsonObject u = s.userById(c.need("userId"));
         String code = u == null ? null : resets.get(str(u, "userId"));
         if (code == null || !code.equals(c.need("code"))) throw new ApiError(StubServer.ERR_OTP, "Doğrulama kodu hatalı.");
         String idNo = c.str("idNo");
-        if (idNo != null && !idNo.isEmpty() && !idNo.equals(str(u, "citizenId")) && !idNo.equals(str(u, "msisdn"))) {
+        if (idNo != null && !idNo.isEmpty() && s.userByName(idNo) != u) {
             throw new ApiError(ERR_INPUT, "Kimlik numarası hatalı.");
         }
         resets.remove(str(u, "userId"));
