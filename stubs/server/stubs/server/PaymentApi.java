@@ -91,14 +91,15 @@ final class PaymentApi {
             loyalty.add(obj("bin", str(card, "first6Digits"), "hasLoyalty", card.has("points")));
         }
         return obj("continuePurchase", true, "currency", str(p, "currency"), "cardMobileList", cards,
-                "bankListHolder", obj("cAmount", str(p, "amount"), "sAmount", str(p, "amount"), "installmentList", installments(str(p, "amount"))),
+                "bankListHolder", obj("cAmount", str(p, "amount"), "sAmount", str(p, "cargoAmount") == null ? "0.00" : str(p, "cargoAmount"), "installmentList",
+                        installments(fmt(money(str(p, "amount")).add(p.has("cargoAmount") ? money(str(p, "cargoAmount")) : BigDecimal.ZERO)))),
                 "bankLoyaltyState", loyalty,
                 "merchantName", str(m, "name"), "merchantLogo", str(m, "logoUrl"), "stkMerchant", flag(m, "stk"),
                 "instDescAvailable", true, "csrfToken", csrf(p), "termsOfUseUrl", "https://wallet.example/kosullar",
                 "showCheckBoxForKvkText", false, "showCheckBoxForMerchantKvkText", false);
     }
 
-    /** The installment options (Installment) of the seed for credit cards, without interest. */
+    /** The installment options (Installment) of the seed for credit cards, of the total, without interest. */
     private JsonArray installments(String amount) {
         JsonArray out = new JsonArray();
         BigDecimal a = money(amount);
@@ -144,7 +145,8 @@ final class PaymentApi {
             if (roundup.signum() == 0) roundup = BigDecimal.ONE;
             p.addProperty("roundupMerchant", c.str("roundupMerchantIndicator"));
         }
-        BigDecimal total = amount.subtract(points).add(roundup);
+        BigDecimal cargo = p.has("cargoAmount") ? money(str(p, "cargoAmount")) : BigDecimal.ZERO;
+        BigDecimal total = amount.add(cargo).subtract(points).add(roundup);
         p.addProperty("cardNumber", str(card, "cardNumber"));
         p.addProperty("installment", Math.max(inst, 1));
         p.addProperty("points", fmt(points));
@@ -157,7 +159,7 @@ final class PaymentApi {
         }
         if (ticket != null) p.addProperty("ticketId", ticket);
         boolean nonsecure = flag(p, "qr") && total.compareTo(money(str(s.state.getAsJsonObject("parameters"), "qr_nonsecure_limit"))) <= 0;
-        return obj("merchantName", str(merchant(str(p, "merchantId")), "name"), "saleAmount", fmt(amount), "cargoAmount", "0.00",
+        return obj("merchantName", str(merchant(str(p, "merchantId")), "name"), "saleAmount", fmt(amount), "cargoAmount", fmt(cargo),
                 "installmentNumber", String.valueOf(Math.max(inst, 1)), "totalAmount", fmt(total), "pointUsed", fmt(points),
                 "instAmount", fmt(total.divide(BigDecimal.valueOf(Math.max(inst, 1)), 2, RoundingMode.HALF_UP)), "currency", str(p, "currency"),
                 "qr_nonsecure", nonsecure, "csrfToken", csrf(p), "ticketId", ticket, "termsOfUseUrl", "https://wallet.example/kosullar");
@@ -343,7 +345,7 @@ final class PaymentApi {
         BigDecimal points = money(str(p, "points"));
         if (points.signum() > 0) card.addProperty("points", fmt(money(str(card, "points")).subtract(points)));
         JsonObject m = merchant(str(p, "merchantId"));
-        m.addProperty("collected", fmt((m.has("collected") ? money(str(m, "collected")) : BigDecimal.ZERO).add(money(str(p, "amount")).subtract(points))));
+        m.addProperty("collected", fmt((m.has("collected") ? money(str(m, "collected")) : BigDecimal.ZERO).add(money(str(p, "total")).subtract(money(str(p, "roundup"))))));
         if (p.has("roundupMerchant")) {
             JsonObject stk = merchant(str(p, "roundupMerchant"));
             stk.addProperty("collected", fmt((stk.has("collected") ? money(str(stk, "collected")) : BigDecimal.ZERO).add(money(str(p, "roundup")))));
