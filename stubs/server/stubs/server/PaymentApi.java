@@ -44,6 +44,7 @@ final class PaymentApi {
         s.on("POST", "payment/qr/initPayment.do", true, this::merchantQr);
         s.on("GET", "merchants/{merchantId}/qrEnabled.do", true, this::qrEnabled);
         s.on("POST", "emvqr/getTokenByQrId.do", true, this::tokenByQrId);
+        s.on("POST", "pri/flowLoginForQr.do", true, this::flowLogin);
         s.on("GET", "merchants/getSTKMerchants.do", true, c -> obj("merchantInfoList", stk(null)));
         s.on("POST", "merchants/getSTKMerchantsByBin.do", true, c -> obj("merchantInfoList", stk(c.need("bin"))));
         s.on("POST", "paymentCode/createPaymentCode.do", true, this::createCode);
@@ -239,8 +240,30 @@ final class PaymentApi {
 
     private JsonObject qrToken(Call c, String merchantId, String amount) {
         String token = openPayment(merchantId, amount, true);
-        payment(token).addProperty("userId", c.userId());
-        return obj("token", token, "ticket", s.nextId("TKT"), "path", "payment", "type", "EMV");
+        JsonObject p = payment(token);
+        p.addProperty("userId", c.userId());
+        p.addProperty("ticket", s.nextId("TKT"));
+        return obj("token", token, "ticket", str(p, "ticket"), "path", "payment", "type", "EMV");
+    }
+
+    /**
+     * FlowLoginByTokenRequest(ticket, path): the signed-in user takes over the QR payment of that
+     * ticket (for the flow screens); answers its token with the user's campaigns (FlowLoginByTokenResponse).
+     */
+    private JsonObject flowLogin(Call c) {
+        String ticket = c.need("ticket");
+        for (java.util.Map.Entry<String, JsonElement> e : payments().entrySet()) {
+            JsonObject p = e.getValue().getAsJsonObject();
+            if (!ticket.equals(str(p, "ticket"))) continue;
+            payment(str(p, "token")).addProperty("userId", c.userId());
+            JsonObject r = obj("token", str(p, "token"), "path", c.str("path"));
+            JsonArray campaigns = new JsonArray();
+            for (JsonElement k : arr(s.state, "campaigns")) campaigns.add(pick(k.getAsJsonObject(), "campaignId", "campaignTitle", "campaignName", "campaignSmallImageUrl"));
+            r.add("campaigns", campaigns);
+            r.addProperty("bannerUrl", str(s.state, "campaignBannerUrl"));
+            return r;
+        }
+        throw new ApiError(ERR_NOT_FOUND, "QR ödeme bileti bulunamadı.");
     }
 
     // ---- payment code, digital codes, donations
