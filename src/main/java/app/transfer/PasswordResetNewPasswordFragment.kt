@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageButton
 import app.callbacks.LoginManager
-import app.di.KoinContext
+import di.KoinContext
 import app.listeners.ConfirmClickHandler
 import app.listeners.DialogClickHandler
 import app.network.callbacks.ResponseCallback
@@ -293,7 +293,7 @@ class PasswordResetNewPasswordFragment: BaseFragment(), View.OnClickListener {
                                 // On error the back stack is cleared before the server message is
                                 // shown, so the user does not come back to this form.
                                 clearBackStack()
-                                DialogUtils.showMessageDialog(context, message, false)
+                                DialogUtils.showErrorAlert(context, message, false)
                             }
                         })
                 }

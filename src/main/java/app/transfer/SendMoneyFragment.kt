@@ -20,7 +20,7 @@ import com.lantefen.mobil.core.network.bexdomain.CardsMWInfo
 import com.lantefen.mobil.core.network.bexrequests.TransferListRequest
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.views.CustomViewPager
-import d2.BaseAction
+import app.actions.BaseAction
 import app.network.callbacks.ResponseCallback
 import payment.state.HomeState
 import payment.state.UserStorage
@@ -68,10 +68,10 @@ class SendMoneyFragment : BaseFragment(), CardSelectionListener, ViewPager.OnPag
             AppAnalytics.secondaryTracker().track(null, "SendMoneyBtnPressed")
             when (transferState.notificationCount) {
                 2 -> {
-                    DialogUtils.showMessage(context, getString(R.string.dialog_title_info), getString(R.string.fraudMessage2))
+                    DialogUtils.showAlert(context, getString(R.string.dialog_title_info), getString(R.string.fraudMessage2))
                     requestFraudCallForBlockedUser()
                 }
-                1 -> DialogUtils.showConfirmDialog(requireContext(),
+                1 -> DialogUtils.showCustomButtonAlert(requireContext(),
                         getString(R.string.warning_title), getString(R.string.fraudMessage1),
                         getString(R.string.dialog_yes), DialogClickDispatcher(this, 9), getString(R.string.dialog_no), ModeClickHandler(5))
                 else -> {
@@ -185,7 +185,7 @@ class SendMoneyFragment : BaseFragment(), CardSelectionListener, ViewPager.OnPag
 
         binding.run {
             sendMoneyContinueButton.setOnClickListener(object : BaseAction() {
-                override fun onAction() {
+                override fun run() {
                     sendMoney()
                 }
             })
@@ -217,7 +217,7 @@ class SendMoneyFragment : BaseFragment(), CardSelectionListener, ViewPager.OnPag
                     }
                 }
                 if (isTransferTab) {
-                    DialogUtils.showMessage(context, getString(R.string.warning_title), getString(R.string.transfer_not_enabled_card_was_added))
+                    DialogUtils.showAlert(context, getString(R.string.warning_title), getString(R.string.transfer_not_enabled_card_was_added))
                 }
             }
         }
