@@ -31,6 +31,8 @@ for file in "$target"/aar-files/*.aar; do
   if [ ! -e "$stamp" ]; then
     unzip -qo "$file" -d "$aar"
     [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d "$target/classes" -x 'META-INF/*' 2>&1 | { grep -v 'excluded filename not matched' || true; }
+    # Kotlin finds a library's top-level functions (koin's inject/getKoin, core-ktx) through its module file
+    [ -f "$aar/classes.jar" ] && { unzip -qo "$aar/classes.jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true; }
     for lib in "$aar"/libs/*.jar; do
       [ -f "$lib" ] && unzip -qo "$lib" -d "$target/classes" -x 'META-INF/*' 2>&1 | { grep -v 'excluded filename not matched' || true; }
     done
