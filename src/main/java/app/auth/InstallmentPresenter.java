@@ -117,18 +117,18 @@ public final class InstallmentPresenter implements CardPagerAdapter.CardCallback
         // Keeps every page alive, so the depth transform never sees a page rebuilt mid-swipe.
         cardPager.setOffscreenPageLimit(length);
         cardPager.setPageMargin(this.activity.getResources().getDimensionPixelOffset(R.dimen.bxflow_viewpager_margin_short));
-        cardPager.y(new DepthPageTransformer());
-        cardPager.b(new ViewPager.j_2() {
+        cardPager.setPageTransformer(true, new DepthPageTransformer());
+        cardPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public final void p(final int n) {
+            public final void onPageScrollStateChanged(final int n) {
             }
             
             @Override
-            public final void k(final float n, final int n2) {
+            public final void onPageScrolled(final int n2, final float n, final int offsetPixels) {
             }
 
             @Override
-            public final void r(final int n) {
+            public final void onPageSelected(final int n) {
                 final CardInfo showCard = InstallmentPresenter.this.adapter.cards[n];
                 InstallmentPresenter.this.showCard(showCard);
                 // The "ADD" page has no installments, so the installment views keep whatever the

@@ -5,17 +5,17 @@ import androidx.viewpager.widget.ViewPager
 /**
  * No-op page change listener.
  */
-class NoOpPageChangeListener : ViewPager.j_2 {
+class NoOpPageChangeListener : ViewPager.OnPageChangeListener {
 
-    override fun k(v: Float, z: Int) {
+    override fun onPageScrolled(z: Int, v: Float, offsetPixels: Int) {
         // No-op
     }
 
-    override fun p(i: Int) {
+    override fun onPageScrollStateChanged(i: Int) {
         // No-op
     }
 
-    override fun r(i: Int) {
+    override fun onPageSelected(i: Int) {
         // No-op
     }
 }

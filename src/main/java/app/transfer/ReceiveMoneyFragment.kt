@@ -23,7 +23,7 @@ import payment.state.HomeState
 import payment.state.UserStorage
 import app.support.DepthPageTransformer
 
-class ReceiveMoneyFragment : BaseFragment(), CardSelectionListener, ViewPager.j_2 {
+class ReceiveMoneyFragment : BaseFragment(), CardSelectionListener, ViewPager.OnPageChangeListener {
 
     private val receiveViewModel by lazy { getKoin().get<UserStorage>() }
     private val transferViewModel by lazy { getKoin().get<HomeState>() }
@@ -78,13 +78,13 @@ class ReceiveMoneyFragment : BaseFragment(), CardSelectionListener, ViewPager.j_
         )
     }
 
-    override fun k(positionOffset : Float, position : Int) {
+    override fun onPageScrolled(position : Int, positionOffset : Float, positionOffsetPixels : Int) {
     }
 
-    override fun p(state : Int) {
+    override fun onPageScrollStateChanged(state : Int) {
     }
 
-    override fun r(position : Int) {
+    override fun onPageSelected(position : Int) {
         selectCard(cardsViewPagerAdapter.cards[position])
     }
 
@@ -106,7 +106,7 @@ class ReceiveMoneyFragment : BaseFragment(), CardSelectionListener, ViewPager.j_
         binding.pagerCards.adapter = cardsViewPagerAdapter
         binding.pagerCards.offscreenPageLimit = cardsList.size
         binding.pagerCards.pageMargin = resources.getDimensionPixelOffset(R.dimen.viewpager_margin)
-        binding.pagerCards.y(DepthPageTransformer())
+        binding.pagerCards.setPageTransformer(false, DepthPageTransformer())
         binding.pagerCards.b(this@ReceiveMoneyFragment)
         selectCard(cardsViewPagerAdapter.cards[DEFAULT_PAGE])
         val text = SpannableString(getString(R.string.transfer_enabled_banks_label))

@@ -151,7 +151,7 @@ class PaymentVerifyCallback(val payment: APayment, val verifyResponse: PaymentVe
             // Keeping every page alive avoids recreating card views when swiping.
             payment.binding.cardPager.offscreenPageLimit = fragmentCardList.size
             payment.binding.cardPager.pageMargin = payment.resources.getDimensionPixelOffset(R.dimen.viewpager_margin)
-            payment.binding.cardPager.y(DepthPageTransformer())
+            payment.binding.cardPager.setPageTransformer(false, DepthPageTransformer())
             payment.binding.cardPager.addOnPageChangeListener(CardPageChangeListener(payment))
             payment.binding.cardPager.adapter?.notifyDataSetChanged()
 
