@@ -25,7 +25,7 @@ import com.lantefen.mobil.views.BEXEditText
 import com.lantefen.mobil.views.BEXTextInputLayout
 import common.Injection
 import app.network.callbacks.ResponseCallback
-import viewtools.ViewLookup
+import util2.ViewFinder as ViewLookup
 
 /**
  * Asks for a username, starts the forgotten-password flow and hands the server's reply to
@@ -123,7 +123,7 @@ class PasswordResetFragment : BaseFragment(), TextWatcher, View.OnClickListener 
                         // restored by going back from the next one.
                         navigateTo(args, false, false)
                     } else {
-                        DialogUtils.showMessage(
+                        DialogUtils.showErrorAlert(
                             context,
                             getString(R.string.unknown_error),
                             false
@@ -138,7 +138,7 @@ class PasswordResetFragment : BaseFragment(), TextWatcher, View.OnClickListener 
                     errorMessage: String?
                 ) {
                     clearBackStack()
-                    DialogUtils.showMessage(
+                    DialogUtils.showErrorAlert(
                         context,
                         errorMessage,
                         false

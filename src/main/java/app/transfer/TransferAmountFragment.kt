@@ -23,7 +23,7 @@ import com.lantefen.mobil.core.network.RetroFitManager
 import org.koin.android.ext.android.inject
 import app.base.BaseFragment
 import app.databinding.FragmentReceiveMoneyAmountBinding
-import app.dialog.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.push.DialogUtils
 import app.support.TextFormatter
 import app.util.ApiCallHelper
@@ -230,7 +230,7 @@ class TransferAmountFragment : BaseFragment(), View.OnClickListener {
             val finalAmount = TextFormatter.parseAmount(amountStr, true)
 
             if (finalAmount <= 0) {
-                DialogUtils.showMessage(context, getString(R.string.wrong_amount), false)
+                DialogUtils.showErrorAlert(context, getString(R.string.wrong_amount), false)
                 return
             }
 
@@ -279,7 +279,7 @@ class TransferAmountFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
                 if (TextFormatter.parseAmount(amountStr, true) <= 0) {
-                    DialogUtils.showMessage(activity, getString(R.string.wrong_amount), false)
+                    DialogUtils.showErrorAlert(activity, getString(R.string.wrong_amount), false)
                 } else {
                     val returner = Bundle()
                     returner.putString("amount", amountStr)
