@@ -33,41 +33,38 @@ class AccountCallback(private val activity: ABase) : ResponseCallback<BaseRespon
             citizenType = accountResponse.citizenType!!
             userCampaignCount = accountResponse.unreadCampaignCount!!
         }
-        LoginManager.gcmService.setUserId(LoginManager.sessionState.userId)
-        LoginManager.gcmService.setUserName(LoginManager.sessionState.un)
-        LoginManager.gcmService.setUserTCKN("${accountResponse.citizenId!!}")
+        LoginManager.gcmClient.storage.Editor().putString("userId", LoginManager.sessionState.userId).commit()
+        LoginManager.gcmClient.setUserName(LoginManager.sessionState.un)
+        LoginManager.gcmClient.storage.Editor().putString("userTCKN", "${accountResponse.citizenId!!}").commit()
         // With the "tcknLogin" preference set, the user name is sent masked; otherwise an empty
         // masked value is sent.
-        if (LoginManager.gcmService.securePrefs.getBooleanFromEncryptedSharedPrefs("tcknLogin", false)) {
-            LoginManager.gcmService.setMaskedTCKN(obscure(LoginManager.sessionState.un))
+        if (LoginManager.gcmClient.storage.getBoolean("tcknLogin", false)) {
+            LoginManager.gcmClient.storage.Editor().putString("maskedTCKN", obscure(LoginManager.sessionState.un)).commit()
         } else {
-            LoginManager.gcmService.setMaskedTCKN("")
+            LoginManager.gcmClient.storage.Editor().putString("maskedTCKN", "").commit()
         }
-        LoginManager.gcmService.setEmail(accountResponse.email!!)
+        LoginManager.gcmClient.storage.Editor().putString("email", accountResponse.email!!).commit()
 
         val loginError = activity.currentFocus
         loginError?.post(DispatchRunnable(loginError, 7))
 
         // Flags 1 and 2 open payment; any other flag falls through to transfer cards, deferred
         // payment or the dashboard.
-        if (LoginManager.loginState.flag == 1 || LoginManager.loginState.flag == 2) {
+        if (LoginManager.walletClient.retryCount == 1 || LoginManager.walletClient.retryCount == 2) {
             activity.hideProgress()
-            when (LoginManager.loginState.flag) {
+            when (LoginManager.walletClient.retryCount) {
                 1 -> {
                     if (activity is APasswordReset) {
                         activity.setResult(6, activity.intent)
                         activity.finish()
                     } else {
-                        // The registration screen is finished twice here, once after setting its
-                        // result and once more below.
-                        if (activity is AOTPRegisterWithCard) {
-                            activity.setResult(Activity.RESULT_OK)
-                            activity.finish()
-                        }
-                        activity.finish()
                         // Flag 1 opens payment with refresh off, flag 2 with refresh on.
                         APayment.refreshState.refresh = false
                         APayment.openPayment(activity)
+                        if (activity is AOTPRegisterWithCard) {
+                            activity.setResult(Activity.RESULT_OK)
+                        }
+                        activity.finish()
                     }
                 }
                 2 -> {
@@ -80,7 +77,7 @@ class AccountCallback(private val activity: ABase) : ResponseCallback<BaseRespon
                 activity.hideProgress()
                 // Transfer cards are fetched and handled in CardsCallback, which then opens send
                 // money.
-                val respCall = LoginManager.retrofitManager.requestTransferCards(
+                val respCall = LoginManager.retrofitLazy.value.requestTransferCards(
                     LoginManager.sessionState.sessionToken,
                     LoginManager.sessionState.userId
                 )
@@ -114,7 +111,7 @@ class AccountCallback(private val activity: ABase) : ResponseCallback<BaseRespon
                     }
                 } catch (ignored: NumberFormatException) {
                 }
-                ADashboard.navigator.selectTab(position)
+                ADashboard.setStartTab(position)
                 ADashboard.start(activity)
 
                 if (LoginManager.authState.isDeepLinkHandled) {

@@ -31,15 +31,15 @@ class CardsCallback(private val activity: ABase) : ResponseCallback<BaseResponse
 
         // Replaced with a fresh bundle on each success, so extras from an earlier start never
         // carry over.
-        ASendMoney.bundle = Bundle().apply {
+        ASendMoney.sharedBundle = Bundle().apply {
             putInt("START_TYPE_KEY", 1)
         }
 
         val qrId = LoginManager.cardStateLazy.value.selectedCardId
-        ASendMoney.bundle.putString("QR_ID_KEY", qrId)
+        ASendMoney.sharedBundle!!.putString("QR_ID_KEY", qrId)
 
         val intent = Intent(activity, ASendMoney::class.java).apply {
-            putExtras(ASendMoney.bundle)
+            putExtras(ASendMoney.sharedBundle!!)
         }
         // The deep-link flag is cleared only after the next screen has been launched.
         activity?.startActivity(intent)

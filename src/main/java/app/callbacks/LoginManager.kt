@@ -39,23 +39,23 @@ object LoginManager : KoinComponent {
     private val loginStateLazy = lazy {
         getKoin().get<WalletSession>()
     }
-    private val cardStateLazy = lazy {
+    val cardStateLazy = lazy {
         getKoin().get<HomeState>()
     }
     private val gcmLazy = lazy {
         getKoin().get<SecurePrefs>()
     }
-    private val retrofitLazy = lazy {
+    val retrofitLazy = lazy {
         getKoin().get<RetroFitManager>()
     }
 
-    private val sessionState: UserStorage
+    val sessionState: UserStorage
         get() = sessionLazy.value
-    private val authState: PaymentSession
+    val authState: PaymentSession
         get() = authStateLazy.value
-    private val walletClient: WalletSession
+    val walletClient: WalletSession
         get() = loginStateLazy.value
-    private val gcmClient: SecurePrefs
+    val gcmClient: SecurePrefs
         get() = gcmLazy.value
 
     fun completeLogin(
@@ -80,8 +80,8 @@ object LoginManager : KoinComponent {
         }
 
         // The push token is sent only if one is stored; an empty token is skipped.
-        if (!TextUtils.isEmpty(gcmClient.gcmToken)) {
-            PushTokenSaver.saveToken(baseActivity, gcmClient.gcmToken)
+        if (!TextUtils.isEmpty(gcmClient.getGcmToken())) {
+            PushTokenSaver.saveToken(baseActivity, gcmClient.getGcmToken())
         }
         Adjust.trackEvent(AdjustEvent(baseActivity.getString(R.string.adjust_user_logged_in_token)))
         // Requests basic account info using the session values set above, so the assignments must

@@ -31,7 +31,7 @@ object WalletHelper: KoinComponent {
             }
             val jobScheduler = getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
             jobScheduler.schedule(
-                JobInfo.Builder(101, componentName).run {
+                JobInfo.Builder(102, componentName).run {
                     setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
                     setExtras(bundle)
                     // Runs no sooner than 1 s and no later than 5 s after scheduling, on any
@@ -51,7 +51,7 @@ object WalletHelper: KoinComponent {
     fun createWalletParams(context: Context): WalletParams {
         return WalletParams().also {
             it.walletURL = getWalletUrl()
-            it.walletGCMID = gcmClient.gcmToken
+            it.walletGCMID = gcmClient.getGcmToken()
             it.walletPhoneNumber = " "
             it.walletID = "WALLET_ID_PLACEHOLDER"
             it.walletPhoneIP = " "

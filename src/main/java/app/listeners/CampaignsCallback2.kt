@@ -14,8 +14,8 @@ class CampaignsCallback2(@JvmField val dashboard: ADashboard) : ResponseCallback
      */
     override fun onSuccess(baseResponse: BaseResponse) {
         val campaignsResponse: CampaignsResponse = baseResponse as CampaignsResponse
-        dashboard.hideLoading()
-        dashboard.campaignsAdapter().campaigns = campaignsResponse.campaigns
+        dashboard.hideProgress()
+        dashboard.paymentSession.campaigns = campaignsResponse.campaigns ?: ArrayList()
         val campaigns = campaignsResponse.campaigns
         dashboard.showFragment(
             CampaignDetailsFragment.Factory.newInstance(
@@ -31,7 +31,7 @@ class CampaignsCallback2(@JvmField val dashboard: ADashboard) : ResponseCallback
      */
     override fun onFailure(baseResponse: BaseResponse?, errorCode: String?, errorMessage: String?) {
         val campaignsResponse = baseResponse as CampaignsResponse?
-        dashboard.hideLoading()
+        dashboard.hideProgress()
         DialogUtils.showErrorDialog(
             dashboard,
             errorMessage,

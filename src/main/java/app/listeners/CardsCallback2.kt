@@ -11,16 +11,16 @@ import java.util.ArrayList
 class CardsCallback2(@JvmField val dashboard: ADashboard) : ResponseCallback<BaseResponse> {
     override fun onSuccess(baseResponse: BaseResponse) {
         val cardsResponse: CardsResponse = baseResponse as CardsResponse
-        dashboard.hideLoading()
+        dashboard.hideProgress()
         val cardsList: MutableList<Any?> = ArrayList<Any?>()
         val cards = cardsResponse.cards
         // blockedStatus is set before cards and cardsLoaded, so the adapter already has both
         // values when it is marked loaded.
-        dashboard.cardsAdapter().blockedStatus = cardsResponse.blockedStatus
-        val cardsAdapter = dashboard.cardsAdapter()
+        dashboard.homeState.notificationCount = cardsResponse.blockedStatus
+        val cardsAdapter = dashboard.homeState
         // cards must be non-null; otherwise !! throws NullPointerException.
         cardsAdapter.cards = cards!!
-        cardsAdapter.cardsLoaded = true
+        cardsAdapter.hasNotifications = true
         dashboard.showFragment(dashboard.cardsFragment)
         // The tab index is set only after the fragment has been shown.
         dashboard.currentTab = 3
@@ -32,9 +32,9 @@ class CardsCallback2(@JvmField val dashboard: ADashboard) : ResponseCallback<Bas
      */
     override fun onFailure(baseResponse: BaseResponse?, errorCode: String?, errorMessage: String?) {
         val cardsResponse = baseResponse as CardsResponse?
-        dashboard.hideLoading()
+        dashboard.hideProgress()
         DialogUtils.showErrorDialog(
-            dashboard, errorMessage, DashboardActionListener(dashboard, 1)
+            dashboard, errorMessage, DashboardTabDismissListener(dashboard, 1)
         )
     }
 }

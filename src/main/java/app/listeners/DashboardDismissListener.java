@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.lantefen.mobil.activities.ADashboard;
 
 /**
- * Restores the tab shown before the dialog; type 0 never restores the payment tab at position 1,
- * the other type never restores position 1 or 4.
+ * Restores the tab shown before the dialog; type 0 (campaigns failed) never restores the
+ * campaigns tab at position 0, the other type (transactions failed) never restores the wallet tab at 2.
  */
 public final class DashboardDismissListener implements DialogInterface.OnDismissListener {
     public final int type;
@@ -27,13 +27,13 @@ public final class DashboardDismissListener implements DialogInterface.OnDismiss
                 aDashboard.restoringTab = true;
                 int position = aDashboard.previousTabPosition;
                 if (position == 1) {
-                    aDashboard.paymentTab.a();
+                    aDashboard.paymentTab.select();
                 } else if (position == 2) {
-                    aDashboard.walletTab.a();
+                    aDashboard.walletTab.select();
                 } else if (position == 3) {
-                    aDashboard.transferTab.a();
+                    aDashboard.transferTab.select();
                 } else if (position == 4) {
-                    aDashboard.qrTab.a();
+                    aDashboard.qrTab.select();
                 }
                 return;
             }
@@ -41,11 +41,13 @@ public final class DashboardDismissListener implements DialogInterface.OnDismiss
                 aDashboard.restoringTab = true;
                 int position = aDashboard.previousTabPosition;
                 if (position == 0) {
-                    aDashboard.campaignTab.a();
-                } else if (position == 2) {
-                    aDashboard.transferTab.a();
+                    aDashboard.campaignTab.select();
+                } else if (position == 1) {
+                    aDashboard.paymentTab.select();
                 } else if (position == 3) {
-                    aDashboard.qrTab.a();
+                    aDashboard.transferTab.select();
+                } else if (position == 4) {
+                    aDashboard.qrTab.select();
                 }
                 return;
             }

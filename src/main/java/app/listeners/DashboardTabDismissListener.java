@@ -26,13 +26,13 @@ public final class DashboardTabDismissListener implements DialogInterface.OnDism
                 aDashboard.restoringTab = true;
                 int position = aDashboard.previousTabPosition;
                 if (position == 0) {
-                    aDashboard.campaignTab.a();
+                    aDashboard.campaignTab.select();
                 } else if (position == 2) {
-                    aDashboard.walletTab.a();
+                    aDashboard.walletTab.select();
                 } else if (position == 3) {
-                    aDashboard.transferTab.a();
+                    aDashboard.transferTab.select();
                 } else if (position == 4) {
-                    aDashboard.qrTab.a();
+                    aDashboard.qrTab.select();
                 }
                 return;
             }
@@ -40,13 +40,13 @@ public final class DashboardTabDismissListener implements DialogInterface.OnDism
                 aDashboard.restoringTab = true;
                 int position = aDashboard.previousTabPosition;
                 if (position == 0) {
-                    aDashboard.campaignTab.a();
+                    aDashboard.campaignTab.select();
                 } else if (position == 1) {
-                    aDashboard.paymentTab.a();
+                    aDashboard.paymentTab.select();
                 } else if (position == 2) {
-                    aDashboard.walletTab.a();
+                    aDashboard.walletTab.select();
                 } else if (position == 3) {
-                    aDashboard.qrTab.a();
+                    aDashboard.qrTab.select();
                 }
                 return;
             }

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.util.ApiCallHelper;
 
 import com.lantefen.mobil.activities.ALogin;
@@ -27,8 +29,8 @@ public final class LoginApproveClickListener implements DialogInterface.OnClickL
                 ALogin loginActivity = this.login;
                 LoginResponse loginResponse = this.response;
                 ALogin.Companion companion = ALogin.Companion;
-                ih.g_2.f(loginActivity, "");
-                ih.g_2.f(loginResponse, "$loginResponse");
+                Intrinsics.checkNotNullParameter(loginActivity, "");
+                Intrinsics.checkNotNullParameter(loginResponse, "$loginResponse");
                 loginActivity.showProgress();
                 loginActivity.continueLogin(loginResponse);
                 break;
@@ -36,7 +38,7 @@ public final class LoginApproveClickListener implements DialogInterface.OnClickL
             default:
                 ALogin loginActivity2 = this.login;
                 LoginResponse loginResponse2 = this.response;
-                ih.g_2.f(loginActivity2, "");
+                Intrinsics.checkNotNullParameter(loginActivity2, "");
                 ALogin.Companion companion2 = ALogin.Companion;
                 ApproveAgreementRequest approveAgreementRequest = new ApproveAgreementRequest(loginResponse2.getUserId());
                 ApiCallHelper.subscribeWithCallbacks(loginActivity2.getRetroFitManager().requestApproveAgreement(loginResponse2.getToken(), approveAgreementRequest), loginActivity2, new ALogin.LoginObserver.ApproveAgreementCallback(loginActivity2, loginResponse2));

@@ -9,7 +9,7 @@ import com.lantefen.mobil.activities.ALogin;
 import com.facebook.crypto.exception.CryptoInitializationException;
 import com.facebook.crypto.exception.KeyChainException;
 import kotlin.jvm.internal.Intrinsics;
-import security.EncryptedPrefs;
+import securestore.EncryptedPrefs;
 
 import java.io.IOException;
 
@@ -32,15 +32,15 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
         ALogin aLogin = this.owner;
         switch (mode) {
             case 0:
-                ALogin.LoginCompanion companion = ALogin.Companion;
+                ALogin.Companion companion = ALogin.Companion;
                 Intrinsics.checkNotNullParameter(aLogin, "this$0");
                 aLogin.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 return;
             case 1:
-                ALogin.LoginCompanion companion2 = ALogin.Companion;
+                ALogin.Companion companion2 = ALogin.Companion;
                 Intrinsics.checkNotNullParameter(aLogin, "this$0");
                 // Stores an encrypted flag marking the rooted-device warning as shown
-                EncryptedPrefs encryptedPrefs = aLogin.getPrefsManager().encryptedPrefs;
+                EncryptedPrefs encryptedPrefs = aLogin.getPrefsManager().storage;
                 encryptedPrefs.getClass();
                 SharedPreferences.Editor editor = encryptedPrefs.preferences.edit();
                 // The flag value is a single byte 1. It is encrypted with the store's entity
@@ -50,7 +50,7 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
                 try {
                     // If encryption fails, the error is only printed and nothing is stored, so the
                     // warning will be treated as not yet shown.
-                    encrypted = encryptedPrefs.crypto.b(value, encryptedPrefs.entity);
+                    encrypted = encryptedPrefs.crypto.encrypt(value, encryptedPrefs.entity);
                 } catch (KeyChainException | IOException | CryptoInitializationException e) {
                     e.printStackTrace();
                     encrypted = null;
@@ -65,7 +65,7 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
                 editor.apply();
                 return;
             default:
-                ALogin.LoginCompanion companion3 = ALogin.Companion;
+                ALogin.Companion companion3 = ALogin.Companion;
                 Intrinsics.checkNotNullParameter(aLogin, "this$0");
                 aLogin.continueLogin();
                 return;

@@ -2,9 +2,12 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.callbacks.LoginManager;
 import app.push.BiometricAuth;
-import bindings.LoginBinding;
+import app.util.ApiCallHelper;
+import com.lantefen.mobil.databinding.ActivityLoginBinding;
 
 import com.lantefen.mobil.activities.ALogin;
 import com.lantefen.mobil.core.network.bexresponses.LoginResponse;
@@ -28,34 +31,34 @@ public final class LoginDialogClickListener2 implements DialogInterface.OnClickL
                 ALogin loginActivity = this.login;
                 LoginResponse loginResponse = this.response;
                 ALogin.Companion companion = ALogin.Companion;
-                ih.g_2.f(loginActivity, "");
-                ih.g_2.f(loginResponse, "$loginResponse");
-                if (BiometricAuth.instance == null) {
-                    BiometricAuth.instance = new BiometricAuth();
+                Intrinsics.checkNotNullParameter(loginActivity, "");
+                Intrinsics.checkNotNullParameter(loginResponse, "$loginResponse");
+                if (BiometricAuth.Companion.getInstance() == null) {
+                    BiometricAuth.Companion.setInstance(new BiometricAuth());
                 }
-                ih.g_2.c(BiometricAuth.instance);
+                Intrinsics.checkNotNull(BiometricAuth.Companion.getInstance());
                 String username = loginActivity.getUsername();
-                LoginBinding loginBinding = loginActivity.binding;
+                ActivityLoginBinding loginBinding = loginActivity.binding;
                 if (loginBinding != null) {
                     String password = String.valueOf(loginBinding.passwordInput.getText());
                     String userId = loginResponse.getUserId();
-                    ih.g_2.c(userId);
-                    BiometricAuth.authenticateAndSave(loginActivity, new BiometricSaveCallback(loginActivity, loginResponse), username, password, userId);
+                    Intrinsics.checkNotNull(userId);
+                    BiometricAuth.Companion.authenticateAndSave(loginActivity, new BiometricLoginCallback(loginActivity, loginResponse), username, password, userId);
                     break;
                 } else {
-                    ih.g_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
             default:
                 ALogin loginActivity2 = this.login;
                 LoginResponse loginResponse2 = this.response;
-                ih.g_2.f(loginActivity2, "");
+                Intrinsics.checkNotNullParameter(loginActivity2, "");
                 loginActivity2.hideProgress();
                 if (loginActivity2.getLoginSettings().loginType == 1) {
                     loginActivity2.restartLogin();
                 } else {
-                    loginActivity2.getRetroFitManager().requestLogout(loginResponse2.getToken());
+                    ApiCallHelper.subscribeWithCallbacks(loginActivity2.getRetroFitManager().requestLogout(loginResponse2.getToken()), loginActivity2, null);
                     LoginManager.INSTANCE.getSessionState().reset();
                 }
 

@@ -14,7 +14,7 @@ class TransactionsCallback(@JvmField val dashboard: ADashboard) : ResponseCallba
         val transactionHistoryResponse: TransactionHistoryResponse =
             baseResponse as TransactionHistoryResponse
         dashboard.apply {
-            hideLoading()
+            hideProgress()
 
             // A null history list is replaced by an empty one. The adapter therefore never
             // receives null, and the !! below cannot throw.
@@ -23,8 +23,8 @@ class TransactionsCallback(@JvmField val dashboard: ADashboard) : ResponseCallba
                     transactionHistoryResponse.transactionsHistoryList
                 else
                     ArrayList()
-            val adapter = transactionsAdapter()
-            adapter.transactions = transactionsHistoryList!!
+            val adapter = userStorage
+            adapter.transactionsHistoryList = transactionsHistoryList!!
             showFragment(transactionsFragment)
             // The tab index is set only after the fragment has been shown.
             currentTab = 2
@@ -38,7 +38,7 @@ class TransactionsCallback(@JvmField val dashboard: ADashboard) : ResponseCallba
     override fun onFailure(baseResponse: BaseResponse?, errorCode: String?, errorMessage: String?) {
         val transactionHistoryResponse = baseResponse as TransactionHistoryResponse?
         dashboard.apply {
-            hideLoading()
+            hideProgress()
             DialogUtils.showErrorDialog(
                 this, errorMessage, DashboardDismissListener(this, 1)
             )

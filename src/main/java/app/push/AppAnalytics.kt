@@ -1,151 +1,126 @@
 package app.push
 
 import android.os.Bundle
-import androidx.activity.result.d_2
-import androidx.lifecycle.p
+import analytics.AnalyticsService
+import androidx.lifecycle.MappingUtils
 import com.google.firebase.analytics.FirebaseAnalytics
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import payment.state.PaymentSession
-import y3.k_2
 
-object AppAnalytics : bi.a_2 {
-    private val tracker: k_2 by lazy {
-        val component: bi.a_2 = this
-        (if (component is bi.b_2) component.a() else component.d().a.b)
-            .a(null, k_2::class, null) as k_2
-    }
-    private val firebaseAnalytics: FirebaseAnalytics by lazy {
-        val component: bi.a_2 = this
-        (if (component is bi.b_2) component.a() else component.d().a.b)
-            .a(null, FirebaseAnalytics::class, null) as FirebaseAnalytics
-    }
+object AppAnalytics : KoinComponent {
+    private val tracker: AnalyticsService by inject()
+    private val firebaseAnalytics: FirebaseAnalytics by inject()
 
     fun logLogin(loginType: Int, appStorage: PaymentSession) {
         val bundle = Bundle().apply {
-            putString("loginType", d_2.j(loginType))
+            putString("loginType", typeName(loginType))
         }
-        tracker.b("Login")
-        firebaseAnalytics.a(bundle, "Login")
+        tracker.trackEvent("Login")
+        firebaseAnalytics.logEvent("Login", bundle)
         if (appStorage.isRefreshing) {
-            tracker.b("fb_mobile_activate_app")
-            tracker.b("Loginbyfacebook")
+            tracker.trackEvent("fb_mobile_activate_app")
+            tracker.trackEvent("Loginbyfacebook")
             appStorage.isRefreshing = false
         }
-        val key = "Login_" + d_2.G(loginType)
-        "LoginFailed_" + d_2.G(loginType)
-        firebaseAnalytics.a(null, key)
+        val key = "Login_" + typeName(loginType)
+        firebaseAnalytics.logEvent(key, null)
     }
 
     fun logSignup(success: Boolean, appStorage: PaymentSession) {
-        tracker.b(if (success) "Signup" else "SignupFailed")
+        tracker.trackEvent(if (success) "Signup" else "SignupFailed")
         if (success && appStorage.isRefreshing) {
-            tracker.b("fb_mobile_complete_registration")
+            tracker.trackEvent("fb_mobile_complete_registration")
             appStorage.isRefreshing = false
         }
-        firebaseAnalytics.a(null, if (success) "Signup" else "SignupFailed")
+        firebaseAnalytics.logEvent(if (success) "Signup" else "SignupFailed", null)
     }
 
     fun logCancelPayment(cancelType: Int) {
-        tracker.b("CancelPayment")
+        tracker.trackEvent("CancelPayment")
         val bundle = Bundle().apply {
-            putString("cancelType", a1.b_2.j(cancelType))
+            putString("cancelType", typeName(cancelType))
             putString("click", "BackToMerchant")
         }
-        firebaseAnalytics.a(bundle, "CancelPayment")
+        firebaseAnalytics.logEvent("CancelPayment", bundle)
     }
 
     fun logPayment(paymentType: Int, token: String?, paymentTypeValue: String?, success: Boolean) {
-        tracker.b(if (success) "Payment" else "PaymentFailed")
+        tracker.trackEvent(if (success) "Payment" else "PaymentFailed")
         val bundle = Bundle().apply {
             putString("token", token)
-            putString("merchant", a1.b_2.k(paymentType))
+            putString("merchant", typeName(paymentType))
             putString("paymentType", paymentTypeValue)
         }
-        firebaseAnalytics.a(bundle, if (success) "Payment" else "PaymentFailed")
+        firebaseAnalytics.logEvent(if (success) "Payment" else "PaymentFailed", bundle)
     }
 
     fun logFraudMoneyTransfer(choice: Int) {
-        tracker.b("FraudMoneyTransfer_" + p.u(choice))
-        firebaseAnalytics.a(null, "FraudMoneyTransfer_" + p.u(choice))
+        tracker.trackEvent("FraudMoneyTransfer_" + MappingUtils.toActionName(choice))
+        firebaseAnalytics.logEvent("FraudMoneyTransfer_" + MappingUtils.toActionName(choice), null)
     }
 
     fun logPurchaseFlow(splashPurchaseType: Int) {
-        tracker.b("PurchaseFlow_" + p.v(splashPurchaseType))
-        firebaseAnalytics.a(null, "PurchaseFlow_" + p.v(splashPurchaseType))
+        tracker.trackEvent("PurchaseFlow_" + MappingUtils.toAuthChannelName(splashPurchaseType))
+        firebaseAnalytics.logEvent("PurchaseFlow_" + MappingUtils.toAuthChannelName(splashPurchaseType), null)
     }
 
     fun logMoneyTransfer(transferType: Int, success: Boolean) {
-        tracker.b(if (success) "MoneyTransfer" else "MoneyTransferFailed")
+        tracker.trackEvent(if (success) "MoneyTransfer" else "MoneyTransferFailed")
         val bundle = Bundle().apply {
-            putString("transferType", d_2.k(transferType))
+            putString("transferType", typeName(transferType))
         }
-        firebaseAnalytics.a(
-            bundle,
-            if (success) "MoneyTransfer" else "MoneyTransferFailed"
-        )
+        firebaseAnalytics.logEvent(if (success) "MoneyTransfer" else "MoneyTransferFailed", bundle)
     }
 
     fun logAddCardButton(page: Int) {
         val bundle = Bundle().apply {
-            putString("page", d_2.i(page))
+            putString("page", typeName(page))
         }
-        tracker.b("AddCardBtnPressed")
-        firebaseAnalytics.a(bundle, "AddCardBtnPressed")
+        tracker.trackEvent("AddCardBtnPressed")
+        firebaseAnalytics.logEvent("AddCardBtnPressed", bundle)
     }
 
     fun logAddCard(success: Boolean) {
-        tracker.b(if (success) "AddCard" else "AddCardFailed")
-        firebaseAnalytics.a(
-            null,
-            if (success) "AddCard" else "AddCardFailed"
-        )
+        tracker.trackEvent(if (success) "AddCard" else "AddCardFailed")
+        firebaseAnalytics.logEvent(if (success) "AddCard" else "AddCardFailed", null)
     }
 
     fun logSetTransfer(enabled: Boolean) {
-        tracker.b(if (enabled) "SetTransferEnabled" else "SetTransferDisabled")
-        firebaseAnalytics.a(null, if (enabled) "SetTransferEnabled" else "SetTransferDisabled")
+        tracker.trackEvent(if (enabled) "SetTransferEnabled" else "SetTransferDisabled")
+        firebaseAnalytics.logEvent(if (enabled) "SetTransferEnabled" else "SetTransferDisabled", null)
     }
 
     fun logDeleteCard(success: Boolean) {
-        tracker.b(if (success) "DeleteCard" else "DeleteCardFailed")
-        firebaseAnalytics.a(
-            null,
-            if (success) "DeleteCard" else "DeleteCardFailed"
-        )
+        tracker.trackEvent(if (success) "DeleteCard" else "DeleteCardFailed")
+        firebaseAnalytics.logEvent(if (success) "DeleteCard" else "DeleteCardFailed", null)
     }
 
     fun logMsisdnChange(success: Boolean) {
-        tracker.b(if (success) "MsisdnChange" else "MsisdnChangeFailed")
-        firebaseAnalytics.a(
-            null,
-            if (success) "MsisdnChange" else "MsisdnChangeFailed"
-        )
+        tracker.trackEvent(if (success) "MsisdnChange" else "MsisdnChangeFailed")
+        firebaseAnalytics.logEvent(if (success) "MsisdnChange" else "MsisdnChangeFailed", null)
     }
 
     fun logNamedEvent(key: String?) {
-        tracker.b(key)
-        firebaseAnalytics.a(null, key)
+        tracker.trackEvent(key)
+        firebaseAnalytics.logEvent(key, null)
     }
 
     fun logEvent(key: String?) {
-        tracker.b(key)
-        firebaseAnalytics.a(null, key)
+        tracker.trackEvent(key)
+        firebaseAnalytics.logEvent(key, null)
     }
 
     fun logEmailChange(success: Boolean) {
-        tracker.b(if (success) "EmailChange" else "EmailChangeFailed")
-        firebaseAnalytics.a(
-            null,
-            if (success) "EmailChange" else "EmailChangeFailed"
-        )
+        tracker.trackEvent(if (success) "EmailChange" else "EmailChangeFailed")
+        firebaseAnalytics.logEvent(if (success) "EmailChange" else "EmailChangeFailed", null)
     }
 
     fun logPasswordChange(success: Boolean) {
-        tracker.b(if (success) "PasswordChange" else "PasswordChangeFailed")
-        firebaseAnalytics.a(
-            null,
-            if (success) "PasswordChange" else "PasswordChangeFailed"
-        )
+        tracker.trackEvent(if (success) "PasswordChange" else "PasswordChangeFailed")
+        firebaseAnalytics.logEvent(if (success) "PasswordChange" else "PasswordChangeFailed", null)
     }
 
-    override fun d(): ai.b_2 = bi.a_2.a_3.a(this)
+    /** Name of a login, cancel, merchant, transfer or add-card page type, as sent in the events. */
+    private fun typeName(type: Int): String = type.toString()
 }

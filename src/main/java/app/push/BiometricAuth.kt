@@ -2,19 +2,15 @@ package app.push
 
 import android.app.Activity
 import android.content.Context
-import android.os.Build
-import android.os.Handler
-import android.support.v4.media.a_2
-import android.text.TextUtils
 import android.util.Log
-import androidx.biometric.BiometricFragment
-import androidx.biometric.s
-import androidx.biometric.y_2
+import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.a0_2
-import app.security.EncryptedPrefs
-import com.lantefen.mobil.R
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import payment.state.UserStorage
+import securestore.EncryptedPrefs
 import java.util.ArrayList
 import java.util.concurrent.Executor
 
@@ -26,14 +22,8 @@ import java.util.concurrent.Executor
  *
  */
 
-class BiometricAuth : bi.a_2 {
-    private val session: UserStorage by lazy {
-        val component: bi.a_2 = this
-        (if (component is bi.b_2) component.a() else component.d().a.b)
-            .a(null, UserStorage::class, null) as UserStorage
-    }
-
-    override fun d(): ai.b_2 = bi.a_2.a_3.a(this)
+class BiometricAuth : KoinComponent {
+    private val session: UserStorage by inject()
 
     companion object {
         /**
@@ -51,73 +41,18 @@ class BiometricAuth : bi.a_2 {
          * Shows the biometric prompt on [activity] and reports the result
          * to [biometricLoginListener].
          */
-        fun authenticate(activity: Activity?, biometricLoginListener: a_2) {
+        fun authenticate(activity: Activity?, biometricLoginListener: BiometricPrompt.AuthenticationCallback) {
             val castedActivity = activity as FragmentActivity
-            val sdkInt = Build.VERSION.SDK_INT
-            val executor: Executor? = if (sdkInt >= 28) {
-                b0.a_2.e.a(castedActivity)
-            } else {
-                h0.b_2(Handler(castedActivity.mainLooper))
-            }
-            if (executor == null) {
-                throw IllegalArgumentException("Executor must not be null.")
-            }
-            val supportFragmentManager = castedActivity.supportFragmentManager
-            val viewModel = a0_2(castedActivity).a(y_2::class.java)
-            if (viewModel != null) {
-                viewModel.c = executor
-                viewModel.d = biometricLoginListener
-            }
-            activity as f.b_2
-            if (TextUtils.isEmpty("Biyometrik Giri\u015f")) {
-                throw IllegalArgumentException("Title must be set and non-empty.")
-            }
-            if (!androidx.biometric.d_2.b(0)) {
-                throw IllegalArgumentException(
-                    a1.b_2.v("Authenticator combination is unsupported on API ", sdkInt, ": ")
-                        .append(0.toString()).toString()
-                )
-            }
-            if (TextUtils.isEmpty("\u0130ptal")) {
-                throw IllegalArgumentException("Negative text must be set and non-empty.")
-            }
-            TextUtils.isEmpty("\u0130ptal")
-            val promptInfo = androidx.biometric.w_2("Biyometrik Giri\u015f", "\u0130ptal", false)
-            if (supportFragmentManager == null) {
-                Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.")
-            } else if (supportFragmentManager.M()) {
+            val executor: Executor = ContextCompat.getMainExecutor(castedActivity)
+            val promptInfo = BiometricPrompt.PromptInfo.Builder()
+                .setTitle("Biyometrik Giri\u015f")
+                .setNegativeButtonText("\u0130ptal")
+                .setConfirmationRequired(false)
+                .build()
+            if (castedActivity.supportFragmentManager.isStateSaved) {
                 Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().")
             } else {
-                var fragment = supportFragmentManager.B("androidx.biometric.BiometricFragment") as BiometricFragment?
-                if (fragment == null) {
-                    fragment = BiometricFragment()
-                    val transaction = androidx.fragment.app.a_2(supportFragmentManager)
-                    transaction.c(0, fragment, "androidx.biometric.BiometricFragment", 1)
-                    transaction.e()
-                    supportFragmentManager.w(true)
-                    supportFragmentManager.C()
-                }
-                val fragmentActivity = fragment.activity
-                if (fragmentActivity == null) {
-                    Log.e("BiometricFragment", "Not launching prompt. Client activity was null.")
-                } else {
-                    val fragmentViewModel = fragment.d
-                    fragmentViewModel.e = promptInfo
-                    fragmentViewModel.f = null
-                    if (fragment.B()) {
-                        fragment.d.j = fragment.getString(R.string.confirm_device_credential_password)
-                    } else {
-                        fragment.d.j = null
-                    }
-                    if (fragment.B() && s(s.c_2(fragmentActivity)).a() != 0) {
-                        fragment.d.m = true
-                        fragment.D()
-                    } else if (fragment.d.o) {
-                        fragment.c.postDelayed(BiometricFragment.g_2(fragment), 600L)
-                    } else {
-                        fragment.I()
-                    }
-                }
+                BiometricPrompt(castedActivity, executor, biometricLoginListener).authenticate(promptInfo)
             }
         }
 
@@ -141,9 +76,9 @@ class BiometricAuth : bi.a_2 {
          * Checks whether the device can be used for biometric login.
          */
         fun canAuthenticate(context: Context): Boolean {
-            val biometricManager = s(s.c_2(context))
+            val biometricManager = BiometricManager.from(context)
             // 0: success, 1: hardware unavailable, 12: no hardware
-            when (biometricManager.a()) {
+            when (biometricManager.canAuthenticate()) {
                 0 -> {
                     Log.d("MY_APP_TAG", "App can authenticate using biometrics.")
                     return true

@@ -1,13 +1,13 @@
 package app.push
 
-import android.support.v4.media.a_2
 import android.util.Log
-import androidx.biometric.u_2
-import app.security.EncryptedPrefs
+import androidx.appcompat.app.AppCompatActivity
+import androidx.biometric.BiometricPrompt
+import securestore.EncryptedPrefs
 
-class LoginBiometricCallback(private val activity: f.b_2, private val listener: BiometricAuth.BiometricLoginListener) : a_2() {
+class LoginBiometricCallback(private val activity: AppCompatActivity, private val listener: BiometricAuth.BiometricLoginListener) : BiometricPrompt.AuthenticationCallback() {
 
-    override fun k(result: u_2) {
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         Log.d("BiometricUtil", "Authentication was successful")
 
         val ep = EncryptedPrefs(activity)
@@ -20,7 +20,7 @@ class LoginBiometricCallback(private val activity: f.b_2, private val listener: 
         listener.onSuccess(arrayList)
     }
 
-    override fun i(errCode: Int, errString: CharSequence) {
+    override fun onAuthenticationError(errCode: Int, errString: CharSequence) {
         Log.d("BiometricUtil", "errCode is " + errCode + " and errString is: " + errString)
 
         // 10: canceled by the user, 13: negative button pressed
@@ -30,7 +30,7 @@ class LoginBiometricCallback(private val activity: f.b_2, private val listener: 
         }
     }
 
-    override fun j() {
+    override fun onAuthenticationFailed() {
         Log.d("BiometricUtil", "Biometric authentication failed for unknown reason.")
         listener.onError("Biometric authentication failed for unknown reason.")
     }

@@ -29,12 +29,14 @@ class LogoutCallback(
         session.transactionsHistoryList = emptyList()
         session.userCards = mutableListOf()
         session.isCardsUpdated = true
-        storage.setCards(mutableListOf<CardsMWInfo>())
-        storage.setHasNotifications(true)
+        storage.cards = mutableListOf<CardsMWInfo>()
+        storage.hasNotifications = true
+
+        LoginManager.clearSession()
+
         val h = ALogin
-        h.resetLoginState()
-        h.clearLoginData()
-        ALogin.start(Intent.FLAG_ACTIVITY_CLEAR_TOP, context)
+        h.initBundle()
+        ALogin.launch(context, Intent.FLAG_ACTIVITY_CLEAR_TOP)
         (context as? Activity)?.finish()
     }
 
@@ -47,15 +49,14 @@ class LogoutCallback(
         session.transactionsHistoryList = emptyList()
         session.userCards = mutableListOf()
         session.isCardsUpdated = true
-        storage.setCards(mutableListOf<CardsMWInfo>())
-        storage.setHasNotifications(true)
+        storage.cards = mutableListOf<CardsMWInfo>()
+        storage.hasNotifications = true
 
         LoginManager.clearSession()
 
         val h = ALogin
-        h.resetLoginState()
-        h.clearLoginData()
-        ALogin.start(Intent.FLAG_ACTIVITY_CLEAR_TOP, context)
+        h.initBundle()
+        ALogin.launch(context, Intent.FLAG_ACTIVITY_CLEAR_TOP)
         (context as? Activity)?.finish()
     }
 }

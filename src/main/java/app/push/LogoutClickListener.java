@@ -3,11 +3,11 @@ package app.push;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import app.callbacks.LoginManager;
 import app.util.ApiCallHelper;
 import app.util.ViewUtils;
 import com.lantefen.mobil.activities.ABase;
 import com.lantefen.mobil.core.network.RetroFitManager;
-import com.google.firebase.analytics.FirebaseAnalytics;
 import payment.state.HomeState;
 import payment.state.UserStorage;
 
@@ -28,9 +28,7 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         UserStorage user = userStorage;
         HomeState transfer = transferStorage;
-        AppAnalytics.getTracker().trackEvent("Logout");
-        FirebaseAnalytics analytics = AppAnalytics.getFirebaseAnalytics();
-        analytics.a(null, "Logout");
+        AppAnalytics.logEvent("Logout");
 
         DialogUtils dialogUtils = DialogUtils.INSTANCE;
         Context context = this.context;
@@ -42,6 +40,6 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
         if (aBase != null) {
             aBase.showProgress();
         }
-        ApiCallHelper.subscribeWithCallbacks(((RetroFitManager) DialogUtils.retrofitManager.getValue()).requestLogout(user.sessionToken), this.context, new LogoutCallback(ctx, user, transfer));
+        ApiCallHelper.subscribeWithCallbacks(LoginManager.INSTANCE.getRetrofitLazy().getValue().requestLogout(user.sessionToken), this.context, new LogoutCallback(ctx, user, transfer));
     }
 }

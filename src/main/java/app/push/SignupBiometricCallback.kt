@@ -1,8 +1,7 @@
 package app.push
 
-import android.support.v4.media.a_2
 import android.util.Log
-import androidx.biometric.u_2
+import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
 
 class SignupBiometricCallback(
@@ -11,15 +10,15 @@ class SignupBiometricCallback(
     private val username: String,  // Constructor'dan alıyoruz
     private val password: String,  // Constructor'dan alıyoruz
     private val userId: String?    // Constructor'dan alıyoruz
-) : a_2() {
+) : BiometricPrompt.AuthenticationCallback() {
 
-    override fun k(result: u_2) {
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         Log.d("BiometricUtil", "Authentication was successful")
         BiometricAuth.BiometricSessionHelper.saveCredentials(activity, username, password, userId)
         listener.onSuccess()
     }
 
-    override fun i(errCode: Int, errString: CharSequence) {
+    override fun onAuthenticationError(errCode: Int, errString: CharSequence) {
         Log.d("BiometricUtil", "errCode is " + errCode + " and errString is: " + errString)
 
         // 10: canceled by the user, 13: negative button pressed
@@ -29,7 +28,7 @@ class SignupBiometricCallback(
         }
     }
 
-    override fun j() {
+    override fun onAuthenticationFailed() {
         Log.d("BiometricUtil", "Biometric authentication failed for unknown reason.")
         listener.onError("Biometric authentication failed for unknown reason.")
     }
