@@ -141,9 +141,9 @@ object PushHandler : KoinComponent {
                 })
                 val openIntent = Intent(context, EnableNFCReceiver::class.java).apply { action = "OPEN_ACTION" }
                 // True only if this app's HCEService is the default handler for the payment
-                // category; getDefaultAdapter returns null on devices without NFC.
+                // category; a device without NFC (no adapter) counts as not default.
                 val nfcReady = NfcAdapter.getDefaultAdapter(context).let { adapter ->
-                    CardEmulation.getInstance(adapter)
+                    adapter != null && CardEmulation.getInstance(adapter)
                         .isDefaultServiceForCategory(ComponentName(context, HCEService::class.java), "payment")
                 }
                 if (!nfcReady) {
@@ -209,9 +209,9 @@ object PushHandler : KoinComponent {
             "UpdateMap" -> {
                 // Clearing the downloaded area lists makes the next job run fetch every area
                 // again.
-                sharedPrefs.updateMap = true
-                sharedPrefs.downloadedAtmAreas    = ArrayList()
-                sharedPrefs.downloadedBranchAreas = ArrayList()
+                sharedPrefs.setUpdateMap(true)
+                sharedPrefs.setDownloadedAtmAreas(ArrayList())
+                sharedPrefs.setDownloadedBranchAreas(ArrayList())
                 val comp = ComponentName(context, BankIconJobService::class.java)
                 val js = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
                 // Job id 101 is fixed, so scheduling again replaces any pending job with that id;

@@ -1,6 +1,6 @@
 package com.lantefen.mobil.service
 
-import a0.s
+import androidx.core.app.NotificationManagerCompat
 import android.annotation.TargetApi
 import android.content.BroadcastReceiver
 import android.content.ComponentName
@@ -28,10 +28,10 @@ class EnableNFCReceiver : BroadcastReceiver() {
             context.startActivity(settingsIntent)
         }
 
-        val manager = s(context)
+        val manager = NotificationManagerCompat.from(context)
         // A missing id becomes 0, which cancels notification 0 if one exists.
         val cancelId = intent.getIntExtra("NOTIFICATION_ID", 0)
-        manager.a.cancel(null, cancelId)
+        manager.cancel(cancelId)
     }
     
 }

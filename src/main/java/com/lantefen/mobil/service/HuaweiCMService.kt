@@ -6,14 +6,13 @@ import app.support.PushTokenSaver
 import com.lantefen.troyhce.ProMobileInterface
 import com.huawei.hms.push.HmsMessageService
 import com.huawei.hms.push.RemoteMessage
+import org.koin.android.ext.android.inject
 import payment.state.WalletSession
 import java.util.concurrent.atomic.AtomicInteger
 
 open class HuaweiCMService : HmsMessageService() {
 
-    private val walletStore: WalletSession by lazy {
-        ba.a_2.q(this).a(null, WalletSession::class, null)
-    }
+    private val walletStore: WalletSession by inject()
 
     /**
      * The counter is per instance, so ids restart at 1 when the service is recreated.
