@@ -15,12 +15,12 @@ class AnimationUpdateHandler(@JvmField val target: Any?, @JvmField val mode: Int
             else -> {
                 val wallet = target as FWallet
                 // Replace every existing decoration by one with the animated spacing
-                while (wallet.binding.recyclerView.itemDecorationCount > 0) {
-                    wallet.binding.recyclerView.Y()
+                while (wallet.binding.cardList.itemDecorationCount > 0) {
+                    wallet.binding.cardList.removeItemDecorationAt(0)
                 }
                 // animatedValue must be an Int, so the animator has to run on int values.
                 val spacing = animation.animatedValue as Int
-                wallet.binding.recyclerView.h(FWallet.SpacingDecoration(spacing))
+                wallet.binding.cardList.addItemDecoration(wallet.TopSpacingDecoration(spacing))
             }
         }
     }

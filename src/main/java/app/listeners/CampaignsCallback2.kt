@@ -15,7 +15,7 @@ class CampaignsCallback2(@JvmField val dashboard: ADashboard) : ResponseCallback
     override fun onSuccess(baseResponse: BaseResponse) {
         val campaignsResponse: CampaignsResponse = baseResponse as CampaignsResponse
         dashboard.hideProgress()
-        dashboard.paymentSession.campaigns = campaignsResponse.campaigns ?: ArrayList()
+        dashboard.paymentSession.campaigns = campaignsResponse.campaigns ?: emptyList()
         val campaigns = campaignsResponse.campaigns
         dashboard.showFragment(
             CampaignDetailsFragment.Factory.newInstance(

@@ -2,7 +2,6 @@ package app.push
 
 import android.os.Bundle
 import analytics.AnalyticsService
-import androidx.lifecycle.MappingUtils
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -56,13 +55,13 @@ object AppAnalytics : KoinComponent {
     }
 
     fun logFraudMoneyTransfer(choice: Int) {
-        tracker.trackEvent("FraudMoneyTransfer_" + MappingUtils.toActionName(choice))
-        firebaseAnalytics.logEvent("FraudMoneyTransfer_" + MappingUtils.toActionName(choice), null)
+        tracker.trackEvent("FraudMoneyTransfer_" + actionName(choice))
+        firebaseAnalytics.logEvent("FraudMoneyTransfer_" + actionName(choice), null)
     }
 
     fun logPurchaseFlow(splashPurchaseType: Int) {
-        tracker.trackEvent("PurchaseFlow_" + MappingUtils.toAuthChannelName(splashPurchaseType))
-        firebaseAnalytics.logEvent("PurchaseFlow_" + MappingUtils.toAuthChannelName(splashPurchaseType), null)
+        tracker.trackEvent("PurchaseFlow_" + channelName(splashPurchaseType))
+        firebaseAnalytics.logEvent("PurchaseFlow_" + channelName(splashPurchaseType), null)
     }
 
     fun logMoneyTransfer(transferType: Int, success: Boolean) {
@@ -123,4 +122,19 @@ object AppAnalytics : KoinComponent {
 
     /** Name of a login, cancel, merchant, transfer or add-card page type, as sent in the events. */
     private fun typeName(type: Int): String = type.toString()
+
+    /** Fraud-warning choice: 1 call me, 2 cancel. */
+    private fun actionName(choice: Int): String = when (choice) {
+        1 -> "CALL_ME"
+        2 -> "CANCEL"
+        else -> "null"
+    }
+
+    /** How the purchase flow was entered: 1 merchant app, 2 deep link, 3 OTP link. */
+    private fun channelName(type: Int): String = when (type) {
+        1 -> "MERCHANT"
+        2 -> "DEEP"
+        3 -> "OTP"
+        else -> "null"
+    }
 }

@@ -49,7 +49,7 @@ object DeviceInfoFactory {
                 val editor = prefs.preferences.edit()
                 if (androidId != null) {
                     val encrypted: ByteArray? = try {
-                        prefs.crypto.b(androidId.toByteArray(Charset.defaultCharset()), prefs.entity)
+                        prefs.crypto.encrypt(androidId.toByteArray(Charset.defaultCharset()), prefs.entity)
                     } catch (e: KeyChainException) {
                         e.printStackTrace()
                         null

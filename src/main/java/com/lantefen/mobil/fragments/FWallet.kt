@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import animation.SmoothInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as SmoothInterpolator
 import app.network.callbacks.ResponseCallback
 import com.lantefen.mobil.R
 import com.lantefen.mobil.activities.AAddCard
@@ -43,18 +43,18 @@ import com.lantefen.mobil.core.network.models.entities.PushObject
 import com.lantefen.mobil.views.LockableBottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import databinding.WalletBinding
+import com.lantefen.mobil.databinding.WalletBinding
 import app.listeners.DialogClickHandler
-import handlers.WalletHeightListener
+import app.listeners.AnimationUpdateHandler as WalletHeightListener
 import app.push.AppAnalytics
 import app.push.DialogUtils
 import app.listeners2.TabSelectListener
 import app.listeners2.TransactionsListener
 import org.koin.android.ext.android.inject
 import transfer.PushTransferObject
-import screens.BaseFragment
+import app.transfer.BaseFragment
 import app.transfer.CardSelectListener
-import screens.FilterSheet
+import app.transfer.LastOperationsFilterSheet
 import app.transfer.RatingPromptListener
 import app.transfer.SheetExpandedHeightRunnable
 import app.transfer.SheetPeekHeightRunnable
@@ -72,7 +72,7 @@ import java.util.ArrayList
 class FWallet : BaseFragment(), TransactionsListener, TabSelectListener, View.OnClickListener {
     lateinit var binding: WalletBinding
     lateinit var sheetBehavior: BottomSheetBehavior<RelativeLayout>
-    val filterSheet = FilterSheet().apply { setWallet(this@FWallet) }
+    val filterSheet = LastOperationsFilterSheet().apply { filterListener = this@FWallet }
     var sheetEnabled = true
     lateinit var layoutManager: LinearLayoutManager
     lateinit var smoothScroller: TopSmoothScroller
@@ -141,11 +141,11 @@ class FWallet : BaseFragment(), TransactionsListener, TabSelectListener, View.On
             requestMoneyShown = true
             // With no expiry the message is shown alone. Otherwise the explanation label and
             // expiry follow on a new line.
-            val instructionsVisible = pushObject.transExpiry.isNullOrEmpty()
+            val instructionsVisible = pushObject.trans_exp.isNullOrEmpty()
 
-            val message = pushObject.transMessage
-            val finalMessage = if (instructionsVisible) message else "$message\n${getString(R.string.explanation_label)} ${pushObject.transExpiry}"
-            DialogUtils.showActionDialog(context, pushObject.transTitle, finalMessage, DialogClickHandler(this, 9), 0)
+            val message = pushObject.trans_message
+            val finalMessage = if (instructionsVisible) message else "$message\n${getString(R.string.explanation_label)} ${pushObject.trans_exp}"
+            DialogUtils.showActionDialog(context, pushObject.trans_title, finalMessage, DialogClickHandler(this, 9), 0)
             requestMoneyStore.homeOptions = null
         } else Log.i(logTag, "RequestMoney push saved and not shown!!")
     }
@@ -253,21 +253,21 @@ class FWallet : BaseFragment(), TransactionsListener, TabSelectListener, View.On
             walletStore.isTransactionsUpdated = false
             this.updateSheetAnimation()
         }
-        // The stored list is used directly as the mutable transactions list, so appends go to the
-        // same list.
-        transactions = walletStore.transactionsHistoryList as MutableList<TransactionsHistory>
+        // The stored list is replaced by a mutable copy that is used directly as the transactions
+        // list, so appends go to the same list.
+        transactions = ArrayList(walletStore.transactionsHistoryList).also { walletStore.transactionsHistoryList = it }
         val transactionLayoutManager = LinearLayoutManager(context)
         if (transactions != null) {
             if (transactions!!.isEmpty()) {
                 sheetEnabled = false
-                (sheetBehavior as LockableBottomSheetBehavior).setLocked(true)
+                (sheetBehavior as LockableBottomSheetBehavior<*>).locked = true
                 ViewUtils.hide(binding.appibtnFilter)
                 ViewUtils.hide(binding.appibtnUpDownArrow)
                 switchOperationsView(0)
                 this.scheduleScroll(0)
             } else {
                 sheetEnabled = true
-                (sheetBehavior as LockableBottomSheetBehavior).setLocked(false)
+                (sheetBehavior as LockableBottomSheetBehavior<*>).locked = false
                 ViewUtils.show(binding.appibtnUpDownArrow)
                 binding.operationsRecyclerView.setLayoutManager(transactionLayoutManager)
                 transactionAdapter = WalletCardAdapter(requireContext(), transactions!!, this)
@@ -378,7 +378,7 @@ class FWallet : BaseFragment(), TransactionsListener, TabSelectListener, View.On
         this.loadTransactions(true)
     }
 
-    override fun onTransactionsLoaded(history: TransactionsHistory?) {
+    override fun onTransactionsLoaded(history: TransactionsHistory) {
         if (history == null) return
         val bundle = ATransactionHistory.bundle.apply {
             putParcelable("TRANSACTION_KEY", history)
