@@ -32,7 +32,7 @@ class CampaignsCallback2(@JvmField val dashboard: ADashboard) : ResponseCallback
     override fun onFailure(baseResponse: BaseResponse?, errorCode: String?, errorMessage: String?) {
         val campaignsResponse = baseResponse as CampaignsResponse?
         dashboard.hideProgress()
-        DialogUtils.showErrorDialog(
+        DialogUtils.showErrorAlertForBase(
             dashboard,
             errorMessage,
             DashboardDismissListener(dashboard, 0)

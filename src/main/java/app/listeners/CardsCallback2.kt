@@ -33,7 +33,7 @@ class CardsCallback2(@JvmField val dashboard: ADashboard) : ResponseCallback<Bas
     override fun onFailure(baseResponse: BaseResponse?, errorCode: String?, errorMessage: String?) {
         val cardsResponse = baseResponse as CardsResponse?
         dashboard.hideProgress()
-        DialogUtils.showErrorDialog(
+        DialogUtils.showErrorAlertForBase(
             dashboard, errorMessage, DashboardTabDismissListener(dashboard, 1)
         )
     }

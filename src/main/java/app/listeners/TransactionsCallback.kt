@@ -39,7 +39,7 @@ class TransactionsCallback(@JvmField val dashboard: ADashboard) : ResponseCallba
         val transactionHistoryResponse = baseResponse as TransactionHistoryResponse?
         dashboard.apply {
             hideProgress()
-            DialogUtils.showErrorDialog(
+            DialogUtils.showErrorAlertForBase(
                 this, errorMessage, DashboardDismissListener(this, 1)
             )
         }

@@ -145,7 +145,7 @@ class FWallet : BaseFragment(), TransactionsListener, TabSelectListener, View.On
 
             val message = pushObject.trans_message
             val finalMessage = if (instructionsVisible) message else "$message\n${getString(R.string.explanation_label)} ${pushObject.trans_exp}"
-            DialogUtils.showActionDialog(context, pushObject.trans_title, finalMessage, DialogClickHandler(this, 9), 0)
+            DialogUtils.showThemedAlert(context, pushObject.trans_title, finalMessage, DialogClickHandler(this, 9), 0)
             requestMoneyStore.homeOptions = null
         } else Log.i(logTag, "RequestMoney push saved and not shown!!")
     }
