@@ -128,7 +128,7 @@ class AccountCallback(private val activity: ABase) : ResponseCallback<BaseRespon
 
     override fun onError(response: BaseResponse, code: String, message: String) {
         response as AccountResponse
-        DialogUtils.showMessage(activity, message, false)
+        DialogUtils.showErrorAlert(activity, message, false)
     }
 
     // Keeps the characters at positions 0, 1 and 7 to 10 and masks the rest with '*'.

@@ -56,6 +56,6 @@ class CardsCallback(private val activity: ABase) : ResponseCallback<BaseResponse
 
     override fun onError(response: BaseResponse, code: String, message: String) {
         response as CardsResponse
-        DialogUtils.showMessage(activity, message, true)
+        DialogUtils.showErrorAlert(activity, message, true)
     }
 }

@@ -142,7 +142,7 @@ object LoginManager : KoinComponent {
                     responseModel.hceMessage?.let {
                         if (it.isNotEmpty()) {
                             baseActivity.hideProgress()
-                            DialogUtils.showDialog(
+                            DialogUtils.showAlertWithListener(
                                 baseActivity, baseActivity.getString(R.string.warning_title),
                                 responseModel.hceMessage,
                                 HceWarningCallback(baseActivity, callback, responseModel)

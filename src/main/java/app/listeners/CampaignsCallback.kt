@@ -19,7 +19,7 @@ internal class CampaignsCallback(private val login: ALogin) : ResponseCallback<C
         bodyMessage: String?
     ) {
         login.hideProgress()
-        DialogUtils.showError(login, bodyMessage, false)
+        DialogUtils.showErrorAlert(login, bodyMessage, false)
     }
 
     override fun onSuccess(baseResponse: CampaignsResponse) {

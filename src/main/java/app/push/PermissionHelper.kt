@@ -46,7 +46,7 @@ class PermissionHelper(private val sharedPrefUtil: SecurePrefs) {
         fun showPermissionDialog(activity: Activity?, msg: String?) {
             // A null activity shows nothing.
             val c = activity ?: return
-            DialogUtils.showDialog(
+            DialogUtils.showOkCancelAlert(
                 c,
                 c.resources.getString(R.string.warning_title),
                 msg,

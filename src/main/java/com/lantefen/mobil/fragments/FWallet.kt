@@ -113,7 +113,7 @@ class FWallet : BaseFragment(), TransactionsListener, TabSelectListener, View.On
             if (!rateDialogShown) {
                 AppAnalytics.logEvent("Rate_shown_to_user")
                 rateDialogShown = true
-                DialogUtils.showQuestionDialog(context, getString(R.string.rate_dialog_main_question), RatingPromptListener(this))
+                DialogUtils.showRateDialog(context, getString(R.string.rate_dialog_main_question), RatingPromptListener(this))
             }
         } else Log.i(logTag, "Rate push saved and not shown!!")
     }
@@ -198,7 +198,7 @@ class FWallet : BaseFragment(), TransactionsListener, TabSelectListener, View.On
 
             override fun onError(response: BaseResponse, errorCode: String?, message: String) {
                 this@FWallet.clearBackStack()
-                DialogUtils.showMessageDialog(context, message, false)
+                DialogUtils.showErrorAlert(context, message, false)
             }
         })
     }
