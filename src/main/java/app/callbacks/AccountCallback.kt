@@ -10,7 +10,6 @@ import com.lantefen.mobil.activities.AOTPRegisterWithCard
 import com.lantefen.mobil.activities.APasswordReset
 import com.lantefen.mobil.activities.APayment
 import com.lantefen.mobil.core.network.bexresponses.AccountResponse
-import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import app.dispatch.DispatchRunnable
 import app.push.DialogUtils
 import app.support.DeepLinkParser
@@ -20,9 +19,9 @@ import app.util.ApiCallHelper
  * Handles the account response: fills session state and the push-service user fields, then routes
  * by login flag, then by auth state.
  */
-class AccountCallback(private val activity: ABase) : ResponseCallback<BaseResponse> {
+class AccountCallback(private val activity: ABase) : ResponseCallback<AccountResponse> {
 
-    override fun onSuccess(response: BaseResponse) {
+    override fun onSuccess(response: AccountResponse) {
         val accountResponse = response as AccountResponse
 
         with(LoginManager.sessionState) {
@@ -126,7 +125,7 @@ class AccountCallback(private val activity: ABase) : ResponseCallback<BaseRespon
         }
     }
 
-    override fun onError(response: BaseResponse, code: String, message: String) {
+    override fun onError(response: AccountResponse, code: String, message: String) {
         response as AccountResponse
         DialogUtils.showErrorAlert(activity, message, false)
     }

@@ -7,7 +7,6 @@ import app.network.callbacks.ResponseCallback
 import com.lantefen.mobil.activities.ABase
 import com.lantefen.mobil.activities.AOTPRegisterWithCard
 import com.lantefen.mobil.activities.ASendMoney
-import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.CardsResponse
 import app.push.DialogUtils
 
@@ -15,9 +14,9 @@ import app.push.DialogUtils
  * Handles the transfer-cards response: stores the cards, opens the send-money screen and closes
  * the card-registration screen when it started the request.
  */
-class CardsCallback(private val activity: ABase) : ResponseCallback<BaseResponse> {
+class CardsCallback(private val activity: ABase) : ResponseCallback<CardsResponse> {
 
-    override fun onSuccess(response: BaseResponse) {
+    override fun onSuccess(response: CardsResponse) {
         val cardsResponse = response as CardsResponse
 
         val cards = cardsResponse.cards
@@ -54,7 +53,7 @@ class CardsCallback(private val activity: ABase) : ResponseCallback<BaseResponse
         }
     }
 
-    override fun onError(response: BaseResponse, code: String, message: String) {
+    override fun onError(response: CardsResponse, code: String, message: String) {
         response as CardsResponse
         DialogUtils.showErrorAlert(activity, message, true)
     }

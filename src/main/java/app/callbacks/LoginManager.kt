@@ -11,7 +11,6 @@ import com.lantefen.mobil.R
 import com.lantefen.mobil.activities.ABase
 import com.lantefen.mobil.core.network.RetroFitManager
 import com.lantefen.mobil.core.network.bexrequests.LoginRequest
-import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.LoginResponse
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.network.callbacks.ResponseCallback
@@ -129,8 +128,8 @@ object LoginManager : KoinComponent {
                 )
             ),
             baseActivity,
-            object : ResponseCallback<BaseResponse> {
-                override fun onSuccess(baseResponse: BaseResponse) {
+            object : ResponseCallback<LoginResponse> {
+                override fun onSuccess(baseResponse: LoginResponse) {
                     val responseModel = baseResponse as LoginResponse
                     // Credentials are stored only after the server accepts them; the stored
                     // password is the URL-encoded form.
@@ -155,7 +154,7 @@ object LoginManager : KoinComponent {
                 }
 
                 override fun onError(
-                    baseResponse: BaseResponse?,
+                    baseResponse: LoginResponse?,
                     errorCode: String?,
                     errorDesc: String?,
                 ) {

@@ -2,14 +2,13 @@ package app.listeners
 
 import app.network.callbacks.ResponseCallback
 import com.lantefen.mobil.activities.ADashboard
-import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.CardsResponse
 import app.push.DialogUtils
 
 import java.util.ArrayList
 
-class CardsCallback2(@JvmField val dashboard: ADashboard) : ResponseCallback<BaseResponse> {
-    override fun onSuccess(baseResponse: BaseResponse) {
+class CardsCallback2(@JvmField val dashboard: ADashboard) : ResponseCallback<CardsResponse> {
+    override fun onSuccess(baseResponse: CardsResponse) {
         val cardsResponse: CardsResponse = baseResponse as CardsResponse
         dashboard.hideProgress()
         val cardsList: MutableList<Any?> = ArrayList<Any?>()
@@ -30,7 +29,7 @@ class CardsCallback2(@JvmField val dashboard: ADashboard) : ResponseCallback<Bas
      * On failure the adapter keeps its previous cards and its cardsLoaded flag. The listener is
      * built with mode 1.
      */
-    override fun onFailure(baseResponse: BaseResponse?, errorCode: String?, errorMessage: String?) {
+    override fun onFailure(baseResponse: CardsResponse?, errorCode: String?, errorMessage: String?) {
         val cardsResponse = baseResponse as CardsResponse?
         dashboard.hideProgress()
         DialogUtils.showErrorAlertForBase(

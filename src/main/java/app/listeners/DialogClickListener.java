@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.lantefen.mobil.activities.ADialog;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int caseId;
@@ -25,7 +25,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 {
                     Bundle bundle = ADialog.bundle;
-                    NullChecks.checkParameter(activity, "");
+                    Intrinsics.checkNotNullParameter(activity, "");
                     di.dismiss();
                     activity.finish();
                     return;
@@ -33,7 +33,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 {
                     Bundle bundle = ADialog.bundle;
-                    NullChecks.checkParameter(activity, "");
+                    Intrinsics.checkNotNullParameter(activity, "");
                     activity.finish();
                     return;
                 }

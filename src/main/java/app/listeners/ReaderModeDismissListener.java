@@ -16,13 +16,12 @@ import transfer.CardNumberFragment;
 import app.transfer.ChangeEmailFragment;
 import transfer.SessionFragment;
 import app.util.ViewUtils;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lantefen.mobil.activities.ACardDetails;
 import com.lantefen.mobil.activities.ACodePayment;
 import com.lantefen.mobil.activities.AExternalOTPPayment;
 import com.lantefen.mobil.activities.ALogin;
-import com.lantefen.mobil.activities.ALogin$FingerFade$Listener;
 import com.lantefen.mobil.activities.AQR;
 import com.lantefen.mobil.activities.ATransactionHistory;
 
@@ -45,7 +44,7 @@ public final class ReaderModeDismissListener implements DialogInterface.OnDismis
                 {
                     ACardDetails details = (ACardDetails) target;
                     Bundle bundle = ACardDetails.bundle;
-                    NullChecks.checkParameter(details, "");
+                    Intrinsics.checkNotNullParameter(details, "");
                     Log.i("ACardDetails", "Disabling reader mode");
                     NfcAdapter defaultAdapter = NfcAdapter.getDefaultAdapter(details);
                     if (defaultAdapter != null) {
@@ -56,7 +55,7 @@ public final class ReaderModeDismissListener implements DialogInterface.OnDismis
             case 1:
                 {
                     ACodePayment payment = (ACodePayment) target;
-                    NullChecks.checkParameter(payment, "");
+                    Intrinsics.checkNotNullParameter(payment, "");
                     payment.dialogShown = false;
                     payment.onBackPressed();
                     return;
@@ -64,7 +63,7 @@ public final class ReaderModeDismissListener implements DialogInterface.OnDismis
             case 2:
                 {
                     AExternalOTPPayment payment = (AExternalOTPPayment) target;
-                    NullChecks.checkParameter(payment, "");
+                    Intrinsics.checkNotNullParameter(payment, "");
                     payment.onBackPressed();
                     return;
                 }
@@ -72,7 +71,7 @@ public final class ReaderModeDismissListener implements DialogInterface.OnDismis
                 {
                     // Drops the saved secure login, clears the input and fades out the fingerprint button
                     ALogin login = (ALogin) target;
-                    NullChecks.checkParameter(login, "");
+                    Intrinsics.checkNotNullParameter(login, "");
                     securestore.EncryptedPrefs prefs = new securestore.EncryptedPrefs(login);
                     securestore.EncryptedPrefs.Editor editor = prefs.new Editor();
                     editor.putBoolean("secLog", false);
@@ -80,45 +79,45 @@ public final class ReaderModeDismissListener implements DialogInterface.OnDismis
                     editor.remove("");
                     editor.remove("");
                     editor.commit();
-                    model.LoginBinding binding = login.binding;
+                    com.lantefen.mobil.databinding.ActivityLoginBinding binding = login.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Editable text = binding.passwordInput.getText();
-                    NullChecks.checkNotNull(text);
+                    Intrinsics.checkNotNull(text);
                     text.clear();
-                    model.LoginBinding binding1 = login.binding;
+                    com.lantefen.mobil.databinding.ActivityLoginBinding binding1 = login.binding;
                     if (binding1 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding1.passwordInput.requestFocus();
-                    model.LoginBinding binding2 = login.binding;
+                    com.lantefen.mobil.databinding.ActivityLoginBinding binding2 = login.binding;
                     if (binding2 == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View fingerView = binding2.appImgbtnFinger;
-                    NullChecks.checkExpression(fingerView, "binding.appImgbtnFinger");
+                    Intrinsics.checkNotNullExpressionValue(fingerView, "binding.appImgbtnFinger");
                     if ((fingerView.getVisibility() == 0 ? 1 : zero) != 0) {
-                        model.LoginBinding binding3 = login.binding;
+                        com.lantefen.mobil.databinding.ActivityLoginBinding binding3 = login.binding;
                         if (binding3 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         AppCompatImageButton fingerButton = binding3.appImgbtnFinger;
-                        NullChecks.checkExpression(fingerButton, "binding.appImgbtnFinger");
+                        Intrinsics.checkNotNullExpressionValue(fingerButton, "binding.appImgbtnFinger");
                         ViewUtils.show(fingerButton);
-                        model.LoginBinding binding4 = login.binding;
+                        com.lantefen.mobil.databinding.ActivityLoginBinding binding4 = login.binding;
                         if (binding4 == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        animation.AnimationBuilder animator = animation.AnimationHelper.animate(binding4.appImgbtnFinger);
+                        androidx.core.view.ViewPropertyAnimatorCompat animator = androidx.core.view.ViewCompat.animate(binding4.appImgbtnFinger);
                         animator.alpha(0.0F);
                         animator.setDuration(1000L);
-                        animator.setListener(new ALogin$FingerFade$Listener(login));
+                        animator.setListener(new ALogin.FingerFade.Listener(login));
                         animator.start();
                     }
                     return;
@@ -127,14 +126,14 @@ public final class ReaderModeDismissListener implements DialogInterface.OnDismis
                 {
                     com.lantefen.mobil.activities.ADialogHost dialogActivity = (com.lantefen.mobil.activities.ADialogHost) target;
                     Bundle bundle = com.lantefen.mobil.activities.ADialogHost.bundle;
-                    NullChecks.checkParameter(dialogActivity, "");
+                    Intrinsics.checkNotNullParameter(dialogActivity, "");
                     new Handler().postDelayed(new DialogHostRunnable(dialogActivity, 0), 100L);
                     return;
                 }
             case 5:
                 {
                     Activity activity = (AQR) target;
-                    NullChecks.checkParameter(activity, "");
+                    Intrinsics.checkNotNullParameter(activity, "");
                     if (ViewUtils.isActivityAlive(activity)) {
                         activity.finish();
                     }
@@ -144,17 +143,17 @@ public final class ReaderModeDismissListener implements DialogInterface.OnDismis
                 {
                     ATransactionHistory history = (ATransactionHistory) target;
                     Bundle historyBundle = ATransactionHistory.bundle;
-                    NullChecks.checkParameter(history, "");
+                    Intrinsics.checkNotNullParameter(history, "");
                     history.dialogShown = false;
                     return;
                 }
             case 7:
                 {
                     ChangeEmailFragment fragment = (ChangeEmailFragment) target;
-                    NullChecks.checkParameter(fragment, "");
+                    Intrinsics.checkNotNullParameter(fragment, "");
                     model.FormBinding binding = fragment.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.secondButton.requestFocus();
@@ -163,10 +162,10 @@ public final class ReaderModeDismissListener implements DialogInterface.OnDismis
             case 8:
                 {
                     CardNumberFragment fragment = (CardNumberFragment) target;
-                    NullChecks.checkParameter(fragment, "");
+                    Intrinsics.checkNotNullParameter(fragment, "");
                     model.CardNumberBinding binding = fragment.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((View) binding.focusView).requestFocus();
@@ -176,7 +175,7 @@ public final class ReaderModeDismissListener implements DialogInterface.OnDismis
                 {
                     SessionFragment session = (SessionFragment) target;
                     int pendingFlag = SessionFragment.pendingFlag;
-                    NullChecks.checkParameter(session, "");
+                    Intrinsics.checkNotNullParameter(session, "");
                     session.dialogShown = false;
                     return;
                 }
@@ -184,7 +183,7 @@ public final class ReaderModeDismissListener implements DialogInterface.OnDismis
                 {
                     boolean[] policyViewing = (boolean[]) target;
                     int policyFlag = PolicyPrompt$Dialog.requestCode;
-                    NullChecks.checkParameter(policyViewing, "$isPolicyViewing");
+                    Intrinsics.checkNotNullParameter(policyViewing, "$isPolicyViewing");
                     policyViewing[0] = false;
                     return;
                 }

@@ -3,14 +3,13 @@ package app.listeners
 import app.network.callbacks.ResponseCallback
 import com.lantefen.mobil.activities.ADashboard
 import com.lantefen.mobil.core.network.bexdomain.TransactionsHistory
-import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.TransactionHistoryResponse
 import app.push.DialogUtils
 
 import java.util.ArrayList
 
-class TransactionsCallback(@JvmField val dashboard: ADashboard) : ResponseCallback<BaseResponse> {
-    override fun onSuccess(baseResponse: BaseResponse) {
+class TransactionsCallback(@JvmField val dashboard: ADashboard) : ResponseCallback<TransactionHistoryResponse> {
+    override fun onSuccess(baseResponse: TransactionHistoryResponse) {
         val transactionHistoryResponse: TransactionHistoryResponse =
             baseResponse as TransactionHistoryResponse
         dashboard.apply {
@@ -35,7 +34,7 @@ class TransactionsCallback(@JvmField val dashboard: ADashboard) : ResponseCallba
      * On failure the adapter keeps its previous transactions. The dialog listener is built with
      * mode 1.
      */
-    override fun onFailure(baseResponse: BaseResponse?, errorCode: String?, errorMessage: String?) {
+    override fun onFailure(baseResponse: TransactionHistoryResponse?, errorCode: String?, errorMessage: String?) {
         val transactionHistoryResponse = baseResponse as TransactionHistoryResponse?
         dashboard.apply {
             hideProgress()

@@ -102,12 +102,12 @@ object AppAnalytics : KoinComponent {
 
     fun logNamedEvent(key: String?) {
         tracker.trackEvent(key)
-        firebaseAnalytics.logEvent(key, null)
+        firebaseAnalytics.logEvent(key ?: "", null)
     }
 
     fun logEvent(key: String?) {
         tracker.trackEvent(key)
-        firebaseAnalytics.logEvent(key, null)
+        firebaseAnalytics.logEvent(key ?: "", null)
     }
 
     fun logEmailChange(success: Boolean) {

@@ -8,7 +8,6 @@ import app.network.callbacks.ResponseCallback
 import com.lantefen.mobil.activities.ABase
 import com.lantefen.mobil.activities.ALogin
 import com.lantefen.mobil.core.network.bexdomain.CardsMWInfo
-import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.LogoutResponse
 import payment.state.HomeState
 import payment.state.UserStorage
@@ -18,9 +17,9 @@ class LogoutCallback(
     val session: UserStorage,
     val storage: HomeState
 ) :
-    ResponseCallback<BaseResponse> {
+    ResponseCallback<LogoutResponse> {
 
-    override fun onError(baseResponse: BaseResponse, errorCode: String, errorMessage: String) {
+    override fun onError(baseResponse: LogoutResponse, errorCode: String, errorMessage: String) {
         baseResponse as LogoutResponse
         val base: ABase? = if (context is ABase) context else null
 
@@ -40,7 +39,7 @@ class LogoutCallback(
         (context as? Activity)?.finish()
     }
 
-    override fun onSuccess(baseResponse: BaseResponse) {
+    override fun onSuccess(baseResponse: LogoutResponse) {
         baseResponse as LogoutResponse
         val base: ABase? = if (context is ABase) context else null
 

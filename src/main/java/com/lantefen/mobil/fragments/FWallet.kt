@@ -37,7 +37,6 @@ import com.lantefen.mobil.core.network.bexdomain.TransactionsHistory
 import com.lantefen.mobil.core.network.bexrequests.RatePushShownRequest
 import com.lantefen.mobil.core.network.bexrequests.RatingStatusSetRequest
 import com.lantefen.mobil.core.network.bexrequests.TransactionsHistoryRequest
-import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.TransactionHistoryResponse
 import com.lantefen.mobil.core.network.models.entities.PushObject
 import com.lantefen.mobil.views.LockableBottomSheetBehavior
@@ -154,8 +153,8 @@ class FWallet : BaseFragment(), TransactionsListener, TabSelectListener, View.On
         this.hideProgress()
         // Pages of 20 entries, starting after the already loaded ones
         val historyRequest = TransactionsHistoryRequest(walletStore.userId, (if (clearList) 0 else transactions!!.size).toString(), ((if (clearList) 0 else transactions!!.size) + 20).toString(), false, filterType)
-        ApiCallHelper.subscribeWithCallbacks(retroFitManager.requestTransactionHistory(walletStore.sessionToken, historyRequest), context, object : ResponseCallback<BaseResponse> {
-            override fun onSuccess(response: BaseResponse) {
+        ApiCallHelper.subscribeWithCallbacks(retroFitManager.requestTransactionHistory(walletStore.sessionToken, historyRequest), context, object : ResponseCallback<TransactionHistoryResponse> {
+            override fun onSuccess(response: TransactionHistoryResponse) {
                 val historyResponse = response as TransactionHistoryResponse
                 when (filterType) {
                     0 -> binding.islemlerHolderText.text = getString(R.string.all_operations)
@@ -196,7 +195,7 @@ class FWallet : BaseFragment(), TransactionsListener, TabSelectListener, View.On
                 this@FWallet.scheduleScroll(0)
             }
 
-            override fun onError(response: BaseResponse, errorCode: String?, message: String) {
+            override fun onError(response: TransactionHistoryResponse, errorCode: String?, message: String) {
                 this@FWallet.clearBackStack()
                 DialogUtils.showErrorAlert(context, message, false)
             }
