@@ -32,15 +32,15 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
         ALogin aLogin = this.owner;
         switch (mode) {
             case 0:
-                ALogin.LoginCompanion companion = ALogin.Companion;
+                ALogin.Companion companion = ALogin.Companion;
                 Intrinsics.checkNotNullParameter(aLogin, "this$0");
                 aLogin.startActivity(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"));
                 return;
             case 1:
-                ALogin.LoginCompanion companion2 = ALogin.Companion;
+                ALogin.Companion companion2 = ALogin.Companion;
                 Intrinsics.checkNotNullParameter(aLogin, "this$0");
                 // Stores an encrypted flag marking the rooted-device warning as shown
-                EncryptedPrefs encryptedPrefs = aLogin.getPrefsManager().encryptedPrefs;
+                EncryptedPrefs encryptedPrefs = aLogin.getPrefsManager().storage;
                 encryptedPrefs.getClass();
                 SharedPreferences.Editor editor = encryptedPrefs.preferences.edit();
                 // The flag value is a single byte 1. It is encrypted with the store's entity
@@ -65,7 +65,7 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
                 editor.apply();
                 return;
             default:
-                ALogin.LoginCompanion companion3 = ALogin.Companion;
+                ALogin.Companion companion3 = ALogin.Companion;
                 Intrinsics.checkNotNullParameter(aLogin, "this$0");
                 aLogin.continueLogin();
                 return;
