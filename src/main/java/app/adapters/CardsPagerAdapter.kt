@@ -20,7 +20,7 @@ import com.lantefen.mobil.core.network.bexdomain.CardsMWInfo
 
 class CardsPagerAdapter(
     private val context: Context?,
-    private val cards: ArrayList<CardsMWInfo>,
+    var cards: MutableList<CardsMWInfo>,
     private val listener: CardSelectionListener
 ) : PagerAdapter() {
 
@@ -39,14 +39,19 @@ class CardsPagerAdapter(
      */
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val layoutInflater = LayoutInflater.from(container.context)
-        // Inflating with the container as parent attaches the page right away.
-        val binding = CardPagerBinding.inflate(layoutInflater, container)
+        // Inflated without attaching; the page is added to the container below.
+        val binding = CardPagerBinding.inflate(layoutInflater, container, false)
         // The page view returned by the binder is also the key object, which isViewFromObject
         // compares by identity.
         val layout = CardBinder(binding).bind(context, cards[position], position, listener,false)
         container.addView(layout)
         return layout
     }
+
+    /**
+     * Returns the card shown on the page at [position].
+     */
+    fun getCardItem(position: Int): CardsMWInfo = cards[position]
 
     /**
      * Removes the card page from the container.

@@ -1,20 +1,21 @@
 package app.adapters
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters2.InstallmentClickAction
 import app.adapters2.LinearPreviewHolder
-import app.ui.views.CardPagerBinding
+import com.lantefen.mobil.databinding.ListItemInstallmentOptionsDialogBinding as CardPagerBinding
 import com.lantefen.mobil.R
-import com.lantefen.mobil.activities.APayment
 import com.lantefen.mobil.core.network.bexdomain.Installment
 import util2.ViewFinder
 import app.support.TextFormatter
 import androidx.appcompat.widget.AppCompatTextView
 
-class InstallmentOptionsAdapter(context: Context, private val installments: List<Installment>, private val interestFree: Boolean, listener: APayment.InstallmentSelectedListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class InstallmentOptionsAdapter(context: Context, private val installments: List<Installment>, private val interestFree: Boolean, listener: InstallmentListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val listener: InstallmentListener = listener
 
@@ -30,7 +31,7 @@ class InstallmentOptionsAdapter(context: Context, private val installments: List
                     backgroundColor = R.color.bex_row_gray
                 }
                 (binding.lnrInstallmentOptionsItem as LinearLayout).setOnClickListener(InstallmentClickAction(listener, installment, position))
-                (binding.lnrInstallmentOptionsItem as LinearLayout).setBackgroundColor(b0.a_2.c_2.a((binding.root as LinearLayout).context, backgroundColor))
+                (binding.lnrInstallmentOptionsItem as LinearLayout).setBackgroundColor(ContextCompat.getColor((binding.root as LinearLayout).context, backgroundColor))
                 (binding.apptxtInstallmentCount as AppCompatTextView).text = TextFormatter.installmentText((binding.root as LinearLayout).context, installment.nofInst, installment.expInst, interestFree)
                 (binding.apptxtMonthlyAmount as AppCompatTextView).text = TextFormatter.formatAmount((binding.root as LinearLayout).context, amountInst)
                 (binding.apptxtTotalAmount as AppCompatTextView).text = TextFormatter.formatAmount((binding.root as LinearLayout).context, tAmount)
@@ -39,7 +40,7 @@ class InstallmentOptionsAdapter(context: Context, private val installments: List
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = androidx.lifecycle.p.g(parent, R.layout.list_item_installment_options_dialog, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_installment_options_dialog, parent, false)
         var missingId = R.id.apptxt_installment_count
         val installmentCount = ViewFinder.findChildViewById(view, R.id.apptxt_installment_count) as AppCompatTextView?
         if (installmentCount != null) {

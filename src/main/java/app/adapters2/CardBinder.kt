@@ -7,8 +7,10 @@ import android.graphics.ColorMatrixColorFilter
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import app.listeners2.CardSelectionListener
-import app.util.hide
+import app.util.ViewUtils
 import app.support.TextFormatter
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.bexdomain.CardsMWInfo
 import com.lantefen.mobil.views.BEXTextView
@@ -37,30 +39,30 @@ class CardBinder(val binding: CardPagerBinding) {
         val cf: ColorFilter = ColorMatrixColorFilter(matrix)
         cardImage.setColorFilter(cf)
 
-        if("" != cardItem.cardLabel) {
-            val cardImageUrl: String = cardItem.cardVisual
+        if("ADD" != cardItem.cardLabel) {
+            val cardImageUrl: String? = cardItem.cardVisual
             if (context != null) {
-                zb.j_2.e1(context)
-                    .m(cardImageUrl)
-                    .e(c3.l_2.a)
-                    .n(R.drawable.card_small)
-                    .A(cardImage)
+                Glide.with(context)
+                    .load(cardImageUrl)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.card_small)
+                    .into(cardImage)
             }
 
             ownerName.text = cardItem.cardholderName
-            cardNumber.text = TextFormatter.buildMaskedNumber(cardItem.first6Digits, cardItem.last4Digits)
+            cardNumber.text = TextFormatter.buildMaskedCard(cardItem.first6Digits, cardItem.last4Digits)
 
         } else {
             cardImage.setImageResource(R.drawable.add_card)
-            ownerName.hide()
-            cardNumber.hide()
+            ViewUtils.hide(ownerName)
+            ViewUtils.hide(cardNumber)
 
         }
 
         // Set dynamic transition names for each card position
         cardImage.transitionName = "cardImage$position"
         cardNumber.transitionName = "cardNumber$position"
-        ownerName.transitionName = "pwnerName$position"
+        ownerName.transitionName = "ownerName$position"
 
         // Set click listener on entire view
         cardBinding.root.setOnClickListener(CardClickAction(listener,cardItem,position))

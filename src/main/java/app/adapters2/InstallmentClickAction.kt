@@ -1,6 +1,6 @@
 package app.adapters2
 
-import app.adapters.InstallmentAdapter.InstallmentListener
+import app.adapters.InstallmentOptionsAdapter.InstallmentListener
 import com.lantefen.mobil.core.network.bexdomain.Installment
 import app.actions.BaseAction
 
@@ -9,6 +9,6 @@ class InstallmentClickAction(val l: InstallmentListener, i: Installment, pos: In
     val installment: Installment = i
 
     override fun run() {
-        l.onInstallmentClick(installment)
+        l.onInstallmentSelected(installment)
     }
 }

@@ -10,7 +10,7 @@ class CardPageChangeListener(private val payment: APayment) : ViewPager.OnPageCh
     }
 
     override fun onPageSelected(pos: Int) {
-        val card = payment.cardsViewPagerAdapter.getCardItem(pos)
+        val card = payment.cardsViewPagerAdapter!!.getCardItem(pos)
         payment.selectCard(card)
         payment.selectedCardIndex = pos
     }

@@ -36,10 +36,9 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 new Thread(new CardRegistrationTask(aCardDetails, z)).start();
                 return;
             default:
-                APayment.PaymentCompanion paymentCompanion = APayment.Companion;
                 APayment aPayment = (APayment) aBase;
                 Intrinsics.checkNotNullParameter(aPayment, "this$0");
-                aPayment.checkedFlag = z ? "Y" : "N";
+                aPayment.merchantKvkConsent = z ? "Y" : "N";
                 return;
         }
     }

@@ -58,16 +58,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 2: {
 
                 APayment aPayment = (APayment) target;
-                APayment.PaymentCompanion paymentCompanion = APayment.PaymentCompanion;
-                ih.g_2.f(aPayment, "");
                 aPayment.showProgress();
-                RetroFitManager loginService = aPayment.getRetroFitManager();
-                String uId = aPayment.getSession().token;
-                String userId = aPayment.getSession().userId;
-                String paymentId = aPayment.getPaymentInfo().id;
-                ih.g_2.c(paymentId);
-                String paymentCode = aPayment.getPaymentInfo().code;
-                ih.g_2.c(paymentCode);
+                RetroFitManager loginService = aPayment.getRetrofitManager();
+                String uId = aPayment.getUserStorage().getSessionToken();
+                String userId = aPayment.getUserStorage().getUserId();
+                String paymentId = aPayment.walletSession().getTitle();
+                String paymentCode = aPayment.walletSession().getReference();
                 CancelPaymentRequest cancelPaymentRequest = new CancelPaymentRequest(
                         userId, paymentId, paymentCode, "");
                 ApiCallHelper.subscribeWithCallbacks(loginService.requestCancelPayment(uId, cancelPaymentRequest), aPayment, new CancelPaymentCallback(aPayment));

@@ -2,7 +2,7 @@ package app.listeners
 
 import android.content.Intent
 import android.widget.LinearLayout
-import app.adapters.LoyaltyListAdapter
+import app.adapters.LoyaltyListViewAdapter as LoyaltyListAdapter
 import app.dialogs.AlertDialogBuilder
 import app.listeners2.CardSelectionListener
 import app.network.callbacks.ResponseCallback
@@ -21,7 +21,7 @@ class LoyaltyCallback(private val payment: APayment) : CardSelectionListener, Re
         payment.hideProgress()
         if (proceedLoyaltyResponse.csrfToken != null
                 && !proceedLoyaltyResponse.csrfToken.isEmpty()) {
-            payment.paymentStorage.csrfToken = proceedLoyaltyResponse.csrfToken
+            payment.walletSession().reference = proceedLoyaltyResponse.csrfToken!!
         }
 
         if (proceedLoyaltyResponse.pointAndCampaignInfo == null) {
@@ -31,8 +31,8 @@ class LoyaltyCallback(private val payment: APayment) : CardSelectionListener, Re
         val pointAndCampaignInfo = proceedLoyaltyResponse.pointAndCampaignInfo!!
         pointAndCampaignInfo.arrCampaignDetails = pointAndCampaignInfo.arrCampaignDetails ?: ArrayList()
 
-        val adapter = LoyaltyListAdapter(payment, proceedLoyaltyResponse.pointAndCampaignInfo!!, payment.purchaseAmount)
-        adapter.selectedPosition = payment.loyaltySelectedPosition
+        val adapter = LoyaltyListAdapter(payment, proceedLoyaltyResponse.pointAndCampaignInfo!!, payment.totalAmountText)
+        adapter.selectedPosition = payment.selectedLoyaltyPosition
 
         val view = payment.layoutInflater.inflate(R.layout.dialog_loyalty, null, false)
         val loyaltyList = view.findViewById<StickyListHeadersListView>(R.id.loyalty_list)
@@ -57,14 +57,14 @@ class LoyaltyCallback(private val payment: APayment) : CardSelectionListener, Re
         if (proceedLoyaltyResponse != null
                 && proceedLoyaltyResponse.csrfToken != null
                 && !proceedLoyaltyResponse.csrfToken.isEmpty()) {
-            payment.paymentStorage.csrfToken = proceedLoyaltyResponse.csrfToken
+            payment.walletSession().reference = proceedLoyaltyResponse.csrfToken!!
         }
 
         payment.showMessage(meta)
     }
 
     override fun onCardSelected(cardItem: CardsMWInfo) {
-        if ("" == cardItem.cardLabel) {
+        if ("ADD" == cardItem.cardLabel) {
             payment.startActivityForResult(Intent(payment, AAddCard::class.java), 2)
         }
     }

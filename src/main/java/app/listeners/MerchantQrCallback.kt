@@ -17,7 +17,7 @@ class MerchantQrCallback(private val payment: APayment) : ResponseCallback<BaseR
     override fun onSuccess(response: BaseResponse) {
         val merchantGroupQrEnabledResponse = response as MerchantGroupQrEnabledResponse
         if (merchantGroupQrEnabledResponse.qrEnabled!!) {
-            val data = payment.paymentStorage.qrInfo!!
+            val data = payment.walletSession().walletConfig!!
             val callback = PaymentMerchantGroupQrCallback(payment)
             val sdf = SimpleDateFormat("", Locale.getDefault())
 
@@ -38,7 +38,7 @@ class MerchantQrCallback(private val payment: APayment) : ResponseCallback<BaseR
         } else {
             val errorDesc = merchantGroupQrEnabledResponse.errorDesc ?: ""
             if (errorDesc.isEmpty()) {
-                val message = if (payment.paymentStorage.qrEnabled)
+                val message = if (payment.walletSession().isVerified)
                     payment.getString(R.string.qr_not_enabled_for_qr)
                 else {
                     payment.getString(R.string.group_deeplink_merchant_not_able_to_pay_with_link)

@@ -2,7 +2,7 @@ package app.listeners
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.lantefen.mobil.activities.AOtpActivity
+import com.lantefen.mobil.activities.AppContextHolder as AOtpActivity
 import com.lantefen.mobil.views.BEXTextInputLayout
 
 class OtpLengthWatcher(private val aOtpActivity: AOtpActivity) : TextWatcher {
@@ -14,7 +14,7 @@ class OtpLengthWatcher(private val aOtpActivity: AOtpActivity) : TextWatcher {
             val length = aOtpActivity.otpInput().text!!.length
             val otpLenght = otpInfo.otpLenght
             if (otpLenght != null && length == otpLenght) {
-                aOtpActivity.submitOtp()
+                aOtpActivity.verifyOtp()
             }
         }
     }

@@ -14,7 +14,7 @@ import com.lantefen.mobil.core.network.bexresponses.BaseResponse;
 import com.lantefen.mobil.core.network.bexresponses.LoginResponse;
 import com.lantefen.mobil.core.network.bexresponses.ProceedLoyaltyResponse;
 import com.lantefen.mobil.databinding.PaymentBinding;
-import app.adapters.LoyaltyListAdapter;
+import app.adapters.LoyaltyListViewAdapter;
 import app.push.BiometricAuth;
 import app.push.DialogUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -70,7 +70,7 @@ public final class OtpRegisterOrLoyaltyClickListener implements DialogInterface.
             }
             default: {
                 APayment activity = (APayment) this.activity;
-                LoyaltyListAdapter adapter = (LoyaltyListAdapter) extra;
+                LoyaltyListViewAdapter adapter = (LoyaltyListViewAdapter) extra;
                 ProceedLoyaltyResponse loyaltyResponse = (ProceedLoyaltyResponse) response;
                 Intrinsics.checkNotNullParameter(activity, "");
                 Intrinsics.checkNotNullParameter(adapter, "$loyaltyListViewAdapter");
@@ -79,9 +79,9 @@ public final class OtpRegisterOrLoyaltyClickListener implements DialogInterface.
                 activity.selectedLoyaltyPosition = position;
                 if (position != -1) {
                     // type 0 is the point option, type 1 a campaign
-                    activity.pointSelected = (int) adapter.getLoyaltyType(position) == 0;
-                    activity.campaignSelected = (int) adapter.getLoyaltyType(adapter.selectedPosition) == 1;
-                    boolean pointSelected = activity.pointSelected;
+                    activity.usePoints = (int) adapter.getHeaderId(position) == 0;
+                    activity.useCampaign = (int) adapter.getHeaderId(adapter.selectedPosition) == 1;
+                    boolean pointSelected = activity.usePoints;
                     String campaignCode = "";
                     String pointAmount;
                     if (pointSelected) {
@@ -92,21 +92,21 @@ public final class OtpRegisterOrLoyaltyClickListener implements DialogInterface.
                         pointAmount = "";
                     }
                     activity.pointAmount = pointAmount;
-                    if (activity.campaignSelected) {
+                    if (activity.useCampaign) {
                         CampaignInfos item = adapter.getItem(adapter.selectedPosition);
                         Intrinsics.checkNotNull(item);
                         campaignCode = item.getCode();
                     }
-                    activity.campaignCode = campaignCode;
+                    activity.campCode = campaignCode;
                     PaymentBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String selectedText = activity.getString(R.string.loyalty_selected,
-                            activity.getString(activity.pointSelected ? R.string.point : R.string.installment));
+                            activity.getString(activity.usePoints ? R.string.point : R.string.installment));
                     binding.loyaltyText.setText(selectedText);
-                    if (activity.pointSelected) {
+                    if (activity.usePoints) {
                         // paying with points allows a single installment only
                         activity.installmentLocked = true;
                         PaymentBinding binding2 = activity.binding;
@@ -117,13 +117,13 @@ public final class OtpRegisterOrLoyaltyClickListener implements DialogInterface.
                         String installmentText = activity.getString(R.string.installment_1_exp);
                         Intrinsics.checkNotNullExpressionValue(installmentText, "context.getString(R.string.installment_1_exp)");
                         binding2.installmentText.setText(installmentText);
-                        activity.selectedInstallment = 0;
-                    } else if (activity.campaignSelected && activity.selectedInstallment < 2) {
+                        activity.installmentIndex = 0;
+                    } else if (activity.useCampaign && activity.installmentIndex < 2) {
                         String title = activity.getString(R.string.warning_title);
                         Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.warning_title)");
                         String message = activity.getString(R.string.loyalty_plus_inst_warning);
                         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.loyalty_plus_inst_warning)");
-                        DialogUtils.showWarningDialog(activity, title, message, new PaymentWarningListener(activity, 1));
+                        DialogUtils.showWarningDialog(activity, title, message, new PaymentDialogClickListener(activity, 1));
                     }
                 } else {
                     PaymentBinding binding = activity.binding;

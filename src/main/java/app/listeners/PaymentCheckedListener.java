@@ -3,7 +3,7 @@ package app.listeners;
 import android.widget.CompoundButton;
 
 import com.lantefen.mobil.activities.APayment;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Type 0 dismisses an open snackbar once the box is checked; other types record the approval as
@@ -22,15 +22,15 @@ public final class PaymentCheckedListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         switch (this.type) {
             case 0: {
-                BaseTransientBottomBar snackbar = this.payment.snackbar;
+                Snackbar snackbar = this.payment.snackbar;
                 if (snackbar != null && z) {
                     // Unchecking leaves the snackbar shown.
-                    snackbar.b(3);
+                    snackbar.dismiss();
                 }
                 return;
             }
             default:
-                this.payment.approvalFlag = z ? "Y" : "N";
+                this.payment.kvkConsent = z ? "Y" : "N";
                 return;
         }
     }

@@ -27,12 +27,12 @@ public final class PaymentDialogClickListener implements DialogInterface.OnClick
                 return;
             default:
                 // Clears the chosen points and campaign
-                aPayment.selectedLoyaltyIndex = -1;
-                aPayment.binding.pointsAndCampaignsText.setText(R.string.point_and_campaigns);
-                aPayment.pointsSelected = false;
-                aPayment.campaignSelected = false;
-                aPayment.selectedPoints = "";
-                aPayment.selectedCampaign = "";
+                aPayment.selectedLoyaltyPosition = -1;
+                aPayment.binding.loyaltyText.setText(R.string.point_and_campaigns);
+                aPayment.usePoints = false;
+                aPayment.useCampaign = false;
+                aPayment.pointAmount = "";
+                aPayment.campCode = "";
                 return;
         }
     }

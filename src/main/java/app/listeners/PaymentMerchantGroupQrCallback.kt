@@ -10,7 +10,7 @@ class PaymentMerchantGroupQrCallback(private val payment: APayment) : ResponseCa
     override fun onSuccess(response: BaseResponse) {
         val paymentMerchantGroupQrResponse = response as PaymentMerchantGroupQrResponse
         if (paymentMerchantGroupQrResponse.csrfToken != null && !paymentMerchantGroupQrResponse.csrfToken.isEmpty()) {
-            payment.paymentStorage.csrfToken = paymentMerchantGroupQrResponse.csrfToken
+            payment.walletSession().reference = paymentMerchantGroupQrResponse.csrfToken!!
         }
 
         if (paymentMerchantGroupQrResponse.token == null || paymentMerchantGroupQrResponse.token.isEmpty()) {
@@ -18,8 +18,8 @@ class PaymentMerchantGroupQrCallback(private val payment: APayment) : ResponseCa
             return
         }
 
-        payment.paymentStorage.token = paymentMerchantGroupQrResponse.token
-        payment.paymentStorage.paymentMessage = paymentMerchantGroupQrResponse.paymentMessage
+        payment.walletSession().title = paymentMerchantGroupQrResponse.token!!
+        payment.paymentMessage = paymentMerchantGroupQrResponse.paymentMessage
         payment.updatePaymentView(false)
     }
 
@@ -29,7 +29,7 @@ class PaymentMerchantGroupQrCallback(private val payment: APayment) : ResponseCa
         if (paymentMerchantGroupQrResponse != null
                 && paymentMerchantGroupQrResponse.csrfToken != null
                 && !paymentMerchantGroupQrResponse.csrfToken.isEmpty()) {
-            payment.paymentStorage.csrfToken = paymentMerchantGroupQrResponse.csrfToken
+            payment.walletSession().reference = paymentMerchantGroupQrResponse.csrfToken!!
         }
 
         payment.showMessage(meta)

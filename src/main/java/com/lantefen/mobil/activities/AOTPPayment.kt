@@ -7,7 +7,6 @@ import android.view.View
 import android.widget.Toast
 import app.network.callbacks.ResponseCallback
 import app.dispatch.DispatchRunnable
-import app.listeners.ActivityDismissListener
 import app.push.AppAnalytics
 import app.push.DialogUtils
 import app.util.subscribeWithCallbacks
@@ -25,30 +24,30 @@ class AOTPPayment : AppContextHolder() {
     private var paymentResponse: PaymentCompleteResponse? = null
     override fun verifyOtp() {
         showProgress()
-        retrofitManager().requestVerifyOtpPayment(authInfo().token, OtpVerifyRequest(authInfo().userId, otpInput().text.toString(), otpInfo?.otpId ?: "", attemptCount.toString(), OtpActionCodes.DO_PAYMENT.value)).subscribeWithCallbacks(this, object : ResponseCallback<PaymentCompleteResponse> {
+        retrofitManager().requestVerifyOtpPayment(authInfo().sessionToken, OtpVerifyRequest(authInfo().userId, otpInput().text.toString(), otpInfo?.otpId ?: "", attemptCount.toString(), OtpActionCodes.DO_PAYMENT.value)).subscribeWithCallbacks(this, object : ResponseCallback<PaymentCompleteResponse> {
             override fun onSuccess(response: PaymentCompleteResponse) {
                 paymentResponse = response
-                val flowType = if (sessionState().stub == null)
-                    if (sessionState().isQr) 3 else 1
+                val flowType = if (sessionState().walletConfig == null)
+                    if (sessionState().isVerified) 3 else 1
                 else
-                    if (sessionState().isQr) 2 else 4
-                AppAnalytics.logPayment(flowType, sessionState().transactionId!!, merchantName, true)
+                    if (sessionState().isVerified) 2 else 4
+                AppAnalytics.logPayment(flowType, sessionState().title!!, merchantName, true)
                 Adjust.trackEvent(AdjustEvent(getString(R.string.adjust_payment_success_token)))
                 
 
                 if(!response.csrfToken.isNullOrEmpty()){
 
-                    sessionState().csrfToken = response.csrfToken
+                    sessionState().reference = response.csrfToken!!
                 }
-                if (!sessionState().isQr &&
-                        sessionState().flowType != 2 &&
+                if (!sessionState().isVerified &&
+                        sessionState().retryCount != 2 &&
                         (response.mcUrl != null || response.msUrl != null)) {
 
                     hideProgress()
 
                     val view: View = otpInput()
-                    view.post(DispatchRunnable(view))
-                    sessionState().token = ""
+                    view.post(DispatchRunnable(view, 7))
+                    sessionState().subtitle = ""
 
                     try {
                         val url = if (response.fromMobileApp!!) {
@@ -61,7 +60,7 @@ class AOTPPayment : AppContextHolder() {
                             "https://www.wallet.example/app/mobile/_payment/" + response.token + "/redirectMerchant.do"
                         }
                         logDebug("URL: ${Uri.parse(url)}")
-                        AExiter.exiterBundle.apply {
+                        AExiter.extras.apply {
                             putString("EHANDLER_BACKURL_KEY", url)
                             putBoolean("EHANDLER_FINISH_KEY", false)
                         }.run {
@@ -97,7 +96,7 @@ class AOTPPayment : AppContextHolder() {
                                 APaymentSuccess.start(this@AOTPPayment, PAYMENT_COMPLETE_REQUEST_CODE)
                             }
                         }else{
-                            APaymentSuccessQR.qrLaunchExtras.apply {
+                            APaymentSuccessQR.launchExtras.apply {
                                 putString("PAYMENT_SUCCESS_QR_MERCHANT_NAME",merchantName)
                                 putString("PAYMENT_SUCCESS_QR_TOTAL_AMOUNT",totalAmountText)
                                 putString("PAYMENT_SUCCESS_QR_INSTALLMENT_DESC",installmentDesc)
@@ -115,13 +114,13 @@ class AOTPPayment : AppContextHolder() {
             override fun onError(errorDto: PaymentCompleteResponse?, resultCode: String?, errorMessage: String?) {
                 if(errorDto != null){
                     if(!errorDto!!.csrfToken.isNullOrEmpty()){
-                        sessionState().csrfToken= errorDto.csrfToken
+                        sessionState().reference = errorDto.csrfToken!!
                     }
                 }
 
                 logPaymentFailure()
                 if (resultCode == "") {
-                    DialogUtils.showErrorDialog(this@AOTPPayment, getString(R.string.error_title), errorMessage, ActivityDismissListener(this@AOTPPayment))
+                    DialogUtils.showErrorAlert(this@AOTPPayment, errorMessage, true)
                 } else {
                     showErrorMessage(errorMessage, resultCode != "")
                 }
@@ -131,14 +130,14 @@ class AOTPPayment : AppContextHolder() {
 
     override fun requestOtp() {
         showProgress()
-        retrofitManager().requestDoPayment(authInfo().token, DoPaymentRequest(authInfo().userId, sessionState().transactionId, sessionState().csrfToken, selectedCard?.first6Digits
+        retrofitManager().requestDoPayment(authInfo().sessionToken, DoPaymentRequest(authInfo().userId, sessionState().title, sessionState().reference, selectedCard?.first6Digits
                 ?: "", selectedCard?.last4Digits ?: "",
-                installmentCount, usePoints, pointAmount, useCampaign, campaignCode, "", null, sessionState().isQr)).subscribeWithCallbacks(this, object : ResponseCallback<DoPaymentResponse> {
+                installmentCount, usePoints, pointAmount, useCampaign, campaignCode, "", null, sessionState().isVerified)).subscribeWithCallbacks(this, object : ResponseCallback<DoPaymentResponse> {
             override fun onSuccess(response: DoPaymentResponse) {
                 hideProgress()
 
                 if(!response.csrfToken.isNullOrEmpty()){
-                    sessionState().csrfToken = response.csrfToken
+                    sessionState().reference = response.csrfToken!!
                 }
                 showOtp(response.otpMobileInfo!!)
             }
@@ -146,7 +145,7 @@ class AOTPPayment : AppContextHolder() {
             override fun onError(errorDto: DoPaymentResponse?, resultCode: String?, errorMessage: String?) {
                 if(errorDto != null){
                     if(!errorDto!!.csrfToken.isNullOrEmpty()){
-                        sessionState().csrfToken= errorDto.csrfToken
+                        sessionState().reference = errorDto.csrfToken!!
                     }
                 }
 
@@ -158,11 +157,11 @@ class AOTPPayment : AppContextHolder() {
 
     private fun logPaymentFailure() {
         hideProgress()
-        val flowType = if (sessionState().stub == null)
-            if (sessionState().isQr) 3 else 1
+        val flowType = if (sessionState().walletConfig == null)
+            if (sessionState().isVerified) 3 else 1
         else
-            if (sessionState().isQr) 2 else 4
-        AppAnalytics.logPayment(flowType, sessionState().transactionId!!, merchantName, false)
+            if (sessionState().isVerified) 2 else 4
+        AppAnalytics.logPayment(flowType, sessionState().title!!, merchantName, false)
         Adjust.trackEvent(AdjustEvent(getString(R.string.adjust_payment_failed_token)))
     }
 

@@ -21,7 +21,7 @@ class PaymentSuccessCallback(val payment: APayment, val proceedResponse: Proceed
 
         // A null or empty fast-track code selects the regular success screen.
         if (completeResponse.fastTrackCode.isNullOrEmpty()) {
-            val launchExtras = APaymentSuccess.getLaunchExtras()
+            val launchExtras = APaymentSuccess.launchExtras
             launchExtras.putParcelable("PAYMENT_SUCCESS_SELECTED_CARD_KEY", payment.selectedCard)
             launchExtras.putBoolean("PAYMENT_SUCCESS_USE_CAMPAIGN_KEY", payment.useCampaign)
             launchExtras.putString("PAYMENT_SUCCESS_MID_KEY", payment.merchantId)
@@ -42,7 +42,7 @@ class PaymentSuccessCallback(val payment: APayment, val proceedResponse: Proceed
             // by code.
             APaymentSuccess.Launcher.start(payment, 7)
         } else {
-            val launchExtras = APaymentSuccessQR.getLaunchExtras()
+            val launchExtras = APaymentSuccessQR.launchExtras
             launchExtras.putString("PAYMENT_SUCCESS_QR_MERCHANT_NAME", proceedResponse.merchantName)
             launchExtras.putString("PAYMENT_SUCCESS_QR_TOTAL_AMOUNT", formattedTotalAmount)
             launchExtras.putString("PAYMENT_SUCCESS_QR_INSTALLMENT_DESC", payment.binding.installmentDescText.text.toString())

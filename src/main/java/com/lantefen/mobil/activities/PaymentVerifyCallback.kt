@@ -11,14 +11,16 @@ import android.text.method.LinkMovementMethod
 import android.text.style.UnderlineSpan
 import android.view.View
 import android.widget.TextView
-import app.adapters.CardPagerAdapter
+import app.adapters.CardsPagerAdapter as CardPagerAdapter
 import app.listeners.CardPageChangeListener
 import app.listeners.CheckedChangeHandler
-import listeners.KvkLinkSpan
+import app.listeners.KvkLinkSpan
 import app.listeners.LoyaltyCallback
 import app.listeners.PaymentCheckedListener
 import app.support.DepthPageTransformer
 import app.support.TextFormatter
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.bexdomain.CardsMWInfo
 import com.lantefen.mobil.core.network.bexresponses.PaymentVerifyResponse
@@ -32,7 +34,7 @@ class PaymentVerifyCallback(val payment: APayment, val verifyResponse: PaymentVe
         // Stored first so later steps can read the verify data from the payment.
         payment.verifyResponse = verifyResponse
         verifyResponse?.run {
-            if (!csrfToken.isNullOrEmpty()) payment.walletSession().reference = payment.verifyResponse!!.csrfToken
+            if (!csrfToken.isNullOrEmpty()) payment.walletSession().reference = payment.verifyResponse!!.csrfToken!!
         }
 
         if (!verifyResponse?.termsOfUseUrl.isNullOrEmpty()) {
@@ -119,11 +121,11 @@ class PaymentVerifyCallback(val payment: APayment, val verifyResponse: PaymentVe
 
                 val imageView = it.merchantLogo
                 if (imageView != null && context != null) {
-                    zb.j_2.e1(context)
-                            .m(imageUrl)
-                            .e(c3.l_2.a)
-                            .n(R.drawable.logo_merchant)
-                            .A(imageView)
+                    Glide.with(context)
+                            .load(imageUrl)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(R.drawable.logo_merchant)
+                            .into(imageView)
                 }
             }
         }
@@ -149,7 +151,7 @@ class PaymentVerifyCallback(val payment: APayment, val verifyResponse: PaymentVe
             // Keeping every page alive avoids recreating card views when swiping.
             payment.binding.cardPager.offscreenPageLimit = fragmentCardList.size
             payment.binding.cardPager.pageMargin = payment.resources.getDimensionPixelOffset(R.dimen.viewpager_margin)
-            payment.binding.cardPager.y(DepthPageTransformer())
+            payment.binding.cardPager.setPageTransformer(true, DepthPageTransformer())
             payment.binding.cardPager.addOnPageChangeListener(CardPageChangeListener(payment))
             payment.binding.cardPager.adapter?.notifyDataSetChanged()
 

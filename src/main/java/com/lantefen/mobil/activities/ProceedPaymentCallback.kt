@@ -23,7 +23,7 @@ class ProceedPaymentCallback(val payment: APayment, val proceedResponse: Proceed
         if (!response!!.csrfToken.isNullOrEmpty())
             // The session reference is replaced only when a non-empty CSRF token arrives, so an
             // empty token keeps the previous one.
-            payment.walletSession().reference = response.csrfToken
+            payment.walletSession().reference = response.csrfToken!!
 
         Adjust.trackEvent(AdjustEvent(payment.getString(R.string.adjust_payment_success_token)))
         AppAnalytics.logPayment(5, proceedResponse.merchantName!!,
@@ -45,7 +45,7 @@ class ProceedPaymentCallback(val payment: APayment, val proceedResponse: Proceed
                         else
                             "https://www.wallet.example/wallet/mobile/_payment/${response.token}/redirectMerchant.do"
                     }
-                    AExiter.getExtras().run {
+                    AExiter.extras.run {
                         putString("EHANDLER_BACKURL_KEY", backUrl)
                         putBoolean("EHANDLER_FINISH_KEY", false)
                     }
@@ -72,7 +72,7 @@ class ProceedPaymentCallback(val payment: APayment, val proceedResponse: Proceed
         payment.isProcessing = false
 
         if (response != null && !response.csrfToken.isNullOrEmpty()) {
-            payment.walletSession().reference = response.csrfToken
+            payment.walletSession().reference = response.csrfToken!!
         }
 
         payment.hideProgress()
@@ -82,6 +82,6 @@ class ProceedPaymentCallback(val payment: APayment, val proceedResponse: Proceed
                 proceedResponse.merchantName!!, false)
 
         // Error dialog uses the server message, which may be null.
-        DialogUtils.showMessageDialog(payment, message, false)
+        DialogUtils.showErrorAlert(payment, message, false)
     }
 }

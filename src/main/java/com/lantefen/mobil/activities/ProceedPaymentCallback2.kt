@@ -26,19 +26,19 @@ internal class ProceedPaymentCallback2(
     // A null or empty token never overwrites the stored one, so the last valid csrfToken stays in
     // use for the next request.
     if (!proceedResp.csrfToken.isNullOrEmpty()) {
-      payment.paymentState.csrfToken = proceedResp.csrfToken
+      payment.walletSession().reference = proceedResp.csrfToken!!
     }
 
     // The !! throws if qr_nonsecure is null. This path also needs either a QR code or a secure
     // flag in the payment state.
     if (proceedResp.qr_nonsecure!! &&
-      (payment.paymentState.qrCode != null || payment.paymentState.isSecure == true)
+      (payment.walletSession().walletConfig != null || payment.walletSession().isVerified)
     ) {
       val req =
         ProceedPaymentRequest(
           payment.userStorage.userId,
-          payment.paymentState.paymentId,
-          payment.paymentState.csrfToken,
+          payment.walletSession().title,
+          payment.walletSession().reference,
           payment.selectedCard?.first6Digits,
           payment.selectedCard?.last4Digits,
           proceedResp.installmentNumber,
@@ -48,7 +48,7 @@ internal class ProceedPaymentCallback2(
           payment.campCode,
           "",
           "MBL",
-          payment.paymentState.isSecure,
+          payment.walletSession().isVerified,
           payment.useStoredCard,
           payment.installmentIndex.let {
             // An index of -1 is sent as 0, so the request never carries a negative index.
@@ -65,8 +65,8 @@ internal class ProceedPaymentCallback2(
           } else {
             payment.storedCardToken
           },
-          payment.terminalId,
-          payment.sourceId,
+          payment.kvkConsent,
+          payment.merchantKvkConsent,
         )
 
       ApiCallHelper.subscribeWithCallbacks(
@@ -82,8 +82,8 @@ internal class ProceedPaymentCallback2(
       val req =
         DoPaymentRequest(
           payment.userStorage.userId,
-          payment.paymentState.paymentId,
-          payment.paymentState.csrfToken,
+          payment.walletSession().title,
+          payment.walletSession().reference,
           payment.selectedCard?.first6Digits,
           payment.selectedCard?.last4Digits,
           payment.installmentCount.toString(),
@@ -93,7 +93,7 @@ internal class ProceedPaymentCallback2(
           payment.campCode,
           "",
           proceedResp.ticketId,
-          payment.paymentState.isSecure,
+          payment.walletSession().isVerified,
         )
       ApiCallHelper.subscribeWithCallbacks(
         payment.retrofitManager.requestDoFastPayment(
@@ -107,9 +107,9 @@ internal class ProceedPaymentCallback2(
       // No ticket: continue with OTP verification
       payment.hideProgress()
 
-      // Parsed with withComma = true so the amount can be formatted again for the OTP screen.
+      // Parsed with shouldDivide = true so the amount can be formatted again for the OTP screen.
       val totalAmountNumber =
-        TextFormatter.parseAmount(proceedResp.totalAmount, withComma = true)
+        TextFormatter.parseAmount(proceedResp.totalAmount, shouldDivide = true)
 
       val extras = AppContextHolder.sharedBundle
       val installmentNumber = proceedResp.installmentNumber
@@ -155,9 +155,9 @@ internal class ProceedPaymentCallback2(
       // it.
       val proceedRes = baseResponse as ProceedPaymentResponse
       if (!proceedRes.csrfToken.isNullOrEmpty()) {
-        payment.paymentState.csrfToken = proceedRes.csrfToken
+        payment.walletSession().reference = proceedRes.csrfToken!!
       }
     }
-    DialogUtils.showError(payment, errorMessage, false)
+    DialogUtils.showErrorAlert(payment, errorMessage, false)
   }
 }

@@ -1,0 +1,75 @@
+package com.lantefen.mobil.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import com.lantefen.mobil.R;
+
+/** View binding of layout activity_otp, written in the style of a generated one. */
+public final class ActivityOtpBinding {
+  private final android.widget.LinearLayout rootView;
+  public final android.widget.TextView otpInfoText;
+  public final com.lantefen.mobil.views.BEXTextInputLayout otpInputLayout;
+  public final com.lantefen.mobil.views.BEXEditText otpInput;
+  public final android.widget.Button confirmButton;
+  public final android.widget.Button resendButton;
+
+  private ActivityOtpBinding(android.widget.LinearLayout rootView, android.widget.TextView otpInfoText, com.lantefen.mobil.views.BEXTextInputLayout otpInputLayout, com.lantefen.mobil.views.BEXEditText otpInput, android.widget.Button confirmButton, android.widget.Button resendButton) {
+    this.rootView = rootView;
+    this.otpInfoText = otpInfoText;
+    this.otpInputLayout = otpInputLayout;
+    this.otpInput = otpInput;
+    this.confirmButton = confirmButton;
+    this.resendButton = resendButton;
+  }
+
+  public android.widget.LinearLayout getRoot() {
+    return rootView;
+  }
+
+  public static ActivityOtpBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ActivityOtpBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_otp, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ActivityOtpBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.otp_info_text;
+      android.widget.TextView otpInfoText = rootView.findViewById(id);
+      if (otpInfoText == null) {
+        break missingId;
+      }
+      id = R.id.otp_input_layout;
+      com.lantefen.mobil.views.BEXTextInputLayout otpInputLayout = rootView.findViewById(id);
+      if (otpInputLayout == null) {
+        break missingId;
+      }
+      id = R.id.otp_input;
+      com.lantefen.mobil.views.BEXEditText otpInput = rootView.findViewById(id);
+      if (otpInput == null) {
+        break missingId;
+      }
+      id = R.id.confirm_button;
+      android.widget.Button confirmButton = rootView.findViewById(id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+      id = R.id.resend_button;
+      android.widget.Button resendButton = rootView.findViewById(id);
+      if (resendButton == null) {
+        break missingId;
+      }
+      return new ActivityOtpBinding((android.widget.LinearLayout) rootView, otpInfoText, otpInputLayout, otpInput, confirmButton, resendButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
