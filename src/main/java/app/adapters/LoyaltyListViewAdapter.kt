@@ -13,7 +13,7 @@ import com.lantefen.mobil.R
 import com.lantefen.mobil.activities.APayment
 import com.lantefen.mobil.core.network.bexdomain.CampaignInfos
 import com.lantefen.mobil.core.network.bexdomain.PointAndCampaignInfo
-import app.stickyheaders.StickyHeaderAdapter
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter as StickyHeaderAdapter
 import app.support.TextFormatter
 
 /**

@@ -28,7 +28,7 @@ class MerchantAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface OnMerchantClickListener {
-        fun onClick(merchant: MerchantSTKInfo)
+        fun onMerchantSelected(merchant: MerchantSTKInfo)
     }
 
     override fun getItemCount() = merchants.size

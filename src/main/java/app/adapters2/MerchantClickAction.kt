@@ -7,6 +7,6 @@ import app.actions.BaseAction
 class MerchantClickAction(val l: OnMerchantClickListener,
                           val info: MerchantSTKInfo) : BaseAction(){
     override fun run() {
-        l.onMerchantClick(info)
+        l.onMerchantSelected(info)
     }
 }

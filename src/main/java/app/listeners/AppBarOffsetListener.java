@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.lantefen.mobil.activities.ASTKDonate;
 import com.google.android.material.appbar.AppBarLayout;
 import databinding.CampaignDetailsBinding;
-import databinding.FormBinding;
+import com.lantefen.mobil.databinding.ActivityStkMerchantSelectBinding;
 import app.dispatch.DispatchRunnable;
 import app.transfer.CampaignDetailsFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,9 +39,9 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                 // as the bar collapses. With a range of 300 and an offset of -299 it is 1; at -300
                 // it is 0.
                 float totalScrollRange = ((float) appBarLayout.getTotalScrollRange()) + ((float) i);
-                FormBinding formBinding = aSTKDonate.binding;
+                ActivityStkMerchantSelectBinding formBinding = aSTKDonate.binding;
                 if (formBinding != null) {
-                    ((AppCompatTextView) formBinding.toolbarTitle).setAlpha(totalScrollRange > 1.0f ? 1.0f : totalScrollRange);
+                    ((AppCompatTextView) formBinding.smileBannerTitle).setAlpha(totalScrollRange > 1.0f ? 1.0f : totalScrollRange);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -3,7 +3,7 @@ package app.listeners
 import android.content.Intent
 import android.widget.LinearLayout
 import app.adapters.LoyaltyListViewAdapter as LoyaltyListAdapter
-import app.dialogs.AlertDialogBuilder
+import dialog.AlertDialogBuilder
 import app.listeners2.CardSelectionListener
 import app.network.callbacks.ResponseCallback
 import com.lantefen.mobil.R
@@ -19,8 +19,7 @@ class LoyaltyCallback(private val payment: APayment) : CardSelectionListener, Re
     override fun onSuccess(response: BaseResponse) {
         val proceedLoyaltyResponse = response as ProceedLoyaltyResponse
         payment.hideProgress()
-        if (proceedLoyaltyResponse.csrfToken != null
-                && !proceedLoyaltyResponse.csrfToken.isEmpty()) {
+        if (!proceedLoyaltyResponse.csrfToken.isNullOrEmpty()) {
             payment.walletSession().reference = proceedLoyaltyResponse.csrfToken!!
         }
 
@@ -55,8 +54,7 @@ class LoyaltyCallback(private val payment: APayment) : CardSelectionListener, Re
         val proceedLoyaltyResponse = response as ProceedLoyaltyResponse?
         payment.hideProgress()
         if (proceedLoyaltyResponse != null
-                && proceedLoyaltyResponse.csrfToken != null
-                && !proceedLoyaltyResponse.csrfToken.isEmpty()) {
+                && !proceedLoyaltyResponse.csrfToken.isNullOrEmpty()) {
             payment.walletSession().reference = proceedLoyaltyResponse.csrfToken!!
         }
 

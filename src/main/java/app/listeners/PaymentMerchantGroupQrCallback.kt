@@ -9,11 +9,11 @@ class PaymentMerchantGroupQrCallback(private val payment: APayment) : ResponseCa
 
     override fun onSuccess(response: BaseResponse) {
         val paymentMerchantGroupQrResponse = response as PaymentMerchantGroupQrResponse
-        if (paymentMerchantGroupQrResponse.csrfToken != null && !paymentMerchantGroupQrResponse.csrfToken.isEmpty()) {
+        if (!paymentMerchantGroupQrResponse.csrfToken.isNullOrEmpty()) {
             payment.walletSession().reference = paymentMerchantGroupQrResponse.csrfToken!!
         }
 
-        if (paymentMerchantGroupQrResponse.token == null || paymentMerchantGroupQrResponse.token.isEmpty()) {
+        if (paymentMerchantGroupQrResponse.token.isNullOrEmpty()) {
             payment.showMessage(paymentMerchantGroupQrResponse.errorDesc!!)
             return
         }
@@ -27,8 +27,7 @@ class PaymentMerchantGroupQrCallback(private val payment: APayment) : ResponseCa
         val paymentMerchantGroupQrResponse = response as PaymentMerchantGroupQrResponse?
         payment.hideProgress()
         if (paymentMerchantGroupQrResponse != null
-                && paymentMerchantGroupQrResponse.csrfToken != null
-                && !paymentMerchantGroupQrResponse.csrfToken.isEmpty()) {
+                && !paymentMerchantGroupQrResponse.csrfToken.isNullOrEmpty()) {
             payment.walletSession().reference = paymentMerchantGroupQrResponse.csrfToken!!
         }
 

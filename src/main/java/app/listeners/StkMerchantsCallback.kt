@@ -22,7 +22,7 @@ class StkMerchantsCallback(private val payment: APayment) : ResponseCallback<Bas
     override fun onError(response: BaseResponse?, code: String, meta: String) {
         val donationResponse = response as STKMerchantsResponse?
         payment.hideProgress()
-        DialogUtils.showErrorDialog(payment, meta, false)
+        DialogUtils.showErrorAlert(payment, meta, false)
     }
 
 }

@@ -6,7 +6,7 @@ import com.lantefen.mobil.activities.ASTKDonate
 import app.net.AppContextProvider
 import app.transfer.OthersFragment
 import app.transfer.QrPaymentFragment
-import compat.PermissionLauncher
+import androidx.core.app.ActivityCompat
 import di.KoinContext
 import permissions.dispatcher.PermissionRequest
 import java.lang.ref.WeakReference
@@ -44,19 +44,19 @@ class WeakTargetTask : PermissionRequest {
                 // constructors guarantee those casts match the type code.
                 val login: ALogin? = target.get() as? ALogin
                 if (login != null) {
-                    PermissionLauncher.launch(
-                        0,
+                    ActivityCompat.requestPermissions(
                         login,
-                        AppContextProvider.LOGIN_PERMISSIONS
+                        AppContextProvider.LOGIN_PERMISSIONS,
+                        0
                     )
                 }
             }
             TARGET_DONATE -> {
                 target.get()?.apply {
-                    PermissionLauncher.launch(
-                        1,
+                    ActivityCompat.requestPermissions(
                         this as ASTKDonate,
-                        KoinContext.STK_PERMISSIONS
+                        KoinContext.STK_PERMISSIONS,
+                        1
                     )
                 }
             }

@@ -20,7 +20,7 @@ object ApiCallHelper {
     fun <T : BaseResponse> subscribeWithCallbacks(
         call: Observable<Response<T?>>,
         context: Context?,
-        callback: ResponseCallback<T>?
+        callback: ResponseCallback<in T>?
     ): Disposable = call
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -43,5 +43,5 @@ object ApiCallHelper {
 
 fun <T : BaseResponse> Observable<Response<T?>>.subscribeWithCallbacks(
     context: Context?,
-    callback: ResponseCallback<T>?
+    callback: ResponseCallback<in T>?
 ): Disposable = ApiCallHelper.subscribeWithCallbacks(this, context, callback)

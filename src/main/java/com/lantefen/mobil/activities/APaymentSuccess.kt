@@ -5,19 +5,19 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import animation.ViewAnimations
-import animation.ViewAnimator
 import app.callbacks.LoginManager
 import app.listeners2.TextListener
 import app.support.PlaceType
 import app.support.TextFormatter
 import app.transfer.ShareClientSheet
 import app.util.ViewUtils
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.bexdomain.CardsMWInfo
 import com.lantefen.mobil.core.network.models.enums.ShareType
 import databinding.ActivityPaymentSuccessBinding
 import payment.state.WalletSession
+import org.koin.android.ext.android.inject
 import util2.ViewFinder
 
 class APaymentSuccess : ABase(), TextListener, View.OnClickListener {
@@ -43,8 +43,7 @@ class APaymentSuccess : ABase(), TextListener, View.OnClickListener {
     }
 
     // Resolved lazily from the dependency container
-    private val paymentState: Lazy<WalletSession> =
-        lazy { ba.a_2.q(this).a(null, WalletSession::class, null) as WalletSession }
+    private val paymentState: Lazy<WalletSession> = inject()
 
     private lateinit var binding: ActivityPaymentSuccessBinding
 
@@ -97,7 +96,7 @@ class APaymentSuccess : ABase(), TextListener, View.OnClickListener {
             shareMessage = extras.getString("PAYMENT_SUCCESS_SHARE_MESSAGE")
         }
         binding.incCard.aftxtCardNumber.text =
-            TextFormatter.buildMaskedNumber(
+            TextFormatter.buildMaskedCard(
                 selectedCard?.first6Digits,
                 selectedCard?.last4Digits
             )
@@ -151,14 +150,10 @@ class APaymentSuccess : ABase(), TextListener, View.OnClickListener {
         }
 
         getApplicationContext()?.let { (ViewFinder.imageLoader(it)
-            .m(selectedCard?.getCardVisual())
-            .e(c3.l_2.a)
-            .n(R.drawable.icon_no_card)).A(binding.incCard.appimgCard) }
-        val animator: ViewAnimator = ViewAnimations.animate(binding.cvDownPanel)
-        animator.alpha(1f)
-        animator.duration(600)
-        animator.prepare()
-        animator.start()
+            .load(selectedCard?.cardVisual)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(R.drawable.icon_no_card)).into(binding.incCard.appimgCard) }
+        binding.cvDownPanel.animate().alpha(1f).setDuration(600).start()
 
         if (isStkMerchant) {
             ViewUtils.show(binding.rlShareBtn)
@@ -194,7 +189,7 @@ class APaymentSuccess : ABase(), TextListener, View.OnClickListener {
      * The channel string comes from the share sheet and is matched against fixed labels; unknown
      * labels do nothing, and nothing is shared before a share button has set the type.
      */
-    override fun onTextReceived(channel: String?) {
+    override fun onTextReceived(channel: String) {
         if (shareType === ShareType.NONE)
             return
         when (channel) {

@@ -25,12 +25,12 @@ import app.push.AppAnalytics
 import app.push.DialogUtils
 import app.push.PaymentLauncher
 import app.push.PermissionHelper
-import bindings.FormBinding
+import com.lantefen.mobil.databinding.ActivityStkMerchantSelectBinding as FormBinding
 import payment.state.WalletSession
 import di.KoinContext
 import clicks.BaseAction
-import permission.PermissionChecks
-import compat.PermissionRequester
+import permissions.dispatcher.PermissionUtils
+import androidx.core.app.ActivityCompat
 import layout.ViewFinder
 
 /**
@@ -45,10 +45,11 @@ class ASTKDonate : ABase(), MerchantAdapter.OnMerchantClickListener {
     private val session by lazy { KoinContext.getKoin(this).get(null, WalletSession::class, null) }
     private val permissionHelper by lazy { KoinContext.getKoin(this).get(null, PermissionHelper::class, null) }
 
-    private lateinit var binding: FormBinding
+    lateinit var binding: FormBinding
 
     companion object {
-        val emptyArgs = Bundle()
+        @JvmField
+        val sharedBundle = Bundle()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -70,13 +71,13 @@ class ASTKDonate : ABase(), MerchantAdapter.OnMerchantClickListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Request code 1 matches the code passed to PermissionRequester in tryOpenCamera.
         if (requestCode == 1) {
-            if (PermissionChecks.allGranted(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 permissionHelper.savePermission(2, PermType.CAMERA)
                 openSmileDonate()
             } else {
                 // When the result is denied and no rationale may be shown, the first time only
                 // records state 1; a later denial shows the explanatory dialog.
-                if (!PermissionChecks.shouldShowRationale(this, *KoinContext.CAMERA_PERM)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *KoinContext.CAMERA_PERM)) {
                     if (permissionHelper.getSavedPermission(PermType.CAMERA) == 0)
                         permissionHelper.savePermission(1, PermType.CAMERA)
                     else
@@ -91,12 +92,12 @@ class ASTKDonate : ABase(), MerchantAdapter.OnMerchantClickListener {
      * otherwise the system request goes out directly.
      */
     private fun tryOpenCamera() {
-        if (PermissionChecks.hasPermissions(this, *KoinContext.CAMERA_PERM)) {
+        if (PermissionUtils.hasSelfPermissions(this, *KoinContext.CAMERA_PERM)) {
             permissionHelper.savePermission(2, PermType.CAMERA)
             openSmileDonate()
             return
         }
-        if (PermissionChecks.shouldShowRationale(this, *KoinContext.CAMERA_PERM)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(this, *KoinContext.CAMERA_PERM)) {
             // The dialog callbacks go through this task holding the activity, so they act on the
             // activity passed in as it.
             val task = WeakTargetTask(this)
@@ -104,26 +105,21 @@ class ASTKDonate : ABase(), MerchantAdapter.OnMerchantClickListener {
             // cancel button clears it, so after the confirm path the warning is not shown again.
             if (!warningShown) {
                 warningShown = true
-                DialogUtils.showConfirmationDialog(
+                DialogUtils.showOkCancelAlert(
                         this,
                         getString(R.string.warning_title),
                         getString(R.string.permission_camera_smile),
                         DialogInterface.OnClickListener { _, _ ->
-                            task.execute<ASTKDonate> {
-                                task.finish()
-                                PermissionRequester.requestPermissions(1, it, KoinContext.CAMERA_PERM)
-                            }
+                            task.proceed()
                         },DialogInterface.OnClickListener { _, _ ->
-                    task.execute<ASTKDonate> {
-                        task.finish()
-                        warningShown = false
-                    }
+                    task.cancel()
+                    warningShown = false
                 }
                 )
             }
             return
         }
-        PermissionRequester.requestPermissions(1, this, KoinContext.CAMERA_PERM)
+        ActivityCompat.requestPermissions(this, KoinContext.CAMERA_PERM, 1)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -147,7 +143,7 @@ class ASTKDonate : ABase(), MerchantAdapter.OnMerchantClickListener {
         // The layout root is assumed to be a CoordinatorLayout; any other root fails this cast.
         val root = view as CoordinatorLayout
         binding = FormBinding(root, appBarLayout, collapsingToolbar, gridMerchantlist, infoImg, smileBanner,
-                smileBannerBtn, smileBannerText, smileBannerTitle, tlbrGreen, 0)
+                smileBannerBtn, smileBannerText, smileBannerTitle, tlbrGreen)
 
         setContentView(root)
 
@@ -190,8 +186,7 @@ class ASTKDonate : ABase(), MerchantAdapter.OnMerchantClickListener {
     }
 
     private fun openSmileDonate() {
-        AppAnalytics.getTracker().trackEvent("ExpSmileDonateClick")
-        AppAnalytics.getFirebaseAnalytics().logEvent(null, "ExpSmileDonateClick")
+        AppAnalytics.logEvent("ExpSmileDonateClick")
         // The shared companion Bundle of ASmileDonate is reused, so extras put earlier stay in it
         // across launches.
         val mbnd = ASmileDonate.emptyArgs

@@ -19,7 +19,7 @@ internal class TransactionHistoryCallback(
     // this path.
     val tranRecords =
       if (response.transactionsHistoryList != null) {
-        response.transactionsHistoryList
+        response.transactionsHistoryList!!
       } else {
         ArrayList<TransactionsHistory>()
       }
