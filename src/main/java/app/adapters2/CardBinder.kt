@@ -15,8 +15,6 @@ import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.bexdomain.CardsMWInfo
 import com.lantefen.mobil.views.BEXTextView
 import app.databinding.CardPagerBinding
-import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.Glide
 
 class CardBinder(val binding: CardPagerBinding) {
 

@@ -12,7 +12,7 @@ class CardsAddCallback(private val aOtpCardAdd: AOTPCardAdd) : ResponseCallback<
         if (response.cards != null && !response.cards!!.isEmpty()) {
             val userStorage = aOtpCardAdd.getUserStorage()
             userStorage.userCards = response.cards!!
-            userStorage.cardsUpdated = true
+            userStorage.isCardsUpdated = true
         }
         AOTPCardAdd.onCardsLoaded(aOtpCardAdd)
     }

@@ -11,7 +11,7 @@ class DetailsCallback(@JvmField val activity: ACampaignDetails) : ResponseCallba
         // Stores the detail first, then hides the loading state and fills the views.
         activity.apply {
             campaignDetail = campaignDetailResponse.campaignDetail
-            hideLoading()
+            hideProgress()
             populateViews()
         }
     }
@@ -23,9 +23,9 @@ class DetailsCallback(@JvmField val activity: ACampaignDetails) : ResponseCallba
     override fun onFailure(baseResponse: BaseResponse?, errorCode: String?, errorMessage: String?) {
         val campaignDetailResponse = baseResponse as CampaignDetailResponse?
         activity.apply {
-            hideLoading()
+            hideProgress()
 
-            runOnUiThread(CampaignErrorRunnable(this, errorMessage, 0))
+            runOnUiThread(ErrorDialogRunnable(this, errorMessage, 0))
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.listeners;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.lantefen.mobil.R;
@@ -30,27 +29,25 @@ public final class ErrorDialogRunnable implements Runnable {
         switch (i) {
             case 0: {
                 AlertDialog.Builder builder = new AlertDialogBuilder(aCampaignDetails);
-                builder.f(R.string.error_title);
-                AlertController.AlertParams params = builder.a;
-                params.f = str;
+                builder.setTitle(R.string.error_title);
+                builder.setMessage(str);
                 // Type 0 reacts on the OK button; the other type reacts on dismissal instead.
-                builder.d(R.string.dialog_ok, new DialogClickDispatcher(aCampaignDetails, 0));
-                // k false keeps the dialog from being cancelled by back or outside taps, so the
+                builder.setPositiveButton(R.string.dialog_ok, (dialog, which) -> aCampaignDetails.navigateBack(""));
+                // Not cancelable keeps the dialog from being cancelled by back or outside taps, so the
                 // handler always runs.
-                params.k = false;
-                (aCampaignDetails.campaignADialog = builder.a()).show();
+                builder.setCancelable(false);
+                (aCampaignDetails.campaignADialog = builder.create()).show();
                 return;
             }
             default: {
                 AlertDialog.Builder builder = new AlertDialogBuilder(aCampaignDetails);
-                builder.f(R.string.error_title);
-                AlertController.AlertParams params = builder.a;
-                params.f = str;
-                builder.d(R.string.dialog_ok, null);
+                builder.setTitle(R.string.error_title);
+                builder.setMessage(str);
+                builder.setPositiveButton(R.string.dialog_ok, null);
                 // Listening for dismiss rather than the button covers every way the dialog closes.
-                params.l = new ActivityDismissListener(aCampaignDetails, 0);
-                params.k = false;
-                (aCampaignDetails.campaignADialog = builder.a()).show();
+                builder.setOnDismissListener(dialog -> aCampaignDetails.navigateBack(""));
+                builder.setCancelable(false);
+                (aCampaignDetails.campaignADialog = builder.create()).show();
                 return;
             }
         }

@@ -3,21 +3,21 @@ package app.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.adapters.LoyaltyListAdapter;
+import app.adapters.LoyaltyListViewAdapter;
 
 /**
  * Toggles a single selection in the adapter.
  */
 public final class LoyaltyItemClickListener implements AdapterView.OnItemClickListener {
-    public final LoyaltyListAdapter loyaltyListViewAdapter;
+    public final LoyaltyListViewAdapter loyaltyListViewAdapter;
 
-    public LoyaltyItemClickListener(LoyaltyListAdapter loyaltyListAdapter) {
+    public LoyaltyItemClickListener(LoyaltyListViewAdapter loyaltyListAdapter) {
         this.loyaltyListViewAdapter = loyaltyListAdapter;
     }
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        LoyaltyListAdapter adapter = this.loyaltyListViewAdapter;
+        LoyaltyListViewAdapter adapter = this.loyaltyListViewAdapter;
         // Clicking the selected item again clears the selection
         adapter.selectedPosition = adapter.selectedPosition == i ? -1 : i;
         // Redraws every row so the old and new selection both update.

@@ -28,7 +28,7 @@ public final class ModeClickHandler implements DialogInterface.OnClickListener {
                 break;
 
              case 1:
-                Bundle codeExtras = ACodePayment.extras;
+                Bundle codeExtras = ACodePayment.sharedBundle;
                 break;
 
             case 2:

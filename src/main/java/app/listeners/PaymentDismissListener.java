@@ -27,7 +27,6 @@ public final class PaymentDismissListener implements DialogInterface.OnDismissLi
                 aPayment.dialogShowing = false;
                 return;
             default:
-                aPayment.finish();
                 // With returnResult the caller gets RESULT_CANCELED (0) and the original intent;
                 // otherwise the dashboard may be opened on tab 2 first.
                 if (aPayment.getArgs().returnResult) {
@@ -41,7 +40,7 @@ public final class PaymentDismissListener implements DialogInterface.OnDismissLi
                     aPayment.finish();
                 }
                 // Runs on every non-zero dismissal, whichever branch finished the activity.
-                LoginManager.INSTANCE.reset();
+                LoginManager.INSTANCE.onLogout();
                 return;
         }
     }

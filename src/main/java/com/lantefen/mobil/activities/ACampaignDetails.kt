@@ -23,9 +23,11 @@ import com.lantefen.mobil.core.network.bexrequests.CampaignDetailRequest
 import com.lantefen.mobil.databinding.ActivityCampaignDetailsBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import app.listeners.CampaignDetailCallback
-import listeners.PublicCampaignDetailCallback
+import app.listeners.DetailsCallback as PublicCampaignDetailCallback
 import org.koin.android.ext.android.inject
 import payment.state.UserStorage
 import payment.state.WalletSession
@@ -44,7 +46,7 @@ class ACampaignDetails : ABase() {
     private val paymentState: WalletSession by inject()
     private val detailsState: UserStorage by inject()
     private val retrofitManager: RetroFitManager by inject()
-    private var campaignADialog: AlertDialog? = null
+    @JvmField var campaignADialog: AlertDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -150,12 +152,14 @@ class ACampaignDetails : ABase() {
         Glide.with(this)
                 .load(campaignDetail!!.campaignRectangleImageUrl)
                 .listener(object : RequestListener<Drawable> {
-                    override fun b(e: GlideException?) {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                         supportStartPostponedEnterTransition()
+                        return false
                     }
 
-                    override fun c(resource: Drawable) {
+                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         supportStartPostponedEnterTransition()
+                        return false
                     }
                 })
                 .into(binding.campaignBannerImg)

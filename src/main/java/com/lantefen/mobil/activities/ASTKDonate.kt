@@ -56,7 +56,7 @@ class ASTKDonate : ABase(), MerchantAdapter.OnMerchantClickListener {
         // Request code 13 is handled without calling super; the camera permission is checked
         // again, so the flow opens only if it was granted in the meantime.
         if (requestCode == 13) {
-            if (permissionHelper.isPermissionGranted(this, PermType.CAMERA.permName))
+            if (PermissionHelper.isPermissionGranted(this, PermType.CAMERA.permName))
                 openSmileDonate()
         }
         else
@@ -81,7 +81,7 @@ class ASTKDonate : ABase(), MerchantAdapter.OnMerchantClickListener {
                     if (permissionHelper.getSavedPermission(PermType.CAMERA) == 0)
                         permissionHelper.savePermission(1, PermType.CAMERA)
                     else
-                        permissionHelper.showPermissionDialog(this, getString(R.string.permission_camera_dialog_smile))
+                        PermissionHelper.showPermissionDialog(this, getString(R.string.permission_camera_dialog_smile))
                 }
             }
         }

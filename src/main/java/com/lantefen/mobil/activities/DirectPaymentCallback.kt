@@ -1,6 +1,5 @@
 package com.lantefen.mobil.activities
 
-import app.listeners.ModeClickHandler
 import app.push.AppAnalytics
 import app.push.DialogUtils
 import com.adjust.sdk.Adjust
@@ -35,7 +34,7 @@ class DirectPaymentCallback(val payment: APayment, val proceedResponse: ProceedP
         payment.isProcessing = false
         Adjust.trackEvent(AdjustEvent(payment.getString(R.string.adjust_payment_failed_token)))
         AppAnalytics.logPayment(if (payment.walletSession().isVerified) 2 else 4, payment.walletSession().title!!, proceedResponse.merchantName!!, false)
-        DialogUtils.showAlertWithListener(payment, payment.getString(R.string.error_title), message, ModeClickHandler(3))
+        DialogUtils.showAlertWithListener(payment, payment.getString(R.string.error_title), message, null)
     }
 
 }

@@ -24,8 +24,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.bexdomain.CardsMWInfo
 import com.lantefen.mobil.core.network.bexresponses.PaymentVerifyResponse
-import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.Glide
 
 /**
  * Applies the verify response to the payment screen: consent texts, merchant logo, total amount
