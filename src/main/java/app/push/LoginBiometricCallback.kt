@@ -1,13 +1,13 @@
 package app.push
 
-import androidx.biometric.BiometricPrompt.AuthenticationCallback as a_2
 import android.util.Log
-import androidx.biometric.BiometricPrompt.AuthenticationResult as u_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.biometric.BiometricPrompt
 import securestore.EncryptedPrefs
 
-class LoginBiometricCallback(private val activity: androidx.appcompat.app.AppCompatActivity, private val listener: BiometricAuth.BiometricLoginListener) : a_2() {
+class LoginBiometricCallback(private val activity: AppCompatActivity, private val listener: BiometricAuth.BiometricLoginListener) : BiometricPrompt.AuthenticationCallback() {
 
-    override fun onAuthenticationSucceeded(result: u_2) {
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         Log.d("BiometricUtil", "Authentication was successful")
 
         val ep = EncryptedPrefs(activity)

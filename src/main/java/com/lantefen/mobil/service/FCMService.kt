@@ -6,15 +6,13 @@ import app.support.PushTokenSaver
 import com.lantefen.troyhce.ProMobileInterface
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import org.koin.android.ext.android.inject
 import payment.state.WalletSession
 import java.util.concurrent.atomic.AtomicInteger
-import org.koin.android.ext.android.getKoin
 
 open class FCMService : FirebaseMessagingService() {
 
-    private val walletStore: WalletSession by lazy {
-        getKoin().get(WalletSession::class, null, null)
-    }
+    private val walletStore: WalletSession by inject()
 
     private val messageCounter = AtomicInteger(0)
 
@@ -22,8 +20,7 @@ open class FCMService : FirebaseMessagingService() {
         val context = applicationContext
         // The counter starts at 0 for each service instance, so the first message gets id 1.
         val messageId = messageCounter.incrementAndGet()
-        // The data map leaves out the non-string extras and the transport's own keys
-        // (google.*, gcm.*, from, message_type, collapse_key).
+        // The payload data, without the transport's own keys.
         PushHandler.handlePushMessage(context, messageId, remoteMessage.data)
     }
 
