@@ -17,10 +17,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lantefen.mobil.R;
 import com.lantefen.mobil.bexflowsdk.n.bexdomain.card.CardInfo;
 import com.lantefen.mobil.bexflowsdk.n.bexdomain.installment.InstallmentList;
-import com.lantefen.mobil.bexflowsdk.ui.activity.CA;
-import com.lantefen.mobil.bexflowsdk.ui.activity.P;
+import com.lantefen.mobil.bexflowsdk.ui.activity.AddCardActivity;
+import com.lantefen.mobil.bexflowsdk.ui.ac.P;
 import app.quanelix.ui.ImageLoader;
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import app.auth.InstallmentPresenter;
 import util.StringUtils2;
 
@@ -28,7 +28,7 @@ import util.StringUtils2;
  * Pager of payment cards. A card whose id is "ADD" is a placeholder page that opens card entry
  * instead of showing a number.
  */
-public final class CardPagerAdapter extends BasePagerAdapter {
+public final class CardPagerAdapter extends PagerAdapter {
     public final CardInfo[] cards;
     public final Context context;
     public CardSelectionListener listener;
@@ -120,14 +120,14 @@ public final class CardPagerAdapter extends BasePagerAdapter {
                             ComponentActivity activity = presenter.activity;
                             // The result of CA comes back to the presenter's activity with request
                             // code 1002.
-                            activity.startActivityForResult(new Intent(activity, CA.class), 1002);
+                            activity.startActivityForResult(new Intent(activity, AddCardActivity.class), 1002);
                         } else {
-                            InstallmentList installmentList = presenter.installmentList;
+                            InstallmentList installmentList = presenter.installments;
                             // Options open only when there is a real choice, that is, more than
                             // one installment.
                             if (installmentList != null && installmentList.getInstallments() != null
-                                    && presenter.installmentList.getInstallments().length > 1) {
-                                presenter.showInstallmentOptions();
+                                    && presenter.installments.getInstallments().length > 1) {
+                                presenter.showInstallmentDialog();
                             }
                         }
                     }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import base.BaseActivity;
-import compat.ResourceIconProvider;
+import androidx.core.content.ContextCompat;
 import com.lantefen.mobil.R;
 import com.lantefen.mobil.bexflowsdk.n.bexdomain.installment.Installment;
 import util.StringUtils2;
@@ -84,20 +84,20 @@ public final class InstallmentAdapter extends BaseAdapter {
         double total = StringUtils2.parseAmount(installment.getTotalAmount());
         // Both branches set every colour, so a recycled row never keeps an earlier highlight.
         if (position == selectedIndex) {
-            holder.row.setBackgroundColor(ResourceIconProvider.ColorResolver.getColor(context, R.color.bxflow_green));
+            holder.row.setBackgroundColor(ContextCompat.getColor(context, R.color.bxflow_green));
 
-            holder.countView.setTextColor(ResourceIconProvider.ColorResolver.getColor(context, R.color.bxflow_white));
-            holder.monthlyView.setTextColor(ResourceIconProvider.ColorResolver.getColor(context, R.color.bxflow_white));
-            holder.totalView.setTextColor(ResourceIconProvider.ColorResolver.getColor(context, R.color.bxflow_white));
+            holder.countView.setTextColor(ContextCompat.getColor(context, R.color.bxflow_white));
+            holder.monthlyView.setTextColor(ContextCompat.getColor(context, R.color.bxflow_white));
+            holder.totalView.setTextColor(ContextCompat.getColor(context, R.color.bxflow_white));
         } else {
             // Unselected rows alternate gray at even positions and white at odd ones, with the
             // total shown in green.
             int color = position % 2 == 0 ? R.color.bxflow_row_gray : R.color.bxflow_white;
-            holder.row.setBackgroundColor(ResourceIconProvider.ColorResolver.getColor(context, color));
+            holder.row.setBackgroundColor(ContextCompat.getColor(context, color));
 
-            holder.countView.setTextColor(ResourceIconProvider.ColorResolver.getColor(context, R.color.bxflow_black));
-            holder.monthlyView.setTextColor(ResourceIconProvider.ColorResolver.getColor(context, R.color.bxflow_black));
-            holder.totalView.setTextColor(ResourceIconProvider.ColorResolver.getColor(context, R.color.bxflow_green));
+            holder.countView.setTextColor(ContextCompat.getColor(context, R.color.bxflow_black));
+            holder.monthlyView.setTextColor(ContextCompat.getColor(context, R.color.bxflow_black));
+            holder.totalView.setTextColor(ContextCompat.getColor(context, R.color.bxflow_green));
         }
 
         String cnt = "";

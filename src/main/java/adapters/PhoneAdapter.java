@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lantefen.mobil.R;
 import com.lantefen.mobil.bexflowsdk.n.bexdomain.password.UserPhone;
-import com.lantefen.mobil.bexflowsdk.ui.activity.PS;
+import com.lantefen.mobil.bexflowsdk.ui.ac.PS;
 
 /**
  * List of the user's phone numbers, with one row per entry of phones. The item id is the position.

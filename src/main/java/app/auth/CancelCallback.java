@@ -3,10 +3,10 @@ package app.auth;
 import com.lantefen.mobil.bexflowsdk.n.bexdomain.error.FlowError;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.BaseResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.CancelPaymentResponse;
-import com.lantefen.mobil.bexflowsdk.ui.activity.L;
+import com.lantefen.mobil.bexflowsdk.ui.activity.LoginActivity;
 
 import network.FlowRequestCallback;
-import util2.ViewFinder;
+import com.lantefen.mobil.bexflowsdk.base.ViewFinder;
 
 /**
  * Ends the flow after a cancel request. Failure and success do the same thing, so the user always
@@ -17,14 +17,14 @@ public final class CancelCallback extends FlowRequestCallback {
     public final CancelDialogListener listener;
 
     public CancelCallback(final CancelDialogListener listener,
-                          final L activity) {
+                          final LoginActivity activity) {
         super(activity);
 
         this.listener = listener;
     }
 
     @Override
-    public final void onFailure(final FlowError flowError) {
+    public final void onError(final FlowError flowError) {
         this.listener.handler.activity.hideLoading();
         ViewFinder.reportCancel();
         this.listener.handler.activity.finish();

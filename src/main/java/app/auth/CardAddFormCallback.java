@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.lantefen.mobil.R;
 import com.lantefen.mobil.bexflowsdk.n.bexdomain.error.FlowError;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.BaseResponse;
-import com.lantefen.mobil.bexflowsdk.ui.activity.CA;
+import com.lantefen.mobil.bexflowsdk.ui.activity.AddCardActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.quanelix.ui.DialogHelper;
@@ -19,7 +19,7 @@ public final class CardAddFormCallback extends FlowRequestCallback<BaseResponse>
      * The activity goes to the base callback, while dialogs and field access go through the form
      * controller.
      */
-    public CardAddFormCallback(CardAddFormController formController, CA activity) {
+    public CardAddFormCallback(CardAddFormController formController, AddCardActivity activity) {
         super(activity);
         this.formController = formController;
     }
@@ -27,7 +27,7 @@ public final class CardAddFormCallback extends FlowRequestCallback<BaseResponse>
     @Override
     public void onError(FlowError errorResponse) {
         // Runs before the dialog so the error never appears on top of the progress state.
-        formController.activity.w();
+        formController.activity.hideLoading();
         DialogHelper.showConfirmDialog(formController.activity, formController.activity.getString(R.string.bxflow_error_title), errorResponse.getError(), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -42,6 +42,6 @@ public final class CardAddFormCallback extends FlowRequestCallback<BaseResponse>
     @Override
     public void onSuccess(BaseResponse rsp) {
         // Success only ends the progress state; nothing else changes on the form.
-        formController.activity.w();
+        formController.activity.hideLoading();
     }
 }

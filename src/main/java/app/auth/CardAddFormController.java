@@ -17,8 +17,8 @@ import com.lantefen.mobil.bexflowsdk.n.bexdomain.error.FlowError;
 import com.lantefen.mobil.bexflowsdk.n.bexrequests.CardAddStartRequest;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.BaseResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.CardAddResponse;
-import com.lantefen.mobil.bexflowsdk.ui.activity.CA;
-import com.lantefen.mobil.bexflowsdk.ui.activity.OB;
+import com.lantefen.mobil.bexflowsdk.ui.activity.AddCardActivity;
+import com.lantefen.mobil.bexflowsdk.ui.activity.OtpActivity;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -34,7 +34,7 @@ import session.AppContext;
  * request and the response.
  */
 public final class CardAddFormController implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, TextView.OnEditorActionListener {
-    public final CA activity;
+    public final AddCardActivity activity;
     public final TextInputLayout firstSixLayout;
     public final TextInputLayout lastFourLayout;
     public final TextInputLayout cvvLayout;
@@ -46,7 +46,7 @@ public final class CardAddFormController implements View.OnClickListener, Compou
     public final AppCompatCheckBox customerNoCheckBox;
     public final AppCompatButton submitButton;
 
-    public CardAddFormController(CA activity, TextInputLayout firstSixLayout, TextInputEditText firstSixField, TextInputLayout lastFourLayout, TextInputEditText lastFourField, TextInputLayout cvvLayout, TextInputEditText cvvField, TextInputLayout idLayout, TextInputEditText idField, AppCompatCheckBox customerNoCheckBox, AppCompatButton submitButton) {
+    public CardAddFormController(AddCardActivity activity, TextInputLayout firstSixLayout, TextInputEditText firstSixField, TextInputLayout lastFourLayout, TextInputEditText lastFourField, TextInputLayout cvvLayout, TextInputEditText cvvField, TextInputLayout idLayout, TextInputEditText idField, AppCompatCheckBox customerNoCheckBox, AppCompatButton submitButton) {
         this.activity = activity;
         this.firstSixLayout = firstSixLayout;
         this.lastFourLayout = lastFourLayout;
@@ -130,14 +130,14 @@ public final class CardAddFormController implements View.OnClickListener, Compou
             // The second-to-last flag is true when a national ID is used rather than a customer
             // number.
             final CardAddStartRequest request = new CardAddStartRequest(this.firstSixField.getText().toString(), this.lastFourField.getText().toString(), this.cvvField.getText().toString(), this.idField.getText().toString(), !this.customerNoCheckBox.isChecked(), false);
-            // Must be paired with w() in both callbacks to end the progress state.
-            this.activity.y();
+            // Must be paired with hideLoading() in both callbacks to end the progress state.
+            this.activity.showLoading();
             ApiClient.getService()
-                    .requestCardAddStart(request, AppContext.getInstance().authToken, this.activity.getString(R.string.bxflow_ca_p, AppContext.getInstance().pathId), this.activity.getString(R.string.bxflow_param_name_card))
+                    .requestCardAddStart(request, AppContext.getInstance().token, this.activity.getString(R.string.bxflow_ca_p, AppContext.getInstance().path), this.activity.getString(R.string.bxflow_param_name_card))
                     .enqueue(new FlowRequestCallback(this.activity) {
                         @Override
                         public void onError(FlowError errorResponse) {
-                            activity.w();
+                            activity.hideLoading();
                             DialogHelper.showConfirmDialog(activity, activity.getString(R.string.bxflow_error_title), errorResponse.getError(), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -149,8 +149,8 @@ public final class CardAddFormController implements View.OnClickListener, Compou
                         @Override
                         public void onSuccess(BaseResponse rsp) {
                             CardAddResponse response = (CardAddResponse) rsp;
-                            activity.w();
-                            Intent intent = new Intent(activity, OB.class);
+                            activity.hideLoading();
+                            Intent intent = new Intent(activity, OtpActivity.class);
                             intent.putExtra("otpType", OtpType.CARDADD);
                             intent.putExtra("crdaddstrtresp", response);
                             intent.putExtra("crdaddstrtreq", request);

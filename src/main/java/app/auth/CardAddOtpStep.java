@@ -14,7 +14,7 @@ import com.lantefen.mobil.bexflowsdk.n.bexrequests.OtpVerifyRequest;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.BaseResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.CardAddResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.CardAddVerifyResponse;
-import com.lantefen.mobil.bexflowsdk.ui.activity.OB;
+import com.lantefen.mobil.bexflowsdk.ui.activity.OtpActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
 import network.ApiClient;
@@ -29,7 +29,7 @@ public final class CardAddOtpStep extends OtpBase {
     public String path;
     public String token;
 
-    public CardAddOtpStep(OB activity, AppCompatTextView introLabel, AppCompatTextView counterLabel, com.google.android.material.textfield.TextInputLayout inputLayout, AppCompatEditText otpField, AppCompatTextView senderLabel, AppCompatTextView callLabel, AppCompatButton confirmButton, CardAddData data, CardAddStartRequest request) {
+    public CardAddOtpStep(OtpActivity activity, AppCompatTextView introLabel, AppCompatTextView counterLabel, com.google.android.material.textfield.TextInputLayout inputLayout, AppCompatEditText otpField, AppCompatTextView senderLabel, AppCompatTextView callLabel, AppCompatButton confirmButton, CardAddData data, CardAddStartRequest request) {
         super(activity, introLabel, counterLabel, inputLayout, otpField, senderLabel, callLabel, confirmButton, data.getReply());
         this.request = request;
         this.path = data.getPath();
@@ -42,12 +42,12 @@ public final class CardAddOtpStep extends OtpBase {
     @Override
     public void resendOtp() {
         RFM apiService = ApiClient.getService();
-        OB otpActivity = this.activity;
+        OtpActivity otpActivity = this.activity;
         // Resending repeats the card-add start call with the same request object.
-        apiService.requestCardAddStart(this.request, AppContext.getInstance().authToken, otpActivity.getString(R.string.bxflow_ca_p, AppContext.getInstance().pathId), otpActivity.getString(R.string.bxflow_param_name_card)).enqueue(new FlowRequestCallback(otpActivity) {
+        apiService.requestCardAddStart(this.request, AppContext.getInstance().token, otpActivity.getString(R.string.bxflow_ca_p, AppContext.getInstance().path), otpActivity.getString(R.string.bxflow_param_name_card)).enqueue(new FlowRequestCallback(otpActivity) {
             @Override
             public void onError(FlowError error) {
-                activity.w();
+                activity.hideLoading();
                 error.getStatus();
                 showError(error.getError(), false);
             }
@@ -64,7 +64,7 @@ public final class CardAddOtpStep extends OtpBase {
                 // Resets to state 1 before setupViews so the refreshed views reflect the new code.
                 state = 1;
                 setupViews();
-                activity.w();
+                activity.hideLoading();
             }
         });
     }
@@ -73,15 +73,15 @@ public final class CardAddOtpStep extends OtpBase {
     public void verifyOtp() {
         RFM apiService = ApiClient.getService();
         String code = this.otpField.getText().toString();
-        String authToken = AppContext.getInstance().authToken;
+        String authToken = AppContext.getInstance().token;
         String cardToken = this.token;
-        String pathId = AppContext.getInstance().pathId;
+        String pathId = AppContext.getInstance().path;
         String cardPath = this.path;
-        OB otpActivity = this.activity;
+        OtpActivity otpActivity = this.activity;
         apiService.requestCardVerify(new OtpVerifyRequest(code), authToken, cardToken, otpActivity.getString(R.string.bxflow_cav_p, pathId, cardPath), otpActivity.getString(R.string.bxflow_param_name_verify)).enqueue(new FlowRequestCallback(otpActivity) {
             @Override
             public void onError(FlowError error) {
-                activity.w();
+                activity.hideLoading();
                 error.getStatus();
                 // The screen closes only when retries are exhausted or the OTP was already
                 // approved. Other errors let the user try again.
@@ -96,7 +96,7 @@ public final class CardAddOtpStep extends OtpBase {
                 AppContext.getInstance().cards = verifyResponse.getData().getCards();
                 // A follow-up call refreshes the profile and merchant data; it reads
                 // merchantProfile, which must already be set.
-                ApiClient.getService().requestCardList(AppContext.getInstance().authToken, new CardListRequest(AppContext.getInstance().merchantProfile.getId()), activity.getString(R.string.bxflow_uclp, AppContext.getInstance().pathId), activity.getString(R.string.bxflow_param_name_cardList)).enqueue(new CardListDialogCallback(CardAddOtpStep.this, activity));
+                ApiClient.getService().requestCardList(AppContext.getInstance().token, new CardListRequest(AppContext.getInstance().merchantProfile.getId()), activity.getString(R.string.bxflow_uclp, AppContext.getInstance().path), activity.getString(R.string.bxflow_param_name_cardList)).enqueue(new CardListDialogCallback(CardAddOtpStep.this, activity));
             }
         });
     }

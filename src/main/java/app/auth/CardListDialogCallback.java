@@ -2,16 +2,15 @@ package app.auth;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.lantefen.mobil.R;
 import com.lantefen.mobil.bexflowsdk.n.bexdomain.error.FlowError;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.BaseResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.CardListResponse;
-import com.lantefen.mobil.bexflowsdk.ui.activity.OB;
+import com.lantefen.mobil.bexflowsdk.ui.activity.OtpActivity;
 
-import dialog.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 import network.FlowRequestCallback;
 import session.AppContext;
 
@@ -22,14 +21,14 @@ import session.AppContext;
 public final class CardListDialogCallback extends FlowRequestCallback {
     public final CardAddOtpStep step;
 
-    public CardListDialogCallback(CardAddOtpStep step, OB activity) {
+    public CardListDialogCallback(CardAddOtpStep step, OtpActivity activity) {
         super(activity);
         this.step = step;
     }
 
     @Override
     public void onError(FlowError error) {
-        this.step.activity.w();
+        this.step.activity.hideLoading();
         String message = error.getError();
         DialogInterface.OnDismissListener dismissListener = new DialogInterface.OnDismissListener() {
             @Override
@@ -41,13 +40,12 @@ public final class CardListDialogCallback extends FlowRequestCallback {
             }
         };
         AlertDialog.Builder builder = new AlertDialogBuilder(this.step.activity);
-        builder.f(R.string.bxflow_error_title);
-        AlertController.AlertParams params = builder.P;
-        // Sets the dialog message directly through the builder's parameters.
-        params.f = message;
-        builder.d(R.string.bxflow_dialog_ok, null);
-        params.mOnDismissListener = dismissListener;
-        builder.g();
+        builder.setTitle(R.string.bxflow_error_title);
+        // The message under the error title.
+        builder.setMessage(message);
+        builder.setPositiveButton(R.string.bxflow_dialog_ok, null);
+        builder.setOnDismissListener(dismissListener);
+        builder.show();
     }
 
     @Override
@@ -76,7 +74,7 @@ public final class CardListDialogCallback extends FlowRequestCallback {
                 break;
         }
         AppContext.getInstance().merchantProfile = cardListResponse.getData().getMerchantProfile();
-        this.step.activity.w();
+        this.step.activity.hideLoading();
         this.step.activity.setResult(-1);
         this.step.activity.finish();
     }

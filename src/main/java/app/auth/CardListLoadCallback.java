@@ -3,7 +3,7 @@ package app.auth;
 import com.lantefen.mobil.bexflowsdk.n.bexdomain.error.FlowError;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.BaseResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.CardListResponse;
-import com.lantefen.mobil.bexflowsdk.ui.activity.OB;
+import com.lantefen.mobil.bexflowsdk.ui.activity.OtpActivity;
 
 import network.FlowRequestCallback;
 import session.AppContext;
@@ -12,7 +12,7 @@ import session.AppContext;
 public final class CardListLoadCallback extends FlowRequestCallback {
     public final RegisterOtpPresenter flow;
 
-    public CardListLoadCallback(RegisterOtpPresenter flow, OB context) { super(context); this.flow = flow; }
+    public CardListLoadCallback(RegisterOtpPresenter flow, OtpActivity context) { super(context); this.flow = flow; }
 
     @Override
     public void onError(FlowError errorResponse) {

@@ -2,14 +2,14 @@ package app.auth;
 
 import android.content.DialogInterface;
 
-import api.FlowRequestCallback;
+import network.FlowRequestCallback;
 import app.quanelix.ui.DialogHelper;
 
 import com.lantefen.mobil.R;
 import com.lantefen.mobil.bexflowsdk.n.bexdomain.error.FlowError;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.BaseResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.InstallmentResponse;
-import com.lantefen.mobil.bexflowsdk.ui.activity.P;
+import com.lantefen.mobil.bexflowsdk.ui.ac.P;
 
 /**
  * Gets the installment reply for the presenter: on success the pager is built with the data; on
@@ -24,18 +24,18 @@ public final class InstallmentCallback extends FlowRequestCallback {
     }
 
     @Override
-    public final void onResponse(BaseResponse response) {
+    public final void onSuccess(BaseResponse response) {
         InstallmentResponse res = (InstallmentResponse) response;
         // Must be set before setupCardPager, since updateInstallment does nothing without a
         // response.
         this.screen.response = res;
         this.screen.setupCardPager();
-        this.screen.activity.hideProgress();
+        this.screen.activity.hideLoading();
     }
 
     @Override
     public final void onError(final FlowError error) {
-        this.screen.activity.hideProgress();
+        this.screen.activity.hideLoading();
 
         DialogHelper.showConfirmDialog(this.screen.activity,
                 this.screen.activity.getString(R.string.bxflow_error_title),

@@ -1,5 +1,6 @@
 package app.auth;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.SpannableString;
@@ -9,7 +10,6 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -18,23 +18,32 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import adapter.CardPagerAdapter;
-import adapter.InstallmentOptionsAdapter;
-import api.ApiClient;
-import base.AppContext;
-import dialog.AlertDialogBuilder;
+import adapters.CardPagerAdapter;
+import adapters.InstallmentAdapter;
+import network.ApiClient;
+import network.FlowRequestCallback;
+import otp.OtpType;
+import session.AppContext;
+import dialogs.AlertDialogBuilder;
+import app.quanelix.ui.CancelPaymentListener;
 import app.quanelix.ui.DepthPageTransformer;
+import app.quanelix.ui.DialogHelper;
 import app.quanelix.ui.ImageLoader;
-import util.FormatUtils;
+import util.StringUtils2;
 
 import com.lantefen.mobil.R;
 import com.lantefen.mobil.bexflowsdk.n.bexdomain.card.CardInfo;
 import com.lantefen.mobil.bexflowsdk.n.bexdomain.installment.Installment;
 import com.lantefen.mobil.bexflowsdk.n.bexdomain.installment.InstallmentList;
+import com.lantefen.mobil.bexflowsdk.n.bexdomain.error.FlowError;
 import com.lantefen.mobil.bexflowsdk.n.bexrequests.InstallmentRequest;
+import com.lantefen.mobil.bexflowsdk.n.bexrequests.PaymentStartRequest;
+import com.lantefen.mobil.bexflowsdk.n.bexresponses.BaseResponse;
+import com.lantefen.mobil.bexflowsdk.n.bexresponses.PaymentStartResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.InstallmentResponse;
-import com.lantefen.mobil.bexflowsdk.ui.activity.CA;
-import com.lantefen.mobil.bexflowsdk.ui.activity.P;
+import com.lantefen.mobil.bexflowsdk.ui.activity.AddCardActivity;
+import com.lantefen.mobil.bexflowsdk.ui.activity.OtpActivity;
+import com.lantefen.mobil.bexflowsdk.ui.ac.P;
 import com.lantefen.mobil.bexflowsdk.ui.view.CVP;
 
 import java.util.ArrayList;
@@ -44,7 +53,7 @@ import java.util.Arrays;
  * Drives the card selection and installment screen: a pager of the user's cards plus an "ADD"
  * entry, the installment text and button, and the amount shown for the chosen card.
  */
-public final class InstallmentPresenter implements CardPagerAdapter.CardCallback {
+public final class InstallmentPresenter implements CardPagerAdapter.CardSelectionListener {
     public int selectedIndex;
     public CardPagerAdapter adapter;
     public final AppCompatTextView amountText;
@@ -111,24 +120,24 @@ public final class InstallmentPresenter implements CardPagerAdapter.CardCallback
         final int length = array.length;
         this.adapter = new CardPagerAdapter(this.activity, array);
         final CardPagerAdapter adapter = this.adapter;
-        adapter.callback = this;
+        adapter.listener = this;
         final CVP cardPager = this.cardPager;
         cardPager.setAdapter(this.adapter);
         // Keeps every page alive, so the depth transform never sees a page rebuilt mid-swipe.
         cardPager.setOffscreenPageLimit(length);
         cardPager.setPageMargin(this.activity.getResources().getDimensionPixelOffset(R.dimen.bxflow_viewpager_margin_short));
-        cardPager.y(new DepthPageTransformer());
-        cardPager.b(new ViewPager.j_2() {
+        cardPager.setPageTransformer(true, new DepthPageTransformer());
+        cardPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public final void p(final int n) {
+            public final void onPageScrollStateChanged(final int n) {
             }
             
             @Override
-            public final void k(final float n, final int n2) {
+            public final void onPageScrolled(final int position, final float n, final int n2) {
             }
 
             @Override
-            public final void r(final int n) {
+            public final void onPageSelected(final int n) {
                 final CardInfo showCard = InstallmentPresenter.this.adapter.cards[n];
                 InstallmentPresenter.this.showCard(showCard);
                 // The "ADD" page has no installments, so the installment views keep whatever the
@@ -231,7 +240,7 @@ public final class InstallmentPresenter implements CardPagerAdapter.CardCallback
 
             int arrow_bottom_purple;
             if (!"ADD".equals(this.adapter.cards[n].getCardId()) && !singleInstallment) {
-                arrow_bottom_purple = 2131230904;
+                arrow_bottom_purple = R.drawable.arrow_bottom_purple;
             }
             else {
                 arrow_bottom_purple = 0;
@@ -250,12 +259,12 @@ public final class InstallmentPresenter implements CardPagerAdapter.CardCallback
                 arrow_right_purple = 0;
             }
             else {
-                arrow_right_purple = 2131230902;
+                arrow_right_purple = R.drawable.arrow_right_purple;
             }
             this.installmentText.setCompoundDrawablesWithIntrinsicBounds(0, 0, arrow_right_purple, 0);
             this.installmentButton.setAlpha(this.installmentButton.isClickable() ? 1.0f : 0.5f);
             // Shows the first option's total, which assumes the list is non-empty.
-            this.showAmount(FormatUtils.formatAmount(this.activity, FormatUtils.parseAmount(this.installments.getInstallments()[0].getTotalAmount())));
+            this.showAmount(StringUtils2.formatAmount(this.activity, StringUtils2.parseAmount(this.installments.getInstallments()[0].getTotalAmount())));
         }
     }
     
@@ -268,16 +277,15 @@ public final class InstallmentPresenter implements CardPagerAdapter.CardCallback
         final int selectedIndex = this.selectedIndex;
         final P activity = this.activity;
         final boolean b = true;
-        final InstallmentOptionsAdapter installmentOptionsAdapter = new InstallmentOptionsAdapter(activity, installments, selectedIndex);
+        final InstallmentAdapter installmentOptionsAdapter = new InstallmentAdapter(activity, installments, selectedIndex);
         final View inflate = activity.getLayoutInflater().inflate(R.layout.bxflow_dialog_installment_options, null);
         final ListView listView = (ListView)inflate.findViewById(R.id.lsv_installment_options_dialog);
         listView.setAdapter(installmentOptionsAdapter);
         final AlertDialog.Builder alertDialogBuilder = new AlertDialogBuilder(activity, activity.getString(R.string.bxflow_installment_options));
-        final AlertController.AlertParams mAlert = alertDialogBuilder.a;
-        mAlert.k = b;
-        alertDialogBuilder.d(R.string.bxflow_dialog_close, null);
-        mAlert.p = inflate;
-        final AlertDialog alertDialog = alertDialogBuilder.a();
+        alertDialogBuilder.setCancelable(b);
+        alertDialogBuilder.setPositiveButton(R.string.bxflow_dialog_close, null);
+        alertDialogBuilder.setView(inflate);
+        final AlertDialog alertDialog = alertDialogBuilder.create();
         listView.setOnItemClickListener((AdapterView.OnItemClickListener)new AdapterView.OnItemClickListener() {
             @Override
             public final void onItemClick(final AdapterView<?> adapterView, final View view, final int selectedIndex, final long n) {
@@ -285,18 +293,18 @@ public final class InstallmentPresenter implements CardPagerAdapter.CardCallback
                 InstallmentPresenter.this.selectedIndex = selectedIndex;
                 final Installment installment = installmentOptionsAdapter.installments[selectedIndex];
                 final String numberOfInstallment = installment.getNumberOfInstallment();
-                final String formatInstallment = FormatUtils.formatInstallment(InstallmentPresenter.this.activity, numberOfInstallment, "", false);
-                final double parseAmount = FormatUtils.parseAmount(installment.getInstallmentAmount());
+                final String formatInstallment = StringUtils2.formatInstallment(InstallmentPresenter.this.activity, numberOfInstallment, "", false);
+                final double parseAmount = StringUtils2.parseAmount(installment.getInstallmentAmount());
                 String string = formatInstallment;
                 // The single-payment label stands alone; every other count also shows the
                 // per-installment amount.
                 if (!formatInstallment.equals(InstallmentPresenter.this.activity.getString(R.string.bxflow_installment_1_exp))) {
-                    final String formatAmount = FormatUtils.formatAmount(InstallmentPresenter.this.activity, parseAmount);
+                    final String formatAmount = StringUtils2.formatAmount(InstallmentPresenter.this.activity, parseAmount);
                     final String string2 = InstallmentPresenter.this.activity.getString(R.string.bxflow_selected_installment_summary, new Object[] { formatInstallment, formatAmount });
                     string = string2;
                 }
                 InstallmentPresenter.this.installmentText.setText((CharSequence)string);
-                InstallmentPresenter.this.showAmount(FormatUtils.formatAmount(InstallmentPresenter.this.activity, FormatUtils.parseAmount(installment.getTotalAmount())));
+                InstallmentPresenter.this.showAmount(StringUtils2.formatAmount(InstallmentPresenter.this.activity, StringUtils2.parseAmount(installment.getTotalAmount())));
                 InstallmentPresenter.this.installmentSelected = b;
             }
         });
@@ -309,31 +317,127 @@ public final class InstallmentPresenter implements CardPagerAdapter.CardCallback
      * have been loaded.
      */
     public final void loadScreen() {
-        this.activity.showProgress();
+        this.activity.showLoading();
         this.toolbar.setTitle(R.string.bxflow_payment_title);
         this.closeButton.setOnClickListener((View.OnClickListener)this.activity);
-        this.activity.u(this.toolbar);
-        this.activity.t().m(true);
+        this.activity.setSupportActionBar(this.toolbar);
+        this.activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Lazy creation of the shared loader before its first use.
         if (ImageLoader.instance == null) {
             ImageLoader.instance = new ImageLoader();
         }
-        ImageLoader.loadImage(AppContext.getInstance().merchant.getLogoUrl(), this.logoImage, 2131230905);
+        ImageLoader.loadImage(AppContext.getInstance().merchantProfile.getLogoUrl(), this.logoImage, R.drawable.bxflow_img_default_logo);
         final CardInfo[] cards = AppContext.getInstance().cards;
         if (cards.length != 0) {
             final String[] array = new String[cards.length];
             for (int i = 0; i < cards.length; ++i) {
                 array[i] = cards[i].getCardId();
             }
-            ApiClient.getInstance().requestInstallments(new InstallmentRequest(array), AppContext.getInstance().firstRequestValue, AppContext.getInstance().secondRequestValue, this.activity.getString(R.string.bxflow_ins_p, new Object[] { AppContext.getInstance().firstPathValue, AppContext.getInstance().secondPathValue }), this.activity.getString(R.string.bxflow_param_name_installmentsByCard)).enqueue(new InstallmentCallback(this, this.activity));
+            ApiClient.getInstance().requestInstallments(new InstallmentRequest(array), AppContext.getInstance().token, AppContext.getInstance().ticket, this.activity.getString(R.string.bxflow_ins_p, new Object[] { AppContext.getInstance().path, AppContext.getInstance().ticketPath }), this.activity.getString(R.string.bxflow_param_name_installmentsByCard)).enqueue(new InstallmentCallback(this, this.activity));
         }
         else if (!this.cardsLoaded) {
-            this.activity.hideProgress();
-            this.activity.startActivityForResult(new Intent((Context)this.activity, (Class)CA.class), 1002);
+            this.activity.hideLoading();
+            this.activity.startActivityForResult(new Intent((Context)this.activity, (Class)AddCardActivity.class), 1002);
         }
         else {
             this.setupCardPager();
-            this.activity.hideProgress();
+            this.activity.hideLoading();
         }
+    }
+
+    /** Continue pays, the installment button opens the options, the toolbar button adds a card. */
+    public final void onClick(final View view) {
+        final int id = view.getId();
+        if (id == R.id.appbtn_continue) {
+            this.startPayment();
+        } else if (id == R.id.appbtn_installment) {
+            if (this.installments != null && this.installments.getInstallments() != null && this.installments.getInstallments().length > 1) {
+                this.showInstallmentDialog();
+            }
+        } else if (id == R.id.toolbar_add_card) {
+            this.activity.startActivityForResult(new Intent(this.activity, AddCardActivity.class), 1002);
+        }
+    }
+
+    /**
+     * Starts the payment with the shown card and the chosen installment (the only one when there is
+     * one), then opens the payment OTP screen with the request and the response.
+     */
+    public final void startPayment() {
+        if (this.selectedCard == null || "ADD".equals(this.selectedCard.getCardId()) || this.installments == null
+                || this.installments.getInstallments() == null || this.installments.getInstallments().length == 0) {
+            return;
+        }
+        final Installment installment;
+        if (this.hasSingleInstallment()) {
+            installment = this.installments.getInstallments()[0];
+        } else if (this.installmentSelected && this.selectedIndex >= 0) {
+            installment = this.installments.getInstallments()[this.selectedIndex];
+        } else {
+            this.showInstallmentDialog();
+            return;
+        }
+        final P activity = this.activity;
+        final PaymentStartRequest request = new PaymentStartRequest(this.selectedCard.getCardId(), installment.getExtra(), false);
+        activity.showLoading();
+        ApiClient.getService().requestPaymentStart(request, AppContext.getInstance().token, AppContext.getInstance().ticket,
+                activity.getString(R.string.bxflow_pym_p, AppContext.getInstance().path, AppContext.getInstance().ticketPath),
+                activity.getString(R.string.bxflow_param_name_start)).enqueue(new FlowRequestCallback(activity) {
+            @Override
+            public void onSuccess(BaseResponse response) {
+                activity.hideLoading();
+                final Intent otpIntent = new Intent(activity, OtpActivity.class);
+                otpIntent.putExtra("otpType", OtpType.PAYMENT);
+                otpIntent.putExtra("pymstrtresp", (PaymentStartResponse) response);
+                otpIntent.putExtra("pymstrtreq", request);
+                activity.startActivityForResult(otpIntent, 1003);
+            }
+
+            @Override
+            public void onError(FlowError flowError) {
+                activity.hideLoading();
+                DialogHelper.showErrorDialog(activity, flowError.getError());
+            }
+        });
+    }
+
+    /**
+     * 1002 (add card): the card list is loaded again. 1003 (payment OTP): success ends the screen
+     * with the amount and installment shown; errors and cancels go back to the login screen.
+     */
+    public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
+        final P activity = this.activity;
+        if (requestCode == 1002) {
+            if (resultCode == Activity.RESULT_OK || resultCode == 2007) {
+                this.cardsLoaded = true;
+                this.loadScreen();
+                return;
+            }
+        } else if (requestCode == 1003) {
+            if (resultCode == Activity.RESULT_OK) {
+                final Intent result = new Intent();
+                result.putExtra("amount", this.amountText.getText().toString());
+                result.putExtra("installment", this.installmentText.getText().toString());
+                activity.setResult(Activity.RESULT_OK, result);
+                activity.finish();
+                return;
+            }
+        } else {
+            return;
+        }
+        if (resultCode == 2001 || resultCode == 2005 || resultCode == 2009) {
+            activity.setResult(resultCode, data != null ? data : activity.getIntent());
+            activity.finish();
+        }
+    }
+
+    /** Back asks whether to cancel the payment; yes cancels it on the server (result 2005). */
+    public final void onBackPressed() {
+        final AlertDialog.Builder builder = new AlertDialogBuilder(this.activity);
+        builder.setTitle(R.string.bxflow_dialog_title_confirm);
+        builder.setMessage(R.string.bxflow_dialog_message_do_you_want_to_cancel);
+        builder.setPositiveButton(R.string.bxflow_dialog_agree, new CancelPaymentListener(this.activity, new ErrorDialogHolder(this)));
+        builder.setNegativeButton(R.string.bxflow_dialog_dismiss, null);
+        builder.show();
     }
 }

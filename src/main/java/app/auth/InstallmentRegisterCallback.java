@@ -7,7 +7,7 @@ import com.lantefen.mobil.bexflowsdk.n.bexdomain.error.FlowError;
 import com.lantefen.mobil.bexflowsdk.n.bexdomain.installment.Installment;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.BaseResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.InstallmentRegisterResponse;
-import com.lantefen.mobil.bexflowsdk.ui.activity.RG;
+import com.lantefen.mobil.bexflowsdk.ui.ac.RG;
 
 import app.quanelix.ui.DialogHelper;
 import network.FlowRequestCallback;
@@ -21,7 +21,7 @@ public final class InstallmentRegisterCallback extends FlowRequestCallback {
     public void onError(FlowError errorResponse) {
         // Hiding the register button on error means the flow has to re-enable it before the user
         // can register again.
-        this.flow.host.activity.w();
+        this.flow.host.activity.hideLoading();
         this.flow.registerButton.setVisibility(View.INVISIBLE);
         DialogHelper.showConfirmDialog(this.flow.host.activity, this.flow.host.getString(R.string.bxflow_error_title), errorResponse.getError(), new NoOpClickListener());
     }
@@ -29,7 +29,7 @@ public final class InstallmentRegisterCallback extends FlowRequestCallback {
     @Override
     public void onSuccess(BaseResponse rsp) {
         InstallmentRegisterResponse registerResponse = (InstallmentRegisterResponse) rsp;
-        this.flow.host.activity.w();
+        this.flow.host.activity.hideLoading();
         this.flow.registerResponse = registerResponse;
         this.flow.installmentContainer.setVisibility(View.VISIBLE);
         // When the list is null or has more than one option, the user must pick one; -1 marks that
@@ -39,7 +39,7 @@ public final class InstallmentRegisterCallback extends FlowRequestCallback {
             this.flow.selectedInstallmentIndex = -1;
             this.flow.installmentText.setText("");
             // Shows an end drawable to hint that the field opens a selection.
-            this.flow.installmentText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131230902, 0);
+            this.flow.installmentText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_right_purple, 0);
         } else {
             Installment installment = registerResponse.getData().getInstallments()[0];
             // A single installment is selected automatically and the picker is disabled.

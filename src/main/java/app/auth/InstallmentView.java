@@ -22,11 +22,11 @@ import com.lantefen.mobil.bexflowsdk.n.bexrequests.RegisterAndAddStartRequest;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.BaseResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.InstallmentRegisterResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.RegisterAndAddStartResponse;
-import com.lantefen.mobil.bexflowsdk.ui.activity.OB;
+import com.lantefen.mobil.bexflowsdk.ui.activity.OtpActivity;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.InstallmentOptionsAdapter;
+import adapters.InstallmentAdapter;
 import app.quanelix.ui.DialogHelper;
 import app.quanelix.ui.ImageLoader;
 import dialogs.AlertDialogBuilder;
@@ -35,7 +35,7 @@ import network.ApiClient;
 import network.FlowRequestCallback;
 import otp.OtpType;
 import session.AppContext;
-import utils.StringUtils;
+import util.StringUtils2;
 
 /**
  * Card-step form of the contract screen: collects first six, last four and CVC, lets the user pick
@@ -108,8 +108,8 @@ public final class InstallmentView {
         ImageLoader.loadImage(AppContext.getInstance().merchantProfile.getLogoUrl(),
                 merchantImage, R.drawable.bxflow_img_default_logo);
 
-        final double amount = StringUtils.parseAmount(AppContext.getInstance().amount);
-        String dAmount = StringUtils.formatAmount(host.activity, amount);
+        final double amount = StringUtils2.parseAmount(AppContext.getInstance().amount);
+        String dAmount = StringUtils2.formatAmount(host.activity, amount);
 
         // Shrink the decimal part of the amount
         final SpannableString ss = new SpannableString(dAmount);
@@ -130,7 +130,7 @@ public final class InstallmentView {
 
         // Exactly six characters are required; the empty check and the length check give the same
         // message.
-        if (StringUtils.isEmpty(first6Input.getText().toString()) ||
+        if (StringUtils2.isEmpty(first6Input.getText().toString()) ||
                 first6Input.getText().length() != 6) {
             validation = false;
             first6Layout.setError(host.getString(R.string.bxflow_validator_message_card_number_first6_empty));
@@ -139,14 +139,14 @@ public final class InstallmentView {
             first6Layout.setError(host.getString(R.string.bxflow_validator_message_card_number_first6_non_valid));
         }
 
-        if (StringUtils.isEmpty(last4Input.getText().toString()) ||
+        if (StringUtils2.isEmpty(last4Input.getText().toString()) ||
                 last4Input.getText().length() != 4) {
             validation = false;
             last4Layout.setError(host.getString(R.string.bxflow_validator_message_card_number_last4_non_valid));
         }
 
         // Only three-digit CVCs pass; four-digit codes are rejected.
-        if (StringUtils.isEmpty(cvcInput.getText().toString()) ||
+        if (StringUtils2.isEmpty(cvcInput.getText().toString()) ||
                 cvcInput.getText().length() != 3) {
             validation = false;
             cvcLayout.setError(host.getString(R.string.bxflow_validator_message_cvv_non_valid));
@@ -173,16 +173,16 @@ public final class InstallmentView {
             host.activity.showLoading();
 
             ApiClient.getService().requestRegisterAndAddStart(request,
-                    AppContext.getInstance().token,
-                    AppContext.getInstance().registerToken,
-                    host.getString(R.string.bxflow_rcav_p, AppContext.getInstance().path, AppContext.getInstance().registerPath),
+                    AppContext.getInstance().leftToken,
+                    AppContext.getInstance().rightToken,
+                    host.getString(R.string.bxflow_rcav_p, AppContext.getInstance().leftPath, AppContext.getInstance().rightPath),
                     host.getString(R.string.bxflow_param_name_start))
                     .enqueue(new FlowRequestCallback(host.activity) {
                         @Override
                         public final void onSuccess(final BaseResponse baseResponse) {
                             final RegisterAndAddStartResponse response = (RegisterAndAddStartResponse) baseResponse;
                             host.activity.hideLoading();
-                            final Intent otpIntent = new Intent(host.activity, OB.class);
+                            final Intent otpIntent = new Intent(host.activity, OtpActivity.class);
                             otpIntent.putExtra("otpType", OtpType.REGISTER);
                             otpIntent.putExtra("regstrresp", response);
                             otpIntent.putExtra("regstrreq", request);
@@ -192,7 +192,7 @@ public final class InstallmentView {
                         }
 
                         @Override
-                        public final void onFailure(final FlowError flowError) {
+                        public final void onError(final FlowError flowError) {
                             host.activity.hideLoading();
                             DialogHelper.showErrorDialog(host.activity, flowError.getError());
                         }
@@ -206,7 +206,7 @@ public final class InstallmentView {
      */
     public final void showInstallmentDialog() {
 
-        final InstallmentOptionsAdapter adapter = new InstallmentOptionsAdapter(host.activity,
+        final InstallmentAdapter adapter = new InstallmentAdapter(host.activity,
                 registerResponse.getData().getInstallments(), selectedInstallmentIndex);
         final View dialogView = host.activity.getLayoutInflater().inflate(R.layout.bxflow_dialog_installment_options, null);
         final ListView lsvInstallments = dialogView.findViewById(R.id.lsv_installment_options_dialog);
@@ -215,10 +215,10 @@ public final class InstallmentView {
 
         final AlertDialog.Builder builder = new AlertDialogBuilder(host.activity,
                 host.getString(R.string.bxflow_installment_options));
-        builder.P.k = true;
-        builder.d(R.string.bxflow_dialog_close, null);
-        builder.P.p = dialogView;
-        final AlertDialog dialog = builder.a();
+        builder.setCancelable(true);
+        builder.setPositiveButton(R.string.bxflow_dialog_close, null);
+        builder.setView(dialogView);
+        final AlertDialog dialog = builder.create();
         lsvInstallments.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int index, long l) {
@@ -241,19 +241,19 @@ public final class InstallmentView {
     public static void showInstallment(final InstallmentView installmentView, final Installment installment) {
         final ContractFragment host = installmentView.host;
 
-        String showedInstallment = StringUtils.formatInstallment(host.activity, installment.getNumberOfInstallment(), "", false);
-        final double installmentAmount = StringUtils.parseAmount(installment.getInstallmentAmount());
+        String showedInstallment = StringUtils2.formatInstallment(host.activity, installment.getNumberOfInstallment(), "", false);
+        final double installmentAmount = StringUtils2.parseAmount(installment.getInstallmentAmount());
 
         // Single-payment text is shown as is; any other count also gets the per-installment amount
         // appended.
         if (!showedInstallment.equals(host.getString(R.string.bxflow_installment_1_exp)))
             showedInstallment = host.getString(R.string.bxflow_selected_installment_summary,
-                    showedInstallment, StringUtils.formatAmount(host.activity, installmentAmount));
+                    showedInstallment, StringUtils2.formatAmount(host.activity, installmentAmount));
 
         installmentView.installmentText.setText(showedInstallment);
 
-        final double amount = StringUtils.parseAmount(installment.getTotalAmount());
-        final String dAmount = StringUtils.formatAmount(host.activity, amount);
+        final double amount = StringUtils2.parseAmount(installment.getTotalAmount());
+        final String dAmount = StringUtils2.formatAmount(host.activity, amount);
         // Set as plain text, so the smaller decimal styling from the constructor is lost here.
         installmentView.amountText.setText(dAmount);
     }

@@ -3,18 +3,18 @@ package app.auth;
 import com.lantefen.mobil.bexflowsdk.n.bexdomain.error.FlowError;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.BaseResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.LoginResponse;
-import com.lantefen.mobil.bexflowsdk.ui.activity.L;
+import com.lantefen.mobil.bexflowsdk.ui.activity.LoginActivity;
 
 import app.quanelix.ui.DialogHelper;
 import app.quanelix.ui.PrefsStore;
-import app.network.FlowRequestCallback;
+import network.FlowRequestCallback;
 
 /** Handles the login response: dialogs on failure, persists identifier on success. */
 public final class LoginCallback extends FlowRequestCallback {
 
     public final LoginHandler screen;
 
-    public LoginCallback(LoginHandler screen, L activity) {
+    public LoginCallback(LoginHandler screen, LoginActivity activity) {
         super(activity);
         this.screen = screen;
     }

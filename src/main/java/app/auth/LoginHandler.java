@@ -21,10 +21,10 @@ import com.lantefen.mobil.R;
 import com.lantefen.mobil.bexflowsdk.n.bexdomain.DeviceInfo;
 import com.lantefen.mobil.bexflowsdk.n.bexdomain.login.LoginData;
 import com.lantefen.mobil.bexflowsdk.n.bexrequests.LoginRequest;
-import com.lantefen.mobil.bexflowsdk.ui.activity.L;
-import com.lantefen.mobil.bexflowsdk.ui.activity.P;
-import com.lantefen.mobil.bexflowsdk.ui.activity.PS;
-import com.lantefen.mobil.bexflowsdk.ui.activity.RG;
+import com.lantefen.mobil.bexflowsdk.ui.activity.LoginActivity;
+import com.lantefen.mobil.bexflowsdk.ui.ac.P;
+import com.lantefen.mobil.bexflowsdk.ui.ac.PS;
+import com.lantefen.mobil.bexflowsdk.ui.ac.RG;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.File;
@@ -34,14 +34,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.regex.Pattern;
 
-import adapters.DomainAdapter;
+import adapters.EmailDomainAdapter;
 import app.quanelix.ui.MaskedPasswordTransformation;
 import app.quanelix.ui.PrefsStore;
 import dialogs.AlertDialogBuilder;
 import network.ApiClient;
 import session.AppContext;
-import util2.ViewFinder;
-import utils.StringUtils;
+import com.lantefen.mobil.bexflowsdk.base.ViewFinder;
+import util.StringUtils2;
 
 /**
  * Login screen controller: validates credentials, builds device info, sends the login, and routes
@@ -49,7 +49,7 @@ import utils.StringUtils;
  */
 public final class LoginHandler implements View.OnClickListener {
 
-    public final L activity;
+    public final LoginActivity activity;
     public final TextInputLayout usernameLayout;
     public final AppCompatAutoCompleteTextView usernameInput;
     public final TextInputLayout passwordLayout;
@@ -64,7 +64,7 @@ public final class LoginHandler implements View.OnClickListener {
     public LoginData loginData;
     public boolean usernameEdited = false;
 
-    public LoginHandler(final L activity,
+    public LoginHandler(final LoginActivity activity,
                         final TextInputLayout usernameLayout,
                         final AppCompatAutoCompleteTextView usernameInput,
                         final TextInputLayout passwordLayout,
@@ -106,7 +106,7 @@ public final class LoginHandler implements View.OnClickListener {
 
             // A saved name is shown masked or plain depending on the remember setting, and focus
             // moves to the password.
-            if (!StringUtils.isEmpty(PrefsStore.getSavedUsername())) {
+            if (!StringUtils2.isEmpty(PrefsStore.getSavedUsername())) {
                 if (PrefsStore.getRememberTckn()) {
                     usernameInput.setTransformationMethod(new MaskedPasswordTransformation());
                 } else {
@@ -122,7 +122,7 @@ public final class LoginHandler implements View.OnClickListener {
 
             String[] domains = activity.getResources().getStringArray(R.array.bxflow_domains);
 
-            final DomainAdapter domainAdapter = new DomainAdapter(activity,
+            final EmailDomainAdapter domainAdapter = new EmailDomainAdapter(activity,
                     new ArrayList<>(Arrays.asList(domains)));
             usernameInput.setAdapter(domainAdapter);
         }
@@ -180,12 +180,12 @@ public final class LoginHandler implements View.OnClickListener {
 
         final AlertDialog.Builder builder = new AlertDialogBuilder(activity);
 
-        builder.f(R.string.bxflow_dialog_title_confirm);
-        builder.b(R.string.bxflow_dialog_message_do_you_want_to_cancel);
-        builder.d(R.string.bxflow_dialog_agree, new CancelDialogListener(this));
-        builder.c(R.string.bxflow_dialog_dismiss, null);
+        builder.setTitle(R.string.bxflow_dialog_title_confirm);
+        builder.setMessage(R.string.bxflow_dialog_message_do_you_want_to_cancel);
+        builder.setPositiveButton(R.string.bxflow_dialog_agree, new CancelDialogListener(this));
+        builder.setNegativeButton(R.string.bxflow_dialog_dismiss, null);
 
-        builder.g();
+        builder.show();
     }
 
     @Override
@@ -195,7 +195,7 @@ public final class LoginHandler implements View.OnClickListener {
             final boolean usernameValid = ViewFinder.validateUsername(activity, usernameInput, usernameLayout);
             boolean validation = usernameValid;
 
-            if (StringUtils.isEmpty(StringUtils.trim(passwordInput.getText().toString()))) {
+            if (StringUtils2.isEmpty(StringUtils2.trim(passwordInput.getText().toString()))) {
 
                 validation = false;
                 this.passwordLayout.setError(activity.getString(R.string.bxflow_warning_empty_password));
@@ -284,14 +284,14 @@ public final class LoginHandler implements View.OnClickListener {
             activity.startActivityForResult(intent, 1001);
         }  else if (view.getId() == R.id.appibtn_eye) {
 
-            StringUtils.togglePasswordVisibility(this.passwordToggle, this.passwordInput);
+            StringUtils2.togglePasswordVisibility(this.passwordToggle, this.passwordInput);
         } else if (view.getId() == R.id.appbtn_forgot_password) {
 
             final Intent intent = new Intent(activity, PS.class);
 
             // A name is passed on only when it is non-empty and not a citizen id, or when the user
             // has edited it. An untouched remembered id is never sent.
-            if ((StringUtils.isEmpty(usernameInput.getText().toString()) ||
+            if ((StringUtils2.isEmpty(usernameInput.getText().toString()) ||
                     ViewFinder.isCitizenId(usernameInput.getText().toString())) &&
                     !usernameEdited) {
             } else {

@@ -6,22 +6,22 @@ import com.lantefen.mobil.R;
 import com.lantefen.mobil.bexflowsdk.n.bexdomain.error.FlowError;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.BaseResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.NonceResponse;
-import com.lantefen.mobil.bexflowsdk.ui.activity.OB;
+import com.lantefen.mobil.bexflowsdk.ui.activity.OtpActivity;
 
 import app.quanelix.ui.DialogHelper;
-import config.PollingConfig;
+import config.FlowConfig;
 import network.FlowRequestCallback;
 
 /** Nonce poll callback that re-arms itself with an exponentially growing delay. */
 public final class NonceCallback extends FlowRequestCallback {
     public final RegisterOtpPresenter flow;
 
-    public NonceCallback(RegisterOtpPresenter flow, OB context) { super(context); this.flow = flow; }
+    public NonceCallback(RegisterOtpPresenter flow, OtpActivity context) { super(context); this.flow = flow; }
 
     @Override
     public void onError(FlowError errorResponse) {
         OtpBase otpBase = this.flow;
-        otpBase.activity.w();
+        otpBase.activity.hideLoading();
         // These failures need the presenter's own dismiss handling instead of the generic error
         // path, so the method returns early.
         if (errorResponse.isVposFailed() || "EX-BE-TIC-NON-003".equals(errorResponse.getStatus())) {
@@ -47,7 +47,7 @@ public final class NonceCallback extends FlowRequestCallback {
         boolean approved = nonceResponse.getData().equals("approved");
         RegisterOtpPresenter seyregoz = this.flow;
         if (approved) {
-            seyregoz.activity.w();
+            seyregoz.activity.hideLoading();
             seyregoz.activity.setResult(-1);
             seyregoz.activity.finish();
             return;
@@ -56,8 +56,8 @@ public final class NonceCallback extends FlowRequestCallback {
             // Each pending poll multiplies the shared delay by 1.35, e.g. 1000 ms becomes 1350,
             // then 1822. The value is static, so it is never reset here and carries over to later
             // flows.
-            long bekleyegoz = (long) (PollingConfig.nonceDelay * 1.35);
-            PollingConfig.nonceDelay = bekleyegoz;
+            long bekleyegoz = (long) (FlowConfig.nonceRetryDelay * 1.35);
+            FlowConfig.nonceRetryDelay = bekleyegoz;
             seyregoz.handler.postDelayed(new RetryPollTask(this), bekleyegoz);
         }
     }

@@ -3,15 +3,15 @@ package app.auth;
 import com.lantefen.mobil.bexflowsdk.n.bexdomain.error.FlowError;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.BaseResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.NonceResponse;
-import com.lantefen.mobil.bexflowsdk.ui.activity.OB;
+import com.lantefen.mobil.bexflowsdk.ui.activity.OtpActivity;
 
-import api.FlowRequestCallback;
+import network.FlowRequestCallback;
 import config.FlowConfig;
 
 public final class NonceResponseCallback extends FlowRequestCallback {
     public final PaymentOtpScreen paymentOtpScreen;
 
-    public NonceResponseCallback(PaymentOtpScreen paymentOtpScreen, OB otpActivity) {
+    public NonceResponseCallback(PaymentOtpScreen paymentOtpScreen, OtpActivity otpActivity) {
         super(otpActivity);
         this.paymentOtpScreen = paymentOtpScreen;
     }

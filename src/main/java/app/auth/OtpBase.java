@@ -7,7 +7,6 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -15,13 +14,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lantefen.mobil.R;
 import com.lantefen.mobil.bexflowsdk.n.bexdomain.OTP;
-import com.lantefen.mobil.bexflowsdk.ui.activity.OB;
+import com.lantefen.mobil.bexflowsdk.ui.activity.OtpActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.dialog.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 import app.quanelix.ui.HideKeyboardRunnable;
 import app.quanelix.ui.ShowKeyboardRunnable;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 import java.util.Timer;
 
@@ -60,9 +59,9 @@ public abstract class OtpBase {
     public final AppCompatTextView senderLabel;
     public final AppCompatButton actionButton;
 
-    public final OB activity;
+    public final OtpActivity activity;
 
-    public OtpBase(OB activity, AppCompatTextView infoLabel, AppCompatTextView timerLabel, TextInputLayout inputLayout, AppCompatEditText otpField, AppCompatTextView referenceLabel, AppCompatTextView senderLabel, AppCompatButton actionButton, OTP otp) {
+    public OtpBase(OtpActivity activity, AppCompatTextView infoLabel, AppCompatTextView timerLabel, TextInputLayout inputLayout, AppCompatEditText otpField, AppCompatTextView referenceLabel, AppCompatTextView senderLabel, AppCompatButton actionButton, OTP otp) {
         this.infoLabel = infoLabel;
         this.timerLabel = timerLabel;
         this.inputLayout = inputLayout;
@@ -195,11 +194,10 @@ public abstract class OtpBase {
      */
     public final void showError(String message, boolean dismissing) {
         AlertDialog.Builder dialog = new AlertDialogBuilder(this.activity);
-        dialog.f(R.string.bxflow_error_title);
-        AlertController.AlertParams alert = dialog.P;
-        alert.f = message;
-        dialog.d(R.string.bxflow_dialog_ok, (DialogInterface.OnClickListener) null);
-        alert.mOnDismissListener = new DialogInterface.OnDismissListener() {
+        dialog.setTitle(R.string.bxflow_error_title);
+        dialog.setMessage(message);
+        dialog.setPositiveButton(R.string.bxflow_dialog_ok, (DialogInterface.OnClickListener) null);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public final void onDismiss(DialogInterface dialog) {
                 OtpBase otpBase = OtpBase.this;
@@ -210,8 +208,8 @@ public abstract class OtpBase {
                     otpBase.otpField.post(new ShowKeyboardRunnable(otpBase.otpField));
                 }
             }
-        };
-        dialog.g();
+        });
+        dialog.show();
     }
 
     // Validates and submits the code, or requests a new one once it has expired
@@ -244,15 +242,14 @@ public abstract class OtpBase {
                 screen.resendOtp();
             } else {
                 AlertDialog.Builder dialog = new AlertDialogBuilder(screen.activity);
-                dialog.f(R.string.bxflow_error_title);
-                AlertController.AlertParams alert = dialog.P;
+                dialog.setTitle(R.string.bxflow_error_title);
                 // The limit dialog cannot be cancelled with back, so it is closed only through its
                 // button, which finishes the activity.
-                alert.k = false;
-                dialog.b(R.string.bxflow_otp_retry_limit_exceeded);
-                dialog.d(R.string.bxflow_dialog_ok, (DialogInterface.OnClickListener) null);
-                alert.mOnDismissListener = new FinishOnDismiss(screen);
-                dialog.g();
+                dialog.setCancelable(false);
+                dialog.setMessage(R.string.bxflow_otp_retry_limit_exceeded);
+                dialog.setPositiveButton(R.string.bxflow_dialog_ok, (DialogInterface.OnClickListener) null);
+                dialog.setOnDismissListener(new FinishOnDismiss(screen));
+                dialog.show();
             }
         }
     }
@@ -273,11 +270,10 @@ public abstract class OtpBase {
      */
     public final void showErrorAndMaybeFinish(String message, boolean success) {
         AlertDialog.Builder dialog = new AlertDialogBuilder(activity);
-        dialog.f(R.string.bxflow_error_title);
-        AlertController.AlertParams alert = dialog.P;
-        alert.f = message;
-        dialog.d(R.string.bxflow_dialog_ok, (DialogInterface.OnClickListener) null);
-        alert.mOnDismissListener = new ResultOnDismiss(this, success);
-        dialog.g();
+        dialog.setTitle(R.string.bxflow_error_title);
+        dialog.setMessage(message);
+        dialog.setPositiveButton(R.string.bxflow_dialog_ok, (DialogInterface.OnClickListener) null);
+        dialog.setOnDismissListener(new ResultOnDismiss(this, success));
+        dialog.show();
     }
 }

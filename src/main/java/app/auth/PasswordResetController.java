@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.lantefen.mobil.R;
 import com.lantefen.mobil.bexflowsdk.n.bexrequests.ResetPasswordCompleteRequest;
-import com.lantefen.mobil.bexflowsdk.ui.activity.PS;
+import com.lantefen.mobil.bexflowsdk.ui.ac.PS;
 
 import fragments.LoginPresenter;
 import fragments.ResetPasswordCodeFragment;
@@ -23,8 +23,8 @@ public final class PasswordResetController {
         this.toolbar = (Toolbar) activity.findViewById(R.id.tlbr_green);
         ((AppCompatImageView) activity.findViewById(R.id.toolbar_logo_img)).setVisibility(8);
         this.toolbar.setTitle(R.string.bxflow_reset_password_1);
-        activity.u(this.toolbar);
-        activity.t().m(true);
+        activity.setSupportActionBar(this.toolbar);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         FragmentTransaction transaction = activity.getFragmentManager().beginTransaction();
         LoginPresenter loginPresenter = new LoginPresenter();
         loginPresenter.activity = activity;

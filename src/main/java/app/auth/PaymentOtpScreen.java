@@ -17,13 +17,13 @@ import com.lantefen.mobil.bexflowsdk.n.bexrequests.PaymentVerifyRequest;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.BaseResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.PaymentStartResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.PaymentVerifyResponse;
-import com.lantefen.mobil.bexflowsdk.ui.activity.OB;
+import com.lantefen.mobil.bexflowsdk.ui.activity.OtpActivity;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.session.AppContext;
-import app.globals.FlowTimings;
-import app.network.ApiClient;
-import app.network.FlowRequestCallback;
+import session.AppContext;
+import config.FlowConfig;
+import network.ApiClient;
+import network.FlowRequestCallback;
 
 /**
  * OTP screen used for payment verification.
@@ -37,7 +37,7 @@ public final class PaymentOtpScreen extends OtpBase {
     public final PaymentStartRequest mPaymentStartRequest;
     public final Handler handler;
 
-    public PaymentOtpScreen(OB activity, AppCompatTextView infoLabel, AppCompatTextView timerLabel, TextInputLayout inputLayout, AppCompatEditText otpField, AppCompatTextView referenceLabel, AppCompatTextView senderLabel, AppCompatButton actionButton, PaymentStartData startData, PaymentStartRequest request) {
+    public PaymentOtpScreen(OtpActivity activity, AppCompatTextView infoLabel, AppCompatTextView timerLabel, TextInputLayout inputLayout, AppCompatEditText otpField, AppCompatTextView referenceLabel, AppCompatTextView senderLabel, AppCompatButton actionButton, PaymentStartData startData, PaymentStartRequest request) {
         // The first OTP comes from the payment start data; later ones come from resend responses.
         super(activity, infoLabel, timerLabel, inputLayout, otpField, referenceLabel, senderLabel, actionButton, startData.getOtp());
         this.handler = new Handler();
@@ -58,8 +58,8 @@ public final class PaymentOtpScreen extends OtpBase {
         // The nonce response is handled by NonceResponseCallback on this screen's activity.
         RFM apiClient = ApiClient.getInstance();
         apiClient.requestNonceForPayment(
-                AppContext.getInstance().authToken,
-                screen.activity.getString(R.string.bxflow_nonp, AppContext.getInstance().pathPrefix, AppContext.getInstance().pathSuffix),
+                AppContext.getInstance().token,
+                screen.activity.getString(R.string.bxflow_nonp, AppContext.getInstance().path, AppContext.getInstance().ticketPath),
                 screen.activity.getString(R.string.bxflow_param_name_status)
         ).enqueue(new NonceResponseCallback(screen, screen.activity));
     }
@@ -72,9 +72,9 @@ public final class PaymentOtpScreen extends OtpBase {
     public final void resendOtp() {
         RFM apiClient = ApiClient.getInstance();
         PaymentStartRequest body = mPaymentStartRequest;
-        String authToken = AppContext.getInstance().authToken;
-        String sessionToken = AppContext.getInstance().sessionToken;
-        String url = activity.getString(R.string.bxflow_pym_p, AppContext.getInstance().pathPrefix, AppContext.getInstance().pathSuffix);
+        String authToken = AppContext.getInstance().token;
+        String sessionToken = AppContext.getInstance().ticket;
+        String url = activity.getString(R.string.bxflow_pym_p, AppContext.getInstance().path, AppContext.getInstance().ticketPath);
         String step = activity.getString(R.string.bxflow_param_name_start);
         // Resending runs the whole payment start again with the same request body.
         apiClient.requestPaymentStart(body, authToken, sessionToken, url, step).enqueue(new FlowRequestCallback(activity) {
@@ -109,9 +109,9 @@ public final class PaymentOtpScreen extends OtpBase {
         RFM apiClient = ApiClient.getInstance();
         // Sends whatever is in the field; submitOtp has already checked its length.
         PaymentVerifyRequest body = new PaymentVerifyRequest(otpField.getText().toString());
-        String authToken = AppContext.getInstance().authToken;
-        String sessionToken = AppContext.getInstance().sessionToken;
-        String url = activity.getString(R.string.bxflow_pym_p, AppContext.getInstance().pathPrefix, AppContext.getInstance().pathSuffix);
+        String authToken = AppContext.getInstance().token;
+        String sessionToken = AppContext.getInstance().ticket;
+        String url = activity.getString(R.string.bxflow_pym_p, AppContext.getInstance().path, AppContext.getInstance().ticketPath);
         String step = activity.getString(R.string.bxflow_param_name_verify);
         apiClient.requestPaymentVerify(body, authToken, sessionToken, url, step).enqueue(new PaymentRetryCallback(activity));
     }
@@ -122,7 +122,7 @@ public final class PaymentOtpScreen extends OtpBase {
         /** The screen this callback belongs to. */
         public final PaymentOtpScreen screen = PaymentOtpScreen.this;
 
-        public PaymentRetryCallback(OB activity) {
+        public PaymentRetryCallback(OtpActivity activity) {
             super(activity);
         }
 
@@ -133,11 +133,11 @@ public final class PaymentOtpScreen extends OtpBase {
             // request is made.
             if (response.getData().isNonceAvailable()) {
                 // Overwrites the shared delay with 700 ms each time, before it is used below.
-                FlowTimings.retryDelayMillis = 700L;
+                FlowConfig.nonceRetryDelay = 700L;
                 System.currentTimeMillis();
                 // Delays the nonce request by the shared retry delay on this screen's handler.
                 PaymentOtpScreen.this.handler.postDelayed(new RetryRunnable(this),
-                        FlowTimings.retryDelayMillis);
+                        FlowConfig.nonceRetryDelay);
             } else {
                 activity.hideLoading();
                 activity.setResult(Activity.RESULT_OK);

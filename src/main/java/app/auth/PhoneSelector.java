@@ -12,7 +12,7 @@ import com.lantefen.mobil.R;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.ResetPasswordStartResponse;
 
 import app.presenter.ResetPasswordPresenter;
-import app.adapter.PhoneListAdapter;
+import adapters.PhoneAdapter;
 
 /**
  * Phone-number selection form for the password reset.
@@ -49,7 +49,7 @@ public final class PhoneSelector {
 		// Matches the default selectedIndex of 0, so continuing without opening the list uses the
 		// first phone.
 		selectionLabel.setText(response.getData().getPhoneList()[0].getPhone());
-		phoneList.setAdapter(new PhoneListAdapter(screen.activity, response.getData().getPhoneList()));
+		phoneList.setAdapter(new PhoneAdapter(screen.activity, response.getData().getPhoneList()));
 		phoneList.setOnItemClickListener(new PhoneItemClickListener(this));
 	}
 }

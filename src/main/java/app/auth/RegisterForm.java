@@ -20,7 +20,7 @@ import com.lantefen.mobil.bexflowsdk.n.bexdomain.ContractData;
 import com.lantefen.mobil.bexflowsdk.n.bexdomain.error.FlowError;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.BaseResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.UserContractResponse;
-import com.lantefen.mobil.bexflowsdk.ui.activity.RG;
+import com.lantefen.mobil.bexflowsdk.ui.ac.RG;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import adapters.EmailDomainAdapter;
-import api.ApiClient;
-import api.FlowRequestCallback;
+import network.ApiClient;
+import network.FlowRequestCallback;
 import app.quanelix.ui.DialogHelper;
 import fragments.RegisterFlow;
 import resources.ResourceIconProvider;

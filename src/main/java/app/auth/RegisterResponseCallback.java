@@ -7,9 +7,9 @@ import com.lantefen.mobil.R;
 import com.lantefen.mobil.bexflowsdk.n.bexdomain.error.FlowError;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.BaseResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.RegisterResponse;
-import com.lantefen.mobil.bexflowsdk.ui.activity.RG;
+import com.lantefen.mobil.bexflowsdk.ui.ac.RG;
 
-import api.FlowRequestCallback;
+import network.FlowRequestCallback;
 import app.quanelix.ui.DialogHelper;
 import fragments.ContractFragment;
 import session.AppContext;

@@ -7,13 +7,13 @@ import com.lantefen.mobil.bexflowsdk.n.bexdomain.error.FlowError;
 import com.lantefen.mobil.bexflowsdk.n.bexrequests.ResetPasswordCompleteRequest;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.BaseResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.ResetPasswordStartResponse;
-import com.lantefen.mobil.bexflowsdk.ui.activity.PS;
+import com.lantefen.mobil.bexflowsdk.ui.ac.PS;
 
 import app.quanelix.ui.DialogHelper;
 import fragments.ResetPasswordPresenter;
 import network.FlowRequestCallback;
 import session.AppContext;
-import util2.ViewFinder;
+import com.lantefen.mobil.bexflowsdk.base.ViewFinder;
 
 /**
  * Handles the reset-password start reply: opens a code screen for SMS or e-mail, or otherwise
@@ -30,7 +30,7 @@ public final class ResetPasswordCallback extends FlowRequestCallback {
     }
 
     @Override
-    public final void onFailure(final FlowError flowError) {
+    public final void onError(final FlowError flowError) {
         owner.presenter.activity.hideLoading();
 
         DialogHelper.showErrorDialog(owner.presenter.activity, flowError.getError());

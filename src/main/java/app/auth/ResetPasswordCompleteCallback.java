@@ -8,11 +8,11 @@ import com.lantefen.mobil.bexflowsdk.n.bexdomain.error.FlowError;
 import com.lantefen.mobil.bexflowsdk.n.bexrequests.ResetPasswordCompleteRequest;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.BaseResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.ResetPasswordCompleteResponse;
-import com.lantefen.mobil.bexflowsdk.ui.activity.PS;
+import com.lantefen.mobil.bexflowsdk.ui.ac.PS;
 
 import app.quanelix.ui.DialogHelper;
 import app.quanelix.ui.PrefsStore;
-import app.network.FlowRequestCallback;
+import network.FlowRequestCallback;
 import app.presenter.ResetPasswordCodeFragment;
 
 import java.util.regex.Pattern;

@@ -4,11 +4,11 @@ import com.lantefen.mobil.bexflowsdk.n.bexdomain.error.FlowError;
 import com.lantefen.mobil.bexflowsdk.n.bexrequests.ResetPasswordCompleteRequest;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.BaseResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.ResetPasswordPhoneSelectResponse;
-import com.lantefen.mobil.bexflowsdk.ui.activity.PS;
+import com.lantefen.mobil.bexflowsdk.ui.ac.PS;
 
 import app.quanelix.ui.DialogHelper;
-import app.session.AppContext;
-import app.network.FlowRequestCallback;
+import session.AppContext;
+import network.FlowRequestCallback;
 
 /** On success, launches reset step 2 with the selected phone's OTP. */
 public final class ResetPhoneSelectCallback extends FlowRequestCallback {
@@ -32,7 +32,7 @@ public final class ResetPhoneSelectCallback extends FlowRequestCallback {
         ResetPasswordCompleteRequest request = new ResetPasswordCompleteRequest(
                 ((ResetPasswordPhoneSelectResponse) response).getData().getSmsId(),
                 "",
-                AppContext.getInstance().clientId,
+                AppContext.getInstance().citizenId,
                 ((ResetPasswordPhoneSelectResponse) response).getData().getUserId(),
                 p.presenter.activity.requester.identifier,
                 ""

@@ -9,7 +9,7 @@ import com.lantefen.mobil.R;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.presenter.LoginPresenter;
-import app.util.StringUtils2;
+import util.StringUtils2;
 
 /**
  * Username step form.

@@ -7,23 +7,23 @@ import com.lantefen.mobil.bexflowsdk.n.bexdomain.error.FlowError;
 import com.lantefen.mobil.bexflowsdk.n.bexrequests.CancelAfterLoginRequest;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.BaseResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.CancelPaymentResponse;
-import com.lantefen.mobil.bexflowsdk.ui.activity.PaymentActivity;
+import com.lantefen.mobil.bexflowsdk.ui.ac.P;
 
-import app.api.ApiClient;
-import app.api.FlowRequestCallback;
+import network.ApiClient;
+import network.FlowRequestCallback;
 import app.auth.ErrorDialogHolder;
 import app.auth.InstallmentPresenter;
-import app.base.AppContext;
+import session.AppContext;
 
 /**
  * OK handler on the cancel dialog; it asks the server to cancel the payment, then closes the flow.
  */
 public final class CancelPaymentListener implements DialogInterface.OnClickListener {
 
-    public final PaymentActivity flowActivity;
+    public final P flowActivity;
     public final DialogHelper.DialogKey flowHost;
 
-    public CancelPaymentListener(PaymentActivity flowActivity, ErrorDialogHolder flowHost) {
+    public CancelPaymentListener(P flowActivity, ErrorDialogHolder flowHost) {
         this.flowActivity = flowActivity;
         // The host is stored as a DialogKey, and both callbacks cast it back to ErrorDialogHolder
         // to reach its presenter.
@@ -32,9 +32,9 @@ public final class CancelPaymentListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        final PaymentActivity activity = this.flowActivity;
+        final P activity = this.flowActivity;
         // The progress indicator stays up until one of the callbacks hides it.
-        activity.showProgress();
+        activity.showLoading();
         AppContext context = AppContext.getInstance();
         ApiClient.getInstance()
                 .requestCancelAfterLogin(
@@ -42,10 +42,10 @@ public final class CancelPaymentListener implements DialogInterface.OnClickListe
                                 context.token,
                                 activity.getString(R.string.bxflow_cncl_card_l)
                         ),
-                        context.requestId,
-                        context.userId,
+                        context.token,
+                        context.ticket,
                         activity.getString(R.string.bxflow_cp_algn,
-                                context.merchantName
+                                context.ticketPath
                         ),
                         activity.getString(R.string.bxflow_param_name_cancel)
                 )
@@ -58,15 +58,15 @@ public final class CancelPaymentListener implements DialogInterface.OnClickListe
                         // This cast throws ClassCastException if the response is of another type,
                         // before the progress is hidden.
                         CancelPaymentResponse canceled = (CancelPaymentResponse) response;
-                        activity.hideProgress();
+                        activity.hideLoading();
                         final InstallmentPresenter presenter = ((ErrorDialogHolder) flowHost).presenter;
                         presenter.activity.setResult(2005);
                         presenter.activity.finish();
                     }
 
                     @Override
-                    public void onFailure(FlowError error) {
-                        activity.hideProgress();
+                    public void onError(FlowError error) {
+                        activity.hideLoading();
                         final InstallmentPresenter presenter = ((ErrorDialogHolder) flowHost).presenter;
                         presenter.activity.setResult(2005);
                         presenter.activity.finish();

@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 import java.io.IOException;
 import java.net.ConnectException;
 
-import app.base.AppContext;
+import session.AppContext;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;

@@ -10,17 +10,16 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.lantefen.mobil.R;
 import com.lantefen.mobil.bexflowsdk.n.bexdomain.ContractData;
 import com.lantefen.mobil.bexflowsdk.ui.activity.OtpActivity;
-import com.lantefen.mobil.bexflowsdk.ui.activity.RegisterActivity;
+import com.lantefen.mobil.bexflowsdk.ui.ac.RG;
 
-import app.base.BaseActivity;
-import app.dialog.AlertDialogBuilder;
-import app.util.StringUtils2;
+import base.BaseActivity;
+import dialogs.AlertDialogBuilder;
+import util.StringUtils2;
 
 public final class DialogHelper {
 
@@ -36,12 +35,12 @@ public final class DialogHelper {
             return;
         }
         AlertDialog.Builder builder = new AlertDialogBuilder(baseActivity);
-        builder.f(R.string.bxflow_error_title);
+        builder.setTitle(R.string.bxflow_error_title);
         // Sets the message directly on the builder's params.
-        builder.a.f = message;
+        builder.setMessage(message);
         // A null listener makes the button only dismiss the dialog.
-        builder.d(R.string.bxflow_dialog_ok, null);
-        builder.g();
+        builder.setPositiveButton(R.string.bxflow_dialog_ok, null);
+        builder.show();
     }
 
     /**
@@ -59,14 +58,13 @@ public final class DialogHelper {
             DialogInterface.OnClickListener listener
     ) {
         AlertDialog.Builder builder = new AlertDialogBuilder(activity);
-        AlertController.AlertParams params = builder.a;
-        params.d = title;
-        params.f = message;
+        builder.setTitle(title);
+        builder.setMessage(message);
         // Not cancelable, so only the OK button closes it and the listener is called only when it
         // is pressed.
-        params.k = false;
-        builder.e(activity.getString(R.string.bxflow_dialog_ok), listener);
-        builder.g();
+        builder.setCancelable(false);
+        builder.setPositiveButton(activity.getString(R.string.bxflow_dialog_ok), listener);
+        builder.show();
     }
 
     /**
@@ -84,17 +82,16 @@ public final class DialogHelper {
             DialogInterface.OnDismissListener listener
     ) {
         AlertDialog.Builder builder = new AlertDialogBuilder(activity);
-        AlertController.AlertParams params = builder.a;
-        params.d = title;
-        params.f = message;
+        builder.setTitle(title);
+        builder.setMessage(message);
         // Not cancelable, so the dismiss listener set below fires only when the OK button closes
         // the dialog.
-        params.k = false;
-        builder.e(activity.getString(R.string.bxflow_dialog_ok), null);
+        builder.setCancelable(false);
+        builder.setPositiveButton(activity.getString(R.string.bxflow_dialog_ok), null);
         // The listener is set on the params, not on a button, so it runs when the dialog is
         // dismissed.
-        params.l = listener;
-        builder.g();
+        builder.setOnDismissListener(listener);
+        builder.show();
     }
 
     /**
@@ -106,7 +103,7 @@ public final class DialogHelper {
      */
     @SuppressLint("SetJavaScriptEnabled")
     public static void showWebDialog(
-            RegisterActivity activity,
+            RG activity,
             int type,
             ContractData data,
             DialogCallback callback
@@ -136,9 +133,9 @@ public final class DialogHelper {
                         ? activity.getString(R.string.bxflow_policy_on_commercial_communication)
                         : activity.getString(R.string.bxflow_personal_data_title)
         );
-        builder.a.p = webContainer;
-        builder.d(R.string.bxflow_dialog_ok, new ConfirmClickListener(callback));
-        Dialog d = builder.a();
+        builder.setView(webContainer);
+        builder.setPositiveButton(R.string.bxflow_dialog_ok, new ConfirmClickListener(callback));
+        Dialog d = builder.create();
         // Types 0, 1 and 2 pick their own text; any other value falls back to the registration
         // contract, unlike the title.
         String webStr = type == 0

@@ -2,10 +2,10 @@ package app.quanelix.ui;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import imagedisplay.SimpleDisplayer;
-import imageaware.ImageViewTarget;
-import imageloader.DisplayOptions;
-import imageloader.ImageDisplayManager;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 public final class ImageLoader {
 
@@ -16,19 +16,17 @@ public final class ImageLoader {
      * stays blank.
      */
     public static void loadImage(String url, AppCompatImageView target, int placeholder) {
-        DisplayOptions.Builder builder = new DisplayOptions.Builder();
-        builder.cacheInMemory = true;
-        builder.cacheOnDisk = true;
-        builder.loadingImageRes = placeholder;
-        builder.emptyUriImageRes = placeholder;
-        // Passed through to the display options as it stands.
-        builder.scaleType = 5;
-        builder.failImageRes = placeholder;
-        builder.displayer = new SimpleDisplayer();
-        DisplayOptions options = new DisplayOptions(builder);
-        ImageDisplayManager loader = ImageDisplayManager.getInstance();
-        // Wraps the view in an ImageViewTarget so the manager can bind the result to it.
-        loader.displayImage(url, new ImageViewTarget(target), options);
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .showImageOnLoading(placeholder)
+                .showImageForEmptyUri(placeholder)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .showImageOnFail(placeholder)
+                .displayer(new SimpleBitmapDisplayer())
+                .build();
+        com.nostra13.universalimageloader.core.ImageLoader loader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+        loader.displayImage(url, new ImageViewAware(target), options);
     }
 
 }

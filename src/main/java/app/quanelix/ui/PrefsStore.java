@@ -3,7 +3,7 @@ package app.quanelix.ui;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.base.AppContext;
+import session.AppContext;
 
 /**
  * All values live in one private file named "bxflow_shared".

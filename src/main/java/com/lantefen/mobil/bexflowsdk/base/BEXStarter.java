@@ -1,6 +1,6 @@
 package com.lantefen.mobil.bexflowsdk.base;
 
-import app.AppContext;
+import session.AppContext;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.internal.bind.JsonTreeReader;
 
-import util2.ViewFinder;
+import com.lantefen.mobil.bexflowsdk.base.ViewFinder;
 
 import util.StringUtils2;
 
@@ -81,12 +81,12 @@ public class BEXStarter {
                 Toast.LENGTH_SHORT).show();
         } else {
             Gson gson = new Gson();
-            JsonObject loginDataObject = (JsonObject) gson.c(JsonObject.class, loginData);
+            JsonObject loginDataObject = gson.fromJson(loginData, JsonObject.class);
             // A missing "flowQrLoginData" member gives a null LoginData; the checks below then
             // dereference it with no null guard.
-            JsonObject flowQrLoginDataObject = (JsonObject) loginDataObject.a.get("flowQrLoginData");
+            JsonObject flowQrLoginDataObject = (JsonObject) loginDataObject.get("flowQrLoginData");
             Object parsedLoginData = flowQrLoginDataObject == null ? null
-                : gson.b(new JsonTreeReader(flowQrLoginDataObject), LoginData.class);
+                : gson.fromJson(new JsonTreeReader(flowQrLoginDataObject), LoginData.class);
 
             // The checks run in order (userId, then path, then token), and only the first missing
             // one is reported.

@@ -21,26 +21,27 @@ import com.lantefen.mobil.bexflowsdk.n.bexdomain.error.FlowError;
 import com.lantefen.mobil.bexflowsdk.n.bexdomain.login.LoginData;
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.io.File;
-import java.io.IOException;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+
 import java.util.Locale;
 
-import le.d_2;
-import le.g_2;
-
-import x4.f_2;
-
-import util.ViewFinder;
+import com.lantefen.mobil.bexflowsdk.base.ViewFinder;
+import com.lantefen.mobil.bexflowsdk.ui.ac.P;
 
 import app.auth.LoginHandler;
 
 import app.quanelix.ui.MaskedPasswordTransformation;
 import app.quanelix.ui.PrefsStore;
 
-import base.AppContext;
+import session.AppContext;
 import base.BaseActivity;
 
-import strings.StringUtils2;
+import util.StringUtils2;
 
 /**
  * Login screen: collects the user name and password and reports the flow result
@@ -104,98 +105,22 @@ public final class LoginActivity extends BaseActivity {
 
     /** Configures the image loader with memory and disk caching and initializes it once. */
     private void initImageLoader(Context context) {
-        le.c_2.a_2 optionsBuilder = new le.c_2.a_2();
-        optionsBuilder.h = true;
-        optionsBuilder.i = true;
-        optionsBuilder.j = 5;
-        optionsBuilder.o = new ViewFinder();
-        le.c_2 options = new le.c_2(optionsBuilder);
-        le.e.a_2 configBuilder = new le.e.a_2(context);
-        configBuilder.l = options;
-        configBuilder.g = new ke.a_2();
-        if (configBuilder.h != null) {
-            a.c_2.N(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
-        }
-        // Disk cache limit of 104857600 bytes, which is 100 * 1024 * 1024, or 100 MB.
-        configBuilder.f = 104857600;
-        // A thread pool that was already supplied is kept and flagged in d (e for the second
-        // pool). Otherwise a default is built with arguments 3, 3, 1.
-        if (configBuilder.b == null) {
-            configBuilder.b = le.a_2.a(3, 3, 1);
-        } else {
-            configBuilder.d = true;
-        }
-        if (configBuilder.c == null) {
-            configBuilder.c = le.a_2.a(3, 3, 1);
-        } else {
-            configBuilder.e = true;
-        }
-        Context loaderContext = configBuilder.a;
-        if (configBuilder.h == null) {
-            if (configBuilder.i == null) {
-                configBuilder.i = new f_2(16);
-            }
-            f_2 nameGenerator = configBuilder.i;
-            long diskCacheSize = configBuilder.f;
-            // Fall back to the cache root when the subfolder cannot be created.
-            File cacheDir = ViewFinder.cacheDirectory(loaderContext, false);
-            File reserveCacheDir = new File(cacheDir, "uil-images");
-            if (!reserveCacheDir.exists() && !reserveCacheDir.mkdir()) {
-                reserveCacheDir = cacheDir;
-            }
-            ge.a_2 diskCache = null;
-            // The size-limited disk cache is only tried for a positive size. If its constructor
-            // throws IOException, the unlimited cache in the preferred directory is used instead.
-            if (diskCacheSize > 0L) {
-                File preferredDir = ViewFinder.cacheDirectory(loaderContext, true);
-                File imagesDir = new File(preferredDir, "uil-images");
-                File limitedCacheDir = !imagesDir.exists() && !imagesDir.mkdir() ? preferredDir : imagesDir;
-                try {
-                    diskCache = new ie.b_2(limitedCacheDir, reserveCacheDir, nameGenerator, diskCacheSize);
-                } catch (IOException exception) {
-                    a.c_2.E(exception);
-                }
-            }
-            if (diskCache == null) {
-                File preferredDir = ViewFinder.cacheDirectory(loaderContext, true);
-                diskCache = new he.b_2(preferredDir, reserveCacheDir, nameGenerator);
-            }
-            configBuilder.h = diskCache;
-        }
-        if (configBuilder.g == null) {
-            ActivityManager activityManager = (ActivityManager) loaderContext.getSystemService("activity");
-            int memoryClass = activityManager.getMemoryClass();
-            // 0x100000 is ApplicationInfo.FLAG_LARGE_HEAP. The memory cache gets one eighth of the
-            // heap class; for example, 64 MB gives 64 * 1048576 / 8 = 8388608 bytes. This branch
-            // is skipped here because g is already set.
-            boolean largeHeap = (loaderContext.getApplicationInfo().flags & 0x100000) != 0;
-            int memoryCacheSize = (largeHeap ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
-            configBuilder.g = new ke.b_2(memoryCacheSize);
-        }
-        if (configBuilder.j == null) {
-            configBuilder.j = new qe.a_2(loaderContext);
-        }
-        if (configBuilder.k == null) {
-            configBuilder.k = new oe.a_2();
-        }
-        if (configBuilder.l == null) {
-            le.c_2.a_2 defaultOptionsBuilder = new le.c_2.a_2();
-            configBuilder.l = new le.c_2(defaultOptionsBuilder);
-        }
-        le.e configuration = new le.e(configBuilder);
-        d_2 imageLoader = d_2.b();
-        // Initialization runs under the singleton's lock and happens only once. A second call logs
-        // a warning and keeps the first configuration, so settings in a later call are ignored.
-        synchronized (imageLoader) {
-            if (imageLoader.a_5 == null) {
-                a.c_2.B("Initialize ImageLoader with configuration");
-                imageLoader.b = new g_2(configuration);
-                imageLoader.a_5 = configuration;
-            } else {
-                a.c_2.N(5, null,
-                        "Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
-            }
-        }
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .imageScaleType(ImageScaleType.EXACTLY)
+                .displayer(new SimpleBitmapDisplayer())
+                .build();
+        // Disk cache limit of 104857600 bytes, which is 100 * 1024 * 1024, or 100 MB. The rest
+        // (executors, file names, downloader, decoder) are the loader's defaults.
+        ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(context)
+                .defaultDisplayImageOptions(options)
+                .memoryCache(new WeakMemoryCache())
+                .diskCacheSize(104857600)
+                .build();
+        // Initialization happens only once. A second call logs a warning and keeps the first
+        // configuration, so settings in a later call are ignored.
+        ImageLoader.getInstance().init(configuration);
     }
 
     @Override
@@ -215,7 +140,7 @@ public final class LoginActivity extends BaseActivity {
                         AppContext.getInstance();
                         // Restarting uses the same request code, so its result comes back to this
                         // branch again.
-                        activity.startActivityForResult(new Intent(activity, FlowActivity.class), 1001);
+                        activity.startActivityForResult(new Intent(activity, P.class), 1001);
                         return;
                     }
                     if (resultCode != 2005 && resultCode != 2009) {
@@ -258,23 +183,23 @@ public final class LoginActivity extends BaseActivity {
                 // listener; any other type notifies no one but still finishes.
                 int flowType = ViewFinder.flowType;
                 if (flowType == 0) {
-                    ViewFinder.successListener.onSuccess();
+                    ViewFinder.listener.onSuccess();
                 } else if (flowType == 1) {
-                    ViewFinder.paymentSuccessListener.onSuccess(merchantName, installment, amount);
+                    ViewFinder.qrListener.onSuccess(merchantName, installment, amount);
                 }
             }
             activity.finish();
         } else if (1005 == requestCode && resultCode == RESULT_OK) {
-            presenter.userNameEdited = false;
-            TextView userNameView = presenter.userNameInput;
-            TextWatcher userNameWatcher = presenter.userNameWatcher;
+            presenter.usernameEdited = false;
+            TextView userNameView = presenter.usernameInput;
+            TextWatcher userNameWatcher = presenter.usernameWatcher;
             userNameView.removeTextChangedListener(userNameWatcher);
-            if (PrefsStore.isMaskingEnabled()) {
+            if (PrefsStore.getRememberTckn()) {
                 userNameView.setTransformationMethod(new MaskedPasswordTransformation());
             } else {
                 userNameView.setTransformationMethod(null);
             }
-            userNameView.setText(PrefsStore.savedUserName());
+            userNameView.setText(PrefsStore.getSavedUsername());
             userNameView.addTextChangedListener(userNameWatcher);
         }
     }

@@ -36,9 +36,9 @@ import app.auth.RegisterOtpPresenter;
 
 import app.quanelix.ui.HideKeyboardRunnable;
 
-import util.ViewFinder;
+import com.lantefen.mobil.bexflowsdk.base.ViewFinder;
 
-import model.OtpType;
+import otp.OtpType;
 
 /**
  * OTP entry screen for the payment, card-add and register-and-add flows. Receives the
@@ -95,7 +95,11 @@ public final class OtpActivity extends BaseActivity {
         // registered with SEND_PERMISSION, so only Play services broadcasts are accepted.
         SmsRetriever.getClient(this).startSmsUserConsent(null);
         final IntentFilter filter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
-        registerReceiver(smsConsentReceiver, filter, SmsRetriever.SEND_PERMISSION, null);
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(smsConsentReceiver, filter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED);
+        } else {
+            registerReceiver(smsConsentReceiver, filter, SmsRetriever.SEND_PERMISSION, null);
+        }
     }
 
     @Override
@@ -109,7 +113,7 @@ public final class OtpActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         final OtpBase presenter = this.presenter;
-        final View inputView = presenter.inputView;
+        final View inputView = presenter.otpField;
         inputView.post(new HideKeyboardRunnable(inputView));
         presenter.activity.finish();
     }
@@ -202,9 +206,9 @@ public final class OtpActivity extends BaseActivity {
         // Attach the toolbar to the activity with an empty title.
         this.toolbar = findViewById(R.id.tlbr_green_payment);
         this.toolbar.setTitle("");
-        this.u(toolbar);
+        this.setSupportActionBar(toolbar);
         // Shows the toolbar's up button.
-        t().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         if (otpType == OtpType.PAYMENT) {
             this.presenter = new PaymentOtpScreen(this, headerInfoText, timerText, otpLayout, otpInput, refInfoText, bankInfoText, sendButton, paymentStartResponse.getData(), paymentStartRequest);

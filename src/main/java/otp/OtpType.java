@@ -1,0 +1,8 @@
+package otp;
+
+/** Which flow the shared OTP screen verifies. */
+public enum OtpType {
+    PAYMENT,
+    CARDADD,
+    REGISTER
+}
