@@ -3,7 +3,7 @@ package app.push
 import androidx.biometric.BiometricPrompt.AuthenticationCallback as a_2
 import android.util.Log
 import androidx.biometric.BiometricPrompt.AuthenticationResult as u_2
-import app.security.EncryptedPrefs
+import securestore.EncryptedPrefs
 
 class LoginBiometricCallback(private val activity: androidx.appcompat.app.AppCompatActivity, private val listener: BiometricAuth.BiometricLoginListener) : a_2() {
 
