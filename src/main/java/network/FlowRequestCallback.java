@@ -1,5 +1,7 @@
 package network;
 
+import android.app.Activity;
+
 import com.google.gson.Gson;
 import com.lantefen.mobil.R;
 import com.lantefen.mobil.bexflowsdk.n.bexdomain.error.ErrorObject;
@@ -21,9 +23,9 @@ public abstract class FlowRequestCallback<T extends BaseResponse> implements Cal
 
     public static final String RESULT_SUCCESS = "success";
 
-    private final BaseActivity flowActivity;
+    private final Activity flowActivity;
 
-    public FlowRequestCallback(BaseActivity activity) {
+    public FlowRequestCallback(Activity activity) {
         this.flowActivity = activity;
     }
 
@@ -58,8 +60,8 @@ public abstract class FlowRequestCallback<T extends BaseResponse> implements Cal
         boolean vposFailed = error.getParameters() != null && Boolean.TRUE.equals(error.getParameters().get("vposFailed"));
         FlowError flowError = new FlowError(errorObject.getStatus(), message, ticketDead,
             response.code() < 500, vposFailed);
-        if (ticketDead) {
-            flowActivity.onFlowError(flowError);
+        if (ticketDead && flowActivity instanceof BaseActivity) {
+            ((BaseActivity) flowActivity).onFlowError(flowError);
         } else {
             onError(flowError);
         }

@@ -3,7 +3,7 @@ package app.auth;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-/** Clears the new-password field's error as the user types. */
+/** Clears the TCKN field's error as the user types. */
 public final class ClearErrorWatcher3 implements TextWatcher {
 
     public final ResetPasswordCodeForm screen;
@@ -21,9 +21,9 @@ public final class ClearErrorWatcher3 implements TextWatcher {
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 		ResetPasswordCodeForm fragment = this.screen;
 		// Disabling the error as well as nulling it drops the space the error row reserved under
-		// the password field.
-		fragment.passwordLayout.setErrorEnabled(false);
-		fragment.passwordLayout.setError(null);
+		// the TCKN field.
+		fragment.tcknLayout.setErrorEnabled(false);
+		fragment.tcknLayout.setError(null);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public final class DismissOnCheckListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         BaseTransientBottomBar snackbar = this.owner.snackbar;
         if (snackbar != null && isChecked) {
-            snackbar.b(3);
+            snackbar.dismiss();
         }
     }
 }

@@ -21,12 +21,12 @@ public final class ErrorVisibilityWatcher implements TextWatcher {
 	@Override
 	public final void onTextChanged(CharSequence s, int start, int before, int count) {
 		ResetPasswordCodeForm fragment = this.screen;
-		fragment.confirmLayout.setErrorEnabled(false);
-		fragment.confirmLayout.setError(null);
-		int textLength = fragment.confirmInput.length();
+		fragment.passwordLayout.setErrorEnabled(false);
+		fragment.passwordLayout.setError(null);
+		int textLength = fragment.passwordInput.length();
 		// The clear button is hidden whenever the confirm field is empty and shown again as soon
 		// as it has text.
-		fragment.clearButton.setVisibility(textLength < 1 ? View.GONE : View.VISIBLE);
+		fragment.eyeButton.setVisibility(textLength < 1 ? View.GONE : View.VISIBLE);
 	}
 
 	@Override

@@ -166,7 +166,7 @@ public final class InstallmentView {
                     last4Input.getText().toString(),
                     cvcInput.getText().toString(),
                     registerResponse.getData().getInstallments()[selectedInstallmentIndex].getExtra(),
-                    host.activity.registerData.reference,
+                    host.activity.registerRequest.isCampaign(),
                     false);
 
             // Each branch of the callback hides the loading indicator again.

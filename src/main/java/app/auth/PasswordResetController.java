@@ -1,6 +1,8 @@
 package app.auth;
 
+import android.app.Fragment;
 import android.app.FragmentTransaction;
+import android.content.Intent;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
@@ -50,5 +52,18 @@ public final class PasswordResetController {
         transaction.replace(R.id.password_reset_frame, rpcf, ResetPasswordCodeFragment.class.getName());
         transaction.addToBackStack(ResetPasswordCodeFragment.class.getName());
         transaction.commit();
+    }
+
+    /** Results are handed to the step on screen. */
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Fragment current = this.activity.getFragmentManager().findFragmentById(R.id.password_reset_frame);
+        if (current != null) {
+            current.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /** Back goes one step back; from the first step it closes the screen. */
+    public final void backStackProcess() {
+        this.activity.popBackStackOrFinish();
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.lantefen.mobil.R;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.ResetPasswordStartResponse;
 
-import app.presenter.ResetPasswordPresenter;
+import fragments.ResetPasswordPresenter;
 import adapters.PhoneAdapter;
 
 /**

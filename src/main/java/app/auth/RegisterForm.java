@@ -75,7 +75,7 @@ public final class RegisterForm {
                     form.contractData = contractResponse.getData();
                     RG activity = form.flow.activity;
                     ContractData data2 = contractResponse.getData();
-                    ContractAcceptCallback callback = new ContractAcceptCallback(this);
+                    ContractAcceptCallback callback = new ContractAcceptCallback(form, index);
                     DialogHelper.showWebDialog(activity, index, data2, callback);
                 }
             });
@@ -130,10 +130,10 @@ public final class RegisterForm {
         tvCommercial.setOnClickListener(flow);
         tvPersonalData.setOnClickListener(flow);
         this.termsCheckbox.setOnCheckedChangeListener(new DismissOnCheckListener(this));
-        Snackbar warningBar = Snackbar.g(coordinatorLayout, R.string.bxflow_warning_user_agreement_not_checked);
+        Snackbar warningBar = Snackbar.make(coordinatorLayout, R.string.bxflow_warning_user_agreement_not_checked, Snackbar.LENGTH_INDEFINITE);
         Activity activity = flow.getActivity();
-        warningBar.i(ContextCompat.getColor(activity, R.color.bxflow_red));
-        warningBar.h(R.string.bxflow_dialog_ok, new SnackbarOkListener(this));
+        warningBar.setActionTextColor(ContextCompat.getColor(activity, R.color.bxflow_red));
+        warningBar.setAction(R.string.bxflow_dialog_ok, new SnackbarOkListener(this));
         this.snackbar = warningBar;
         // The limit is 11 characters for Turkish citizens and 20 otherwise, and it is fixed when
         // the form is built.
@@ -189,7 +189,7 @@ public final class RegisterForm {
                         for (int i4 = 0; i4 < replaceAll.length(); i4++) {
                             // A ")" goes in at length 4 and a space at lengths 8 and 11. For
                             // example, the digits 5321234567 become "(532)123 45 67".
-                            str = androidx.activity.result.d_2.v(str).append(replaceAll.charAt(i4)).toString();
+                            str = new StringBuilder(str).append(replaceAll.charAt(i4)).toString();
                             int length = str.length();
                             if (length != 4) {
                                 if (length == 8 || length == 11) {

@@ -44,7 +44,7 @@ public final class RegisterResponseCallback extends FlowRequestCallback {
         // response.
         AppContext.getInstance().amount = registerResponse.getData().getRight().getReply().getData().getAmount();
         AppContext.getInstance().merchantProfile = registerResponse.getData().getRight().getReply().getData().getMerchantProfile();
-        RegisterStepController controller = form.flow.activity.controller;
+        RegisterController controller = form.flow.activity.controller;
         // move on to the card step unless it is already shown
         if (1 != controller.currentStep) {
             controller.toolbar.setTitle(R.string.bxflow_cardadd_infos);

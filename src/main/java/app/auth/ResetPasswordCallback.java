@@ -42,9 +42,9 @@ public final class ResetPasswordCallback extends FlowRequestCallback {
 
         owner.presenter.activity.hideLoading();
 
-        owner.presenter.activity.resetFlow.reference =  owner.userNameField.getText().toString();
+        owner.presenter.activity.presenter.reference =  owner.userNameField.getText().toString();
         // The server flag decides whether the citizen id may be skipped later in the flow.
-        owner.presenter.activity.resetFlow.checked = response.getData().isTcknNotMandatory();
+        owner.presenter.activity.presenter.checked = response.getData().isTcknNotMandatory();
 
         ResetPasswordCompleteRequest resetPRequest;
         String destination;
@@ -64,21 +64,21 @@ public final class ResetPasswordCallback extends FlowRequestCallback {
                     owner.userNameField.getText().toString(), "");
             destination = response.getData().getPhoneNumber();
 
-            owner.presenter.activity.resetFlow.showCodeScreen(resetPRequest, 1, destination);
+            owner.presenter.activity.presenter.showCodeScreen(resetPRequest, 1, destination);
         } else if (response.getData().isEmailSent()) {
             resetPRequest = new ResetPasswordCompleteRequest(response.getData().getEmailId(),
                     "", citizenId, response.getData().getUserId(),
                     owner.userNameField.getText().toString(), "");
             destination = response.getData().getEmail();
 
-            owner.presenter.activity.resetFlow.showCodeScreen(resetPRequest, 2, destination);
+            owner.presenter.activity.presenter.showCodeScreen(resetPRequest, 2, destination);
         } else {
 
             // With no code sent, the citizen id goes into the session, since the next fragment
             // gets only the response.
             AppContext.getInstance().citizenId = citizenId;
 
-            final PS activity = owner.presenter.activity.resetFlow.activity;
+            final PS activity = owner.presenter.activity.presenter.activity;
 
             final FragmentTransaction fragmentTransaction = activity.getFragmentManager().beginTransaction();
 

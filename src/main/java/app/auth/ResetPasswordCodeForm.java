@@ -42,7 +42,7 @@ public final class ResetPasswordCodeForm {
         this.fragment = fragment;
         this.request = request;
         // the TCKN field is only needed when the request does not carry one yet
-        if (!StringUtils2.isEmpty(request.getTckn()) || fragment.activity.controller.checked) {
+        if (!StringUtils2.isEmpty(request.getTckn()) || fragment.activity.presenter.checked) {
             // The field is also hidden whenever the controller's checked flag is set, even if the
             // request has no TCKN.
             this.tcknLayout.setVisibility(View.GONE);

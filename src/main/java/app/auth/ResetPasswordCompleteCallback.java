@@ -13,7 +13,7 @@ import com.lantefen.mobil.bexflowsdk.ui.ac.PS;
 import app.quanelix.ui.DialogHelper;
 import app.quanelix.ui.PrefsStore;
 import network.FlowRequestCallback;
-import app.presenter.ResetPasswordCodeFragment;
+import fragments.ResetPasswordCodeFragment;
 
 import java.util.regex.Pattern;
 

@@ -34,13 +34,13 @@ public final class ResetPhoneSelectCallback extends FlowRequestCallback {
                 "",
                 AppContext.getInstance().citizenId,
                 ((ResetPasswordPhoneSelectResponse) response).getData().getUserId(),
-                p.presenter.activity.requester.identifier,
+                p.presenter.activity.presenter.reference,
                 ""
         );
         // The phone is read again at the stored index, so a selection changed while the request
         // was in flight is what is passed on.
-        p.presenter.activity.requester
-                .sendCompleteRequest(request, 1, p.response.getData().getPhoneList()[p.selectedIndex].getPhone());
+        p.presenter.activity.presenter
+                .showCodeScreen(request, 1, p.response.getData().getPhoneList()[p.selectedIndex].getPhone());
     }
 
     @Override public final void onError(FlowError flowError) {

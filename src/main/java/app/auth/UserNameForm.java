@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.lantefen.mobil.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.presenter.LoginPresenter;
+import fragments.LoginPresenter;
 import util.StringUtils2;
 
 /**

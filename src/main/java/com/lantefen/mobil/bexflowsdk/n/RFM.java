@@ -10,10 +10,13 @@ import com.lantefen.mobil.bexflowsdk.n.bexrequests.OtpVerifyRequest;
 import com.lantefen.mobil.bexflowsdk.n.bexrequests.PaymentStartRequest;
 import com.lantefen.mobil.bexflowsdk.n.bexrequests.PaymentVerifyRequest;
 import com.lantefen.mobil.bexflowsdk.n.bexrequests.RegisterAndAddStartRequest;
+import com.lantefen.mobil.bexflowsdk.n.bexrequests.RegisterRequest;
+import com.lantefen.mobil.bexflowsdk.n.bexrequests.ResetPasswordCompleteRequest;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.CancelPaymentResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.CardAddResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.CardAddVerifyResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.CardListResponse;
+import com.lantefen.mobil.bexflowsdk.n.bexresponses.InstallmentRegisterResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.InstallmentResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.LoginResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.NonceResponse;
@@ -21,6 +24,10 @@ import com.lantefen.mobil.bexflowsdk.n.bexresponses.PaymentStartResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.PaymentVerifyResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.RegisterAndAddStartResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.RegisterAndAddVerifyResponse;
+import com.lantefen.mobil.bexflowsdk.n.bexresponses.RegisterResponse;
+import com.lantefen.mobil.bexflowsdk.n.bexresponses.ResetPasswordCompleteResponse;
+import com.lantefen.mobil.bexflowsdk.n.bexresponses.ResetPasswordPhoneSelectResponse;
+import com.lantefen.mobil.bexflowsdk.n.bexresponses.ResetPasswordStartResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.UserContractResponse;
 
 import retrofit2.Call;
@@ -29,6 +36,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**
@@ -85,6 +93,25 @@ public interface RFM {
     @POST
     Call<RegisterAndAddVerifyResponse> requestRegisterAndAddVerify(@Body OtpVerifyRequest request,
         @Header("token") String token, @Header("ticket") String ticket, @Url String url, @Header("job") String job);
+
+    @POST
+    Call<RegisterResponse> requestRegister(@Body RegisterRequest request, @Header("ticket") String ticket, @Url String url);
+
+    @GET
+    Call<InstallmentRegisterResponse> requestRegisterInstallments(@Header("token") String token,
+        @Header("ticket") String ticket, @Url String url, @Query("bin") String bin, @Header("job") String job);
+
+    @POST
+    Call<ResetPasswordStartResponse> requestResetPasswordStart(@Header("ticket") String ticket, @Url String url,
+        @Query("userIdentifier") String userIdentifier);
+
+    @POST
+    Call<ResetPasswordPhoneSelectResponse> requestResetPasswordSelectPhone(@Header("ticket") String ticket,
+        @Url String url, @Query("userId") String userId, @Query("phone") String encryptedPhone);
+
+    @POST
+    Call<ResetPasswordCompleteResponse> requestResetPasswordComplete(@Body ResetPasswordCompleteRequest request,
+        @Header("ticket") String ticket, @Url String url);
 
     @GET
     Call<UserContractResponse> requestUserContractData(@Url String url);
