@@ -92,7 +92,8 @@ public final class OtpActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // User consent is restarted on each resume with no sender filter. The receiver is
-        // registered with SEND_PERMISSION, so only Play services broadcasts are accepted.
+        // registered with SEND_PERMISSION, so only Play services broadcasts are accepted; from
+        // API 33 it is registered as exported, as broadcasts from another app need.
         SmsRetriever.getClient(this).startSmsUserConsent(null);
         final IntentFilter filter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
         if (android.os.Build.VERSION.SDK_INT >= 33) {
