@@ -1,5 +1,5 @@
-// Stand-in for com.romandanylyk:pageindicatorview (not served here): the step dots of the SDK's
-// register screen. It follows the ViewPager it is given and remembers the selected step.
+// Stand-in for PageIndicatorView (com.romandanylyk:pageindicatorview, not served here): a plain view that
+// keeps the page count and the selected page of the ViewPager it follows; it draws no dots.
 package com.rd;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 public class PageIndicatorView extends View {
-    private ViewPager viewPager;
+    private int count;
     private int selection;
 
     public PageIndicatorView(Context context) {
@@ -20,8 +20,13 @@ public class PageIndicatorView extends View {
         super(context, attrs);
     }
 
+    /** Takes the page count from the pager's adapter and follows its page changes. */
     public void setViewPager(ViewPager pager) {
-        this.viewPager = pager;
+        if (pager == null) {
+            return;
+        }
+        count = pager.getAdapter() != null ? pager.getAdapter().getCount() : 0;
+        selection = pager.getCurrentItem();
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -31,11 +36,15 @@ public class PageIndicatorView extends View {
     }
 
     public void setSelection(int position) {
-        this.selection = position;
+        selection = Math.max(0, count > 0 ? Math.min(position, count - 1) : position);
         invalidate();
     }
 
     public int getSelection() {
         return selection;
+    }
+
+    public int getCount() {
+        return count;
     }
 }
