@@ -1,13 +1,15 @@
 package app.auth;
 
+import android.app.Fragment;
 import android.app.FragmentTransaction;
+import android.content.Intent;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.lantefen.mobil.R;
 import com.lantefen.mobil.bexflowsdk.n.bexrequests.ResetPasswordCompleteRequest;
-import com.lantefen.mobil.bexflowsdk.ui.activity.PS;
+import com.lantefen.mobil.bexflowsdk.ui.ac.PS;
 
 import fragments.LoginPresenter;
 import fragments.ResetPasswordCodeFragment;
@@ -23,8 +25,8 @@ public final class PasswordResetController {
         this.toolbar = (Toolbar) activity.findViewById(R.id.tlbr_green);
         ((AppCompatImageView) activity.findViewById(R.id.toolbar_logo_img)).setVisibility(8);
         this.toolbar.setTitle(R.string.bxflow_reset_password_1);
-        activity.u(this.toolbar);
-        activity.t().m(true);
+        activity.setSupportActionBar(this.toolbar);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         FragmentTransaction transaction = activity.getFragmentManager().beginTransaction();
         LoginPresenter loginPresenter = new LoginPresenter();
         loginPresenter.activity = activity;
@@ -50,5 +52,18 @@ public final class PasswordResetController {
         transaction.replace(R.id.password_reset_frame, rpcf, ResetPasswordCodeFragment.class.getName());
         transaction.addToBackStack(ResetPasswordCodeFragment.class.getName());
         transaction.commit();
+    }
+
+    /** Results are handed to the step on screen. */
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Fragment current = this.activity.getFragmentManager().findFragmentById(R.id.password_reset_frame);
+        if (current != null) {
+            current.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /** Back goes one step back; from the first step it closes the screen. */
+    public final void backStackProcess() {
+        this.activity.popBackStackOrFinish();
     }
 }
