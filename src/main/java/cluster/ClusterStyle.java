@@ -52,5 +52,9 @@ public final class ClusterStyle {
             this.clusterIconResId = 2131231086;
         }
 
+        public ClusterStyle build() {
+            return new ClusterStyle(this);
+        }
+
     }
 }

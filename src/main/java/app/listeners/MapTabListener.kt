@@ -3,19 +3,19 @@ package app.listeners
 import com.lantefen.mobil.activities.AMap
 import com.google.android.material.tabs.TabLayout
 
-class MapTabListener(@JvmField val map: AMap) : TabLayout.d_2 {
-    override fun d(tab: TabLayout.g_2?) {
+class MapTabListener(@JvmField val map: AMap) : TabLayout.OnTabSelectedListener {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
         // no-op
     }
 
     /**
      * A null tab selects index 0.
      */
-    override fun i(tab: TabLayout.g_2?) {
-        map.selectTab(tab?.d ?: 0)
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        map.selectTab(tab?.position ?: 0)
     }
 
-    override fun n(tab: TabLayout.g_2?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         // no-op
     }
 }

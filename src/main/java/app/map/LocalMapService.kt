@@ -3,9 +3,10 @@ package app.map
 import com.lantefen.mobil.core.network.bexdomain.BankIcon
 import com.lantefen.mobil.core.persistence.AtmModel
 import com.lantefen.mobil.core.persistence.BranchModel
+import io.reactivex.Single
 
 /**
- * Local storage for map branches, ATMs and bank icons; the getters return yf.a_2 sources.
+ * Local storage for map branches, ATMs and bank icons; the getters return Single sources.
  */
 interface LocalMapService {
     fun insertBranches(branchs:List<BranchModel>)
@@ -14,9 +15,9 @@ interface LocalMapService {
 
     fun insertBankIcons(bankIcons:List<BankIcon>)
 
-    fun getBranchList():yf.a_2<List<BranchModel>>
+    fun getBranchList():Single<List<BranchModel>>
 
-    fun getAtmList():yf.a_2<List<AtmModel>>
+    fun getAtmList():Single<List<AtmModel>>
 
-    fun getBankIconList():yf.a_2<List<BankIcon>>
+    fun getBankIconList():Single<List<BankIcon>>
 }

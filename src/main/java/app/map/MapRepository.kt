@@ -1,5 +1,7 @@
 package app.map
 
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import com.lantefen.mobil.core.network.MapRequestManager
 import com.lantefen.mobil.core.network.bexdomain.BankIcon
@@ -40,14 +42,14 @@ class MapRepository(
       mapRequests[11] = MapRequest("40.06542421541307", "45.11226356116367", "36.46101575238419", "35.905720592413786")
    }
 
-   fun getAtmList(requestId: Int): mf.l_2<List<AtmModel>> {
-      val localAtmList = vf.a_2(localService.getAtmList(), LocalAtmNonEmptyPredicate).d().
+   fun getAtmList(requestId: Int): Observable<List<AtmModel>> {
+      val localAtmList = localService.getAtmList().filter(LocalAtmNonEmptyPredicate).toObservable().
          doOnNext(LocalAtmDispatchLogger).
          doOnError(LocalAtmErrorHandler)
 
       // Throws if requestId is not one of the area ids 1 to 11.
       val mapRequest = mapRequests[requestId]!!
-      val scheduler = vg.a_2.b
+      val scheduler = Schedulers.io()
       val remoteAtmList = mapRequestManager
          .getAtms(mapRequest)
          .map(AtmResponseMapper)
@@ -59,22 +61,22 @@ class MapRepository(
       return when {
          // The area is already stored, so only local data is used and no network result is
          // returned.
-         sharedPrefUtil.getAtmAreas().contains(requestId) -> localAtmList
+         sharedPrefUtil.getDownloadedAtmAreas().contains(requestId) -> localAtmList
          // Nothing is stored yet, so the remote list alone is returned.
-         sharedPrefUtil.getAtmAreas().isEmpty() -> remoteAtmList
+         sharedPrefUtil.getDownloadedAtmAreas().isEmpty() -> remoteAtmList
          else -> remoteAtmList.zipWith(localAtmList, { remote: List<AtmModel>, local: List<AtmModel> -> remote + local })
       }
    }
 
-   fun getBankIconList(): mf.l_2<List<BankIcon>> {
+   fun getBankIconList(): Observable<List<BankIcon>> {
       val remoteBankIconDisposable = mapRequestManager
          .getBankIconList()
          .map (BankIconListMapper)
          .doOnNext { bankIconList ->
             "Dispatching ${bankIconList.size} bankIcon from remote DB...".getLog("Repository")
             // The icon insert runs separately, so a DB failure does not stop icon caching.
-            val scheduler = vg.a_2.b
-            mf.l_2.fromCallable { localService.insertBankIcons(bankIconList) }
+            val scheduler = Schedulers.io()
+            Observable.fromCallable { localService.insertBankIcons(bankIconList) }
                .subscribeOn(scheduler)
                .observeOn(scheduler)
                .subscribe(BankIconInsertLogger(bankIconList), BankIconErrorHandler)
@@ -83,10 +85,10 @@ class MapRepository(
                val imageName = "icon_" + urlIcon.id
                // The update flag is read once per image, so a later setUpdateMap is seen by images
                // cached after it.
-               ImageFileCache.cacheImage(context, iconUrl, imageName, sharedPrefUtil.getUpdateMap())
+               ImageFileCache.cacheImage(context, iconUrl, imageName, sharedPrefUtil.storage.getBoolean("updateMap", true))
                val logoUrl = "https://maps.example" + urlIcon.logoPath
                val logoName = "logo_" + urlIcon.id
-               ImageFileCache.cacheImage(context, logoUrl, logoName, sharedPrefUtil.getUpdateMap())
+               ImageFileCache.cacheImage(context, logoUrl, logoName, sharedPrefUtil.storage.getBoolean("updateMap", true))
             }
          }
          .doOnError {
@@ -101,22 +103,22 @@ class MapRepository(
       return remoteBankIconDisposable
    }
 
-   fun getLocalBankIconList(): mf.l_2<List<BankIcon>> {
-      return vf.a_2(localService.getBankIconList(), LocalBankIconNonEmptyPredicate).d().
+   fun getLocalBankIconList(): Observable<List<BankIcon>> {
+      return localService.getBankIconList().filter(LocalBankIconNonEmptyPredicate).toObservable().
          doOnNext (LocalBankIconDispatchLogger).
          doOnError (LocalBankIconErrorHandler)
    }
 
-   fun getBranchList(requestId:Int): mf.l_2<List<BranchModel>> {
-      val localBranchListingSource = vf.a_2(localService.getBranchList(), LocalBranchNonEmptyPredicate).d().doOnNext(LocalBranchDispatchLogger).doOnError(LocalBranchErrorHandler)
-      val scheduler = vg.a_2.b
+   fun getBranchList(requestId:Int): Observable<List<BranchModel>> {
+      val localBranchListingSource = localService.getBranchList().filter(LocalBranchNonEmptyPredicate).toObservable().doOnNext(LocalBranchDispatchLogger).doOnError(LocalBranchErrorHandler)
+      val scheduler = Schedulers.io()
       // Throws if requestId is not one of the area ids 1 to 11.
       val remoteBranchListingSource = mapRequestManager.getBranchs(mapRequests[requestId]!!).map(BranchResponseMapper)
          .subscribeOn(scheduler).observeOn(scheduler).doOnNext(RemoteBranchHandler(this, requestId)).doOnError(RemoteBranchErrorHandler)
       // Same choice as getAtmList: stored area, first load, or remote and local merged.
       return when {
-         sharedPrefUtil.getBranchAreas().contains(requestId) -> localBranchListingSource
-         sharedPrefUtil.getBranchAreas().isEmpty() -> remoteBranchListingSource
+         sharedPrefUtil.getDownloadedBranchAreas().contains(requestId) -> localBranchListingSource
+         sharedPrefUtil.getDownloadedBranchAreas().isEmpty() -> remoteBranchListingSource
          else -> remoteBranchListingSource.zipWith(localBranchListingSource, { remote: List<BranchModel>, local: List<BranchModel> -> remote + local })
       }.doOnError(SwallowZipError)
    }

@@ -1,5 +1,7 @@
 package app.map
 
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import android.text.TextUtils
 import com.lantefen.mobil.core.persistence.AtmModel
 
@@ -22,15 +24,15 @@ class RemoteAtmHandler(
         }
         "Dispatching ${atmsToInsert.size} atm from remote DB...".getLog("Repository")
         // The insert runs off the stream, so emitting ATMs does not wait for the DB write.
-        val scheduler = vg.a_2.b
-        mf.l_2.fromCallable { repository.localService.insertAtms(atmsToInsert) }
+        val scheduler = Schedulers.io()
+        Observable.fromCallable { repository.localService.insertAtms(atmsToInsert) }
             .subscribeOn(scheduler)
             .observeOn(scheduler)
             .subscribe(AtmInsertLogger(atmsToInsert), AtmInsertErrorHandler)
         // The area is marked loaded as soon as the insert is scheduled, before it completes.
         val sharedPrefUtil = repository.sharedPrefUtil
-        val loadedAreas = sharedPrefUtil.getAtmAreas()
+        val loadedAreas = sharedPrefUtil.getDownloadedAtmAreas()
         loadedAreas.add(requestId)
-        sharedPrefUtil.setAtmAreas(loadedAreas)
+        sharedPrefUtil.setDownloadedAtmAreas(loadedAreas)
     }
 }

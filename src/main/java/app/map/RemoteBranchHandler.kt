@@ -1,5 +1,7 @@
 package app.map
 
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import android.text.TextUtils
 import com.lantefen.mobil.core.persistence.BranchModel
 
@@ -22,15 +24,15 @@ class RemoteBranchHandler(
         }
         "Dispatching ${branchsToInsert.size} branch from remote DB...".getLog("Repository")
         // The insert runs off the stream, so emitting branches does not wait for the DB write.
-        val scheduler = vg.a_2.b
-        mf.l_2.fromCallable { repository.localService.insertBranches(branchsToInsert) }
+        val scheduler = Schedulers.io()
+        Observable.fromCallable { repository.localService.insertBranches(branchsToInsert) }
             .subscribeOn(scheduler)
             .observeOn(scheduler)
             .subscribe(BranchInsertCallback(branchsToInsert), BranchErrorHandler)
         // The area is marked loaded before the insert completes, even if the insert later fails.
         val sharedPrefUtil = repository.sharedPrefUtil
-        val loadedAreas = sharedPrefUtil.getBranchAreas()
+        val loadedAreas = sharedPrefUtil.getDownloadedBranchAreas()
         loadedAreas.add(requestId)
-        sharedPrefUtil.setBranchAreas(loadedAreas)
+        sharedPrefUtil.setDownloadedBranchAreas(loadedAreas)
     }
 }

@@ -27,11 +27,11 @@ import java.io.FileInputStream
  *
  * Farkli renklerde cluster bitmaplere ihtiyac varsa property burada eklenmeli.
  */
-class ClusterRenderer(mContext: Context) : ClusterIconProvider {
+class ClusterRenderer(mContext: Context) : ClusterIconProvider<MapModel> {
 
     private val context = mContext
 
-    private var style: ClusterStyle? = ClusterStyle.ClusterStyleBuilder(mContext).build()
+    var style: ClusterStyle? = ClusterStyle.ClusterStyleBuilder(mContext).build()
 
     /**
      * Must stay ascending, because bucketFor returns the largest bucket not above the item count.
@@ -61,7 +61,7 @@ class ClusterRenderer(mContext: Context) : ClusterIconProvider {
     private var defaultIcon: BitmapDescriptor? = null
     private var hmsDefaultIcon: com.huawei.hms.maps.model.BitmapDescriptor? = null
 
-    override fun getMarkerIcon(clusterItem: ClusterItem): BitmapDescriptor {
+    override fun getMarkerIcon(clusterItem: MapModel): BitmapDescriptor {
         val atm = clusterItem as MapModel
         val bankId = atm.bankId
 
@@ -94,7 +94,7 @@ class ClusterRenderer(mContext: Context) : ClusterIconProvider {
         }
     }
 
-    override fun getMarkerIconHuawei(clusterItem: ClusterItem): com.huawei.hms.maps.model.BitmapDescriptor {
+    override fun getMarkerIconHuawei(clusterItem: MapModel): com.huawei.hms.maps.model.BitmapDescriptor {
         val atm = clusterItem as MapModel
         val bankId = atm.bankId
 
@@ -133,7 +133,7 @@ class ClusterRenderer(mContext: Context) : ClusterIconProvider {
             }
             background = gradientDrawable
             setTextColor(style!!.clusterTextColor)
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, style!!.clusterTextSize)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, style!!.clusterTextSize.toFloat())
             // Counts below the first bucket show exactly. From 10 upward, "+" is appended, so 10
             // items read "10+" and 25 read "20+".
             text = if (count < buckets[0]) "$count" else "$count+"
@@ -155,7 +155,7 @@ class ClusterRenderer(mContext: Context) : ClusterIconProvider {
      * gives 20000.
      */
     private fun bucketFor(cluster: Cluster<MapModel>): Int {
-        val itemCount = cluster.items.size
+        val itemCount = cluster.clusterItemList.size
 
         if (itemCount <= buckets[0]) {
             return itemCount

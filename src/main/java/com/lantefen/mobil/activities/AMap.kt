@@ -9,11 +9,11 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import bankfilter.BankSelectionListener
+import app.listeners2.BankIconListener as BankSelectionListener
 import bottomsheet.MapBottomSheetFragment
 import cluster.Cluster
 import clustering.ClusterClickListener
-import clustering.ClusterIconStyle
+import cluster.ClusterStyle as ClusterIconStyle
 import clustering.ClusterManager
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.bexdomain.BankIcon
@@ -30,15 +30,15 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import databinding.ActivityMapMainBinding
 import app.push.DialogUtils
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.net.ConnectException
 import java.util.concurrent.TimeoutException
-import mapdata.AreaCache
-import mapdata.MapClusterRenderer
+import app.support.SecurePrefs as AreaCache
+import app.support.ClusterRenderer as MapClusterRenderer
 import app.listeners.MapLocationCallback
-import maplisteners.MapTabSelectedListener
+import app.listeners.MapTabListener as MapTabSelectedListener
 import org.koin.android.ext.android.inject
 import app.map.MapRepository
 import app.util.ViewUtils
@@ -46,7 +46,7 @@ import app.util.ViewUtils
 class AMap : ABase(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener, BankSelectionListener, ClusterClickListener<MapModel> {
     private val repository: MapRepository by inject()
     private val filterCache: AreaCache by inject()
-    private var mapMode = DEFAULT_MAP_MODE
+    var mapMode = DEFAULT_MAP_MODE
     // "-99" stands for "all banks", i.e. no bank filter
     private var selectedBankId: String = "-99"
     private var clusterId = -1
@@ -76,7 +76,7 @@ class AMap : ABase(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener, BankSe
 
         // Bank icons are loaded once per activity and passed to every bottom sheet; until they
         // arrive the list stays empty.
-        disposables.add(repository.getBankIcons()
+        disposables.add(repository.getLocalBankIconList()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError {
@@ -132,7 +132,7 @@ class AMap : ABase(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener, BankSe
         // map would throw here.
         clusterManager = ClusterManager<MapModel>(this, googleMap!!).apply {
             clusterOptions.renderer = MapClusterRenderer(this@AMap).apply {
-                style = ClusterIconStyle(ClusterIconStyle.Builder(this@AMap).apply {
+                style = ClusterIconStyle(ClusterIconStyle.ClusterStyleBuilder(this@AMap).apply {
                     clusterBackgroundColor = ContextCompat.getColor(this@AMap, R.color.bex_green)
                 })
             }
@@ -161,7 +161,7 @@ class AMap : ABase(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener, BankSe
             ViewUtils.hide(binding.bankIconLayout)
             // Gives the search toolbar the icon's right edge, or 0 when the icon or its bounds are
             // missing.
-            binding.searchToolbar.setItemWidth(item.icon?.bounds?.right ?: 0)
+            binding.searchToolbar.itemWidth = item.icon?.bounds?.right ?: 0
             binding.searchToolbar.toggleSearch(true)
             return true
         }
@@ -206,7 +206,7 @@ class AMap : ABase(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener, BankSe
 
     override fun onBackPressed() {
         when {
-            binding.searchToolbar.isSearchOpen -> binding.searchToolbar.toggleSearch(false)
+            binding.searchToolbar.searchOpen -> binding.searchToolbar.toggleSearch(false)
             else -> super.onBackPressed()
         }
     }
@@ -226,6 +226,13 @@ class AMap : ABase(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener, BankSe
      * Load clusters around the visible region's center; nothing happens until the map has a
      * projection.
      */
+    /**
+     * A tab change (0 = ATM, 1 = branch) reloads the visible area for that tab.
+     */
+    fun selectTab(position: Int) {
+        loadMapCenter(position)
+    }
+
     private fun loadMapCenter(position: Int) {
         val latitude = googleMap?.projection?.visibleRegion?.latLngBounds?.center?.latitude
         val longitude = googleMap?.projection?.visibleRegion?.latLngBounds?.center?.longitude
@@ -233,8 +240,8 @@ class AMap : ABase(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener, BankSe
             loadClusters(latitude, longitude, position)
     }
 
-    private fun loadClusters(latitude: Double, longitude: Double, position: Int) {
-        val _id = repository.getAreaId(latitude, longitude)
+    fun loadClusters(latitude: Double, longitude: Double, position: Int) {
+        val _id = repository.findMapRequestIndex(latitude, longitude)
         // Skip reloading when the tab has not changed and the camera's area is the one already
         // shown, or is already recorded as loaded for the current tab (ATM ids when position is 0,
         // branch ids when it is 1).
@@ -252,7 +259,7 @@ class AMap : ABase(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener, BankSe
                 // cache; an area served from the cache loads without it.
                 val first = !filterCache.getDownloadedBranchAreas().contains(_id)
                 if (first) showProgress()
-                disposables.add(repository.getBranches(_id)
+                disposables.add(repository.getBranchList(_id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError { showLoadError(it) }
@@ -272,7 +279,7 @@ class AMap : ABase(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener, BankSe
             else -> {
                 val first = !filterCache.getDownloadedAtmAreas().contains(_id)
                 if (first) showProgress()
-                disposables.add(repository.getAtms(_id)
+                disposables.add(repository.getAtmList(_id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete { if (first) hideProgress() }
@@ -296,7 +303,7 @@ class AMap : ABase(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener, BankSe
         clusterManager?.run {
             // "-99" means no filter, so all loaded models are shown; otherwise only models with a
             // matching bank id.
-            val data = if (selectedBankId != "-99") mapModels.filter { it.getBankId() == selectedBankId }
+            val data = if (selectedBankId != "-99") mapModels.filter { it.bankId == selectedBankId }
             else mapModels
             // Cancel any clustering still running so an older result cannot overwrite the newer
             // data.
@@ -319,7 +326,7 @@ class AMap : ABase(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener, BankSe
                 ViewUtils.show(binding.bankIconLayout)
                 val imageUri = "https://assets.example" + selectedBank.logoPath
                 binding.bankIconImage?.let {
-                    Glide.with(it.context).load(imageUri).diskCacheStrategy(DiskCacheStrategy.a).into(it)
+                    Glide.with(it.context).load(imageUri).diskCacheStrategy(DiskCacheStrategy.ALL).into(it)
                 }
                 binding.bankIconName.text = selectedBank.name
             }
@@ -341,11 +348,11 @@ class AMap : ABase(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener, BankSe
         when {
             newZoom > 20f -> MapBottomSheetFragment.newInstance(
                 bankIcons as ArrayList<BankIcon>,
-                cluster.items as ArrayList<MapModel>
+                cluster.clusterItemList as ArrayList<MapModel>
             ).show(supportFragmentManager, "MapBottomSheetFragment")
             else -> googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(
-                cluster.lat,
-                cluster.lng
+                cluster.latitude,
+                cluster.longitude
             ), newZoom))
         }
     }

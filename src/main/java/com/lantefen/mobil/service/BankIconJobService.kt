@@ -3,19 +3,22 @@ package com.lantefen.mobil.service
 import android.app.job.JobParameters
 import android.app.job.JobService
 import app.map.MapRepository
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import org.koin.android.ext.android.getKoin
 import app.support.SecurePrefs
 
 class BankIconJobService : JobService() {
 
     private val iconRepository: MapRepository by lazy {
-        ba.a_2.q(this).a(null, MapRepository::class, null)
+        getKoin().get<MapRepository>()
     }
 
     private val settings: SecurePrefs by lazy {
-        ba.a_2.q(this).a(null, SecurePrefs::class, null)
+        getKoin().get<SecurePrefs>()
     }
 
-    private val disposables = of.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun onStartJob(params: JobParameters?): Boolean {
         // Defaults to true, so a missing "updateMap" setting still runs the refresh; only an
@@ -28,9 +31,9 @@ class BankIconJobService : JobService() {
             return false
         }
         
-        val iconsDisposable = iconRepository.fetchBankIconList()
-            .subscribeOn(vg.a_2.b)
-            .observeOn(vg.a_2.b)
+        val iconsDisposable = iconRepository.getBankIconList()
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .doOnError { t -> 
                 t.localizedMessage
                 jobFinished(params, false) 
@@ -43,7 +46,7 @@ class BankIconJobService : JobService() {
                 jobFinished(params, false)
             })
             
-        disposables.b(iconsDisposable)
+        disposables.add(iconsDisposable)
         
         // Returning true tells the scheduler work continues on another thread; each path above
         // must call jobFinished or the job stays held.

@@ -3,19 +3,22 @@ package com.lantefen.mobil.service
 import android.app.Service
 import android.content.Intent
 import app.map.MapRepository
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import org.koin.android.ext.android.getKoin
 import app.support.SecurePrefs
 
 class BankIconService : Service() {
 
     private val iconRepository: MapRepository by lazy {
-        ba.a_2.q(this).a(null, MapRepository::class, null)
+        getKoin().get<MapRepository>()
     }
 
     private val settings: SecurePrefs by lazy {
-        ba.a_2.q(this).a(null, SecurePrefs::class, null)
+        getKoin().get<SecurePrefs>()
     }
 
-    private val disposables = of.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun onBind(intent: Intent?): android.os.IBinder? {
         return null
@@ -34,9 +37,9 @@ class BankIconService : Service() {
             return super.onStartCommand(intent, flags, startId)
         }
 
-        val iconsDisposable = iconRepository.fetchBankIconList()
-            .subscribeOn(vg.a_2.b)
-            .observeOn(vg.a_2.b)
+        val iconsDisposable = iconRepository.getBankIconList()
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .doOnError { t ->
                 t.localizedMessage
                 // Errors reach both this hook and the subscribe error handler, so stopSelf can run
@@ -52,7 +55,7 @@ class BankIconService : Service() {
                 stopSelf()
             })
 
-        disposables.b(iconsDisposable)
+        disposables.add(iconsDisposable)
 
         return super.onStartCommand(intent, flags, startId)
     }

@@ -6,12 +6,13 @@ import app.callbacks.WalletHelper
 import app.transfer.DeleteCardResultCallback
 import com.lantefen.troyhce.ProMobileInterface
 import jobs.DeleteHceJobCallback
+import org.koin.android.ext.android.getKoin
 import payment.state.WalletSession
 
 class DeleteHCEJobService : JobService() {
 
     private val walletStore: WalletSession by lazy {
-        ba.a_2.q(this).a(null, WalletSession::class, null)
+        getKoin().get<WalletSession>()
     }
 
     override fun onStartJob(parameters: JobParameters?): Boolean {
@@ -38,10 +39,9 @@ class DeleteHCEJobService : JobService() {
                 val callback = DeleteCardResultCallback(this@DeleteHCEJobService, parameters)
                 ProMobileInterface.DeleteCard(params, cardId, callback)
             }
-            else -> {}
+            // An unknown or missing action has no work: the job is finished here
+            else -> jobFinished(parameters, false)
         }
-        // True is returned even for an unknown or missing action, and then nothing calls
-        // jobFinished.
         return true
     }
 

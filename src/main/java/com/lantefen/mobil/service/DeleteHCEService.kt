@@ -1,6 +1,6 @@
 package com.lantefen.mobil.service
 
-import a0.k_2
+import androidx.core.app.NotificationCompat
 import android.app.Service
 import android.content.Context
 import android.content.Intent
@@ -9,12 +9,17 @@ import app.callbacks.WalletHelper
 import app.listeners.MultiCallbackHandler
 import com.lantefen.troyhce.ProMobileInterface
 import hce.ServiceCallback
+import org.koin.android.ext.android.getKoin
 import payment.state.WalletSession
 
 class DeleteHCEService : Service() {
 
     private val walletStore: WalletSession by lazy {
-        ba.a_2.q(this).a(null, WalletSession::class, null)
+        getKoin().get<WalletSession>()
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
     }
 
     override fun onBind(intent: Intent): IBinder? {
@@ -34,12 +39,14 @@ class DeleteHCEService : Service() {
             val service = getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
             service.createNotificationChannel(channel)
 
-            val builder = k_2(this, channel.id)
-            builder.e = k_2.b("")
-            builder.c(android.app.Notification.FLAG_ONLY_ALERT_ONCE, true)
-            builder.f = k_2.b("")
+            val builder = NotificationCompat.Builder(this, channel.id)
+            builder.setContentTitle("")
+            builder.setOnlyAlertOnce(true)
+            builder.setContentText("")
+            // A foreground notification needs a small icon on API 26+
+            builder.setSmallIcon(android.R.drawable.stat_notify_sync)
 
-            val notification = builder.a()
+            val notification = builder.build()
             // This must run soon after start on API 26+ or the system stops the service; 112 is
             // the notification id.
             startForeground(112, notification)
@@ -50,19 +57,19 @@ class DeleteHCEService : Service() {
         super.onDestroy()
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Params are built lazily because the session may be empty when the system starts this
         // service alone.
         if (walletStore.walletParams == null) {
             walletStore.walletParams = WalletHelper.createWalletParams(applicationContext)
         }
 
-        val action = intent.getStringExtra("action")
+        val action = intent?.getStringExtra("action")
         // Unknown or missing actions do nothing, and the service is not stopped here.
         when (action) {
             "HCE_ACTION_DELETE_HCE" -> ProMobileInterface.DeleteHCE(walletStore.walletParams, ServiceCallback (this))
             "HCE_ACTION_DELETE_CARD" -> {
-                val cardIdValue = intent.getStringExtra("cardId")
+                val cardIdValue = intent?.getStringExtra("cardId")
                 "DeleteCard STARTED :: CardId -> $cardIdValue"
                 ProMobileInterface.DeleteCard(walletStore.walletParams, cardIdValue, MultiCallbackHandler(this))
             }

@@ -7,15 +7,19 @@ import app.callbacks.WalletHelper
 import app.listeners.MultiCallbackHandler
 import com.lantefen.troyhce.ProMobileInterface
 import com.lantefen.troyhce.WalletParams
-import com.google.firebase.iid.FirebaseInstanceId
-import h7.c_2
-import k8.m_2
+import app.support.SecurePrefs
+import org.koin.android.ext.android.getKoin
 import payment.state.PaymentSession
 
 class HCEService : HostApduService() {
 
-    private val walletStore: PaymentSession by lazy {
-        ba.a_2.q(this).a(null, PaymentSession::class, null)
+    @JvmField
+    val walletStore: Lazy<PaymentSession> = lazy {
+        getKoin().get<PaymentSession>()
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
     }
 
     override fun onCreate() {
@@ -30,17 +34,8 @@ class HCEService : HostApduService() {
             // Params are rebuilt for every APDU, so token reads happen per command.
             val params = WalletParams().apply {
                 walletURL = WalletHelper.getWalletUrl()
-                // Read the cached push token, starting a refresh when it is outdated
-                val instance = FirebaseInstanceId.getInstance(c_2.c())
-                FirebaseInstanceId.c(instance.b)
-                val cachedToken = instance.g(m_2.b(instance.b), "*")
-                // A stale or missing token starts a refresh, but the current value is still used
-                // for this command.
-                if (instance.f(cachedToken)) {
-                    instance.k()
-                }
-                // A null cached token leaves walletGCMID null.
-                walletGCMID = cachedToken?.a
+                // The saved push token, as WalletHelper.createWalletParams reads it
+                walletGCMID = getKoin().get<SecurePrefs>().getGcmToken()
                 walletPhoneNumber = " "
                 walletID = "YOUR_WALLET_ID"
                 walletPhoneIP = " "

@@ -4,8 +4,8 @@ import dispatch.DispatchDatabase
 import app.map.LocalMapService
 
 /**
- * Subclasses supply the localMapService instance returned by this database.
+ * Subclasses supply the map DAO returned by this database.
  */
 abstract class MapDB : DispatchDatabase() {
-    abstract fun localMapService(): LocalMapService
+    abstract fun getMapDao(): LocalMapService
 }

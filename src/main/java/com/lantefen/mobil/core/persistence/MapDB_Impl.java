@@ -46,6 +46,13 @@ public final class MapDB_Impl extends MapDB {
         // The first mismatch stops the check and reports both schemas in its message.
         final SchemaOpenHelper openHelper = new SchemaOpenHelper(appContextHolder, new SchemaOpenHelper.SchemaCheck() { 
             @Override
+            public final void createAllTables(SqlDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `mapAtm` (`bankId` TEXT NOT NULL, `city` TEXT, `district` TEXT, `address` TEXT, `longitude` TEXT NOT NULL, `latitude` TEXT NOT NULL, `type` TEXT, PRIMARY KEY(`bankId`, `longitude`, `latitude`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `mapBranch` (`bankId` TEXT NOT NULL, `city` TEXT, `district` TEXT, `address` TEXT, `longitude` TEXT NOT NULL, `latitude` TEXT NOT NULL, `type` TEXT, PRIMARY KEY(`bankId`, `longitude`, `latitude`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `bankIcon` (`id` TEXT NOT NULL, `name` TEXT, `iconPath` TEXT, `logoPath` TEXT, PRIMARY KEY(`id`))");
+            }
+
+            @Override
             public final SchemaOpenHelper.CheckResult checkSchema(SqlDatabase db) {
                 HashMap map = new HashMap(7);
                 // For mapAtm, bankId, longitude and latitude are required columns that form a

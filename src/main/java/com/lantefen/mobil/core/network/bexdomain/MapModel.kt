@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import androidx.annotation.Keep
-import cluster.c_2
+import cluster.ClusterItem as c_2
 import com.google.gson.annotations.SerializedName as b_2
 
 @Keep

@@ -34,7 +34,7 @@ data class AtmResponse(
                     repeat(parcel.readInt()) {
                         // The class loader of this class is used to find AtmModel when the parcel
                         // is read in another context.
-                        add(parcel.readParcelable(AtmResponse::class.java.classLoader))
+                        add(parcel.readParcelable<AtmModel>(AtmResponse::class.java.classLoader)!!)
                     }
                 }
             )

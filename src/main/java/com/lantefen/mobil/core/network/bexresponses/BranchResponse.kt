@@ -34,7 +34,7 @@ data class BranchResponse(
                     repeat(parcel.readInt()) {
                         // This class's loader resolves BranchModel during reading; the repeat
                         // count must equal what writeToParcel wrote.
-                        add(parcel.readParcelable(BranchResponse::class.java.classLoader))
+                        add(parcel.readParcelable<BranchModel>(BranchResponse::class.java.classLoader)!!)
                     }
                 }
             )

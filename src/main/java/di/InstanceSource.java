@@ -1,0 +1,6 @@
+package di;
+
+/* Used only by the two dead provider roles merged into cluster.QuadTree (nothing calls them). */
+public interface InstanceSource {
+    Object get();
+}

@@ -1,0 +1,5 @@
+package di;
+
+/* Used only by the two dead provider roles merged into cluster.QuadTree (nothing calls them). */
+public interface LazyInstance extends InstanceSource {
+}
