@@ -11,6 +11,8 @@ import com.lantefen.mobil.core.persistence.AtmModel
 import com.lantefen.mobil.core.persistence.BranchModel
 import app.support.ImageFileCache
 import app.support.SecurePrefs
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 class MapRepository(
    val context: Context,

@@ -4,6 +4,8 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import android.text.TextUtils
 import com.lantefen.mobil.core.persistence.AtmModel
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Stores the valid remote ATMs in the local DB and marks the area as loaded.

@@ -4,6 +4,8 @@ import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import android.text.TextUtils
 import com.lantefen.mobil.core.persistence.BranchModel
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Stores the valid remote branches in the local DB and marks the area as loaded.

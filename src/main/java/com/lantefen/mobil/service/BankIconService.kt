@@ -3,19 +3,19 @@ package com.lantefen.mobil.service
 import android.app.Service
 import android.content.Intent
 import app.map.MapRepository
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
-import org.koin.android.ext.android.getKoin
 import app.support.SecurePrefs
+import org.koin.android.ext.android.getKoin
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
 
 class BankIconService : Service() {
 
     private val iconRepository: MapRepository by lazy {
-        getKoin().get<MapRepository>()
+        getKoin().get(MapRepository::class, null, null)
     }
 
     private val settings: SecurePrefs by lazy {
-        getKoin().get<SecurePrefs>()
+        getKoin().get(SecurePrefs::class, null, null)
     }
 
     private val disposables = CompositeDisposable()

@@ -6,13 +6,13 @@ import app.callbacks.WalletHelper
 import app.transfer.DeleteCardResultCallback
 import com.lantefen.troyhce.ProMobileInterface
 import jobs.DeleteHceJobCallback
-import org.koin.android.ext.android.getKoin
 import payment.state.WalletSession
+import org.koin.android.ext.android.getKoin
 
 class DeleteHCEJobService : JobService() {
 
     private val walletStore: WalletSession by lazy {
-        getKoin().get<WalletSession>()
+        getKoin().get(WalletSession::class, null, null)
     }
 
     override fun onStartJob(parameters: JobParameters?): Boolean {

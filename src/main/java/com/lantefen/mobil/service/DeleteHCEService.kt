@@ -1,6 +1,6 @@
 package com.lantefen.mobil.service
 
-import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationCompat.Builder as k_2
 import android.app.Service
 import android.content.Context
 import android.content.Intent
@@ -9,13 +9,13 @@ import app.callbacks.WalletHelper
 import app.listeners.MultiCallbackHandler
 import com.lantefen.troyhce.ProMobileInterface
 import hce.ServiceCallback
-import org.koin.android.ext.android.getKoin
 import payment.state.WalletSession
+import org.koin.android.ext.android.getKoin
 
 class DeleteHCEService : Service() {
 
     private val walletStore: WalletSession by lazy {
-        getKoin().get<WalletSession>()
+        getKoin().get(WalletSession::class, null, null)
     }
 
     companion object {
@@ -39,7 +39,7 @@ class DeleteHCEService : Service() {
             val service = getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
             service.createNotificationChannel(channel)
 
-            val builder = NotificationCompat.Builder(this, channel.id)
+            val builder = k_2(this, channel.id)
             builder.setContentTitle("")
             builder.setOnlyAlertOnce(true)
             builder.setContentText("")

@@ -7,15 +7,16 @@ import app.callbacks.WalletHelper
 import app.listeners.MultiCallbackHandler
 import com.lantefen.troyhce.ProMobileInterface
 import com.lantefen.troyhce.WalletParams
-import app.support.SecurePrefs
-import org.koin.android.ext.android.getKoin
+import com.google.firebase.iid.FirebaseInstanceId
+import com.google.firebase.FirebaseApp
 import payment.state.PaymentSession
+import org.koin.android.ext.android.getKoin
 
 class HCEService : HostApduService() {
 
     @JvmField
     val walletStore: Lazy<PaymentSession> = lazy {
-        getKoin().get<PaymentSession>()
+        getKoin().get(PaymentSession::class, null, null)
     }
 
     companion object {
@@ -34,8 +35,10 @@ class HCEService : HostApduService() {
             // Params are rebuilt for every APDU, so token reads happen per command.
             val params = WalletParams().apply {
                 walletURL = WalletHelper.getWalletUrl()
-                // The saved push token, as WalletHelper.createWalletParams reads it
-                walletGCMID = getKoin().get<SecurePrefs>().getGcmToken()
+                // Read the cached push token, starting a refresh when it is outdated
+                // A stale or missing token starts a refresh, but the current value is still used
+                // for this command; a null cached token leaves walletGCMID null.
+                walletGCMID = FirebaseInstanceId.getInstance(FirebaseApp.getInstance()).token
                 walletPhoneNumber = " "
                 walletID = "YOUR_WALLET_ID"
                 walletPhoneIP = " "
