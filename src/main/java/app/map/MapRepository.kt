@@ -1,7 +1,5 @@
 package app.map
 
-import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import com.lantefen.mobil.core.network.MapRequestManager
 import com.lantefen.mobil.core.network.bexdomain.BankIcon
@@ -87,10 +85,10 @@ class MapRepository(
                val imageName = "icon_" + urlIcon.id
                // The update flag is read once per image, so a later setUpdateMap is seen by images
                // cached after it.
-               ImageFileCache.cacheImage(context, iconUrl, imageName, sharedPrefUtil.storage.getBoolean("updateMap", true))
+               ImageFileCache.cacheImage(context, iconUrl, imageName, sharedPrefUtil.getUpdateMap())
                val logoUrl = "https://maps.example" + urlIcon.logoPath
                val logoName = "logo_" + urlIcon.id
-               ImageFileCache.cacheImage(context, logoUrl, logoName, sharedPrefUtil.storage.getBoolean("updateMap", true))
+               ImageFileCache.cacheImage(context, logoUrl, logoName, sharedPrefUtil.getUpdateMap())
             }
          }
          .doOnError {

@@ -1,7 +1,5 @@
 package app.map
 
-import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
 import android.text.TextUtils
 import com.lantefen.mobil.core.persistence.AtmModel
 import io.reactivex.Observable
