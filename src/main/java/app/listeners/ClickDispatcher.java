@@ -34,12 +34,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 AMap map = (AMap) obj;
                 // "-99" is the "show all" bank entry
-                map.onBankSelected(new BankIcon("-99", map.getString(R.string.show_all), null, null, 12, null));
+                map.onBankIconSelected(new BankIcon("-99", map.getString(R.string.show_all), null, null));
                 return;
             }
             case 1: {
                 AMapHMS map = (AMapHMS) obj;
-                map.onBankSelected(new BankIcon("-99", map.getString(R.string.show_all), null, null, 12, null));
+                map.onBankIconSelected(new BankIcon("-99", map.getString(R.string.show_all), null, null));
                 return;
             }
             case 2: {

@@ -25,7 +25,7 @@ import payment.state.PaymentSession;
 import runtime.NullChecks;
 import util.LocationLog;
 
-public final class MultiCallbackHandler implements tasks.SuccessListener, OnFailureListener, actions.Action,
+public final class MultiCallbackHandler implements com.huawei.hmf.tasks.OnSuccessListener, OnFailureListener, io.reactivex.functions.Action,
         ProMobileInterface.DeleteCardInterface,
         ProMobileInterface.TxnResultInterface, com.huawei.location.lite.common.util.filedownload.f_2 {
     public final Object target;
@@ -121,6 +121,6 @@ public final class MultiCallbackHandler implements tasks.SuccessListener, OnFail
     public final void run() {
         MapRepository repository = (MapRepository) this.target;
         NullChecks.checkParameter(repository, "");
-        repository.sharedPrefUtil.setEnabled(false);
+        repository.sharedPrefUtil.setUpdateMap(false);
     }
 }

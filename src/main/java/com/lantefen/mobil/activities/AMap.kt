@@ -216,7 +216,7 @@ class AMap : ABase(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener, BankSe
      * one.
      */
     private fun showLoadError(e: Throwable) {
-        DialogUtils.showMessage(this, when (e) {
+        DialogUtils.showErrorAlert(this, when (e) {
             is ConnectException, is TimeoutException -> resources.getString(R.string.map_network_error_msg)
             else -> resources.getString(R.string.map_error_message)
         }, true)

@@ -31,6 +31,30 @@ public class Base {
     public Object[] objects;
     public Object lock;
     public ProtectedArray mCPR;
+    /** Card profile, issuer application data and PDOL tags as personalised. */
+    public ProtectedArray profileSource = new ProtectedArray((short) 2);
+    public ProtectedArray iadSource = new ProtectedArray((short) 32);
+    public ProtectedArray configData = new ProtectedArray((short) 2);
+    public DolList dolList = new DolList();
+    public Reporter reporter = new Reporter();
+    public byte[] appendData = new byte[0];
+    public short transactionMode;
+
+    /** The tags of the card's processing-options data object list. */
+    public static final class DolList {
+        public byte[] tags = new byte[0];
+
+        public short getLength() {
+            return (short) tags.length;
+        }
+    }
+
+    /** Clears the reported bytes of a buffer. */
+    public static final class Reporter {
+        public short BuildConfig(byte[] buffer, short offset, short length) {
+            return Util.fillBytes(buffer, offset, length, (byte) 0);
+        }
+    }
 
     /**
      * Allocates every buffer once. The ten record buffers match the capacity of 10 given to the
@@ -87,7 +111,7 @@ public class Base {
                 mixed = slot ^ 1 | low;
             }
             // Transient state is initialized only after all buffers exist.
-            Transient.initialize();
+            Transient.initBuffers();
         } catch (Throwable e) {
             // Any failure during construction propagates unchanged rather than being wrapped in a
             // RuntimeException.
@@ -267,7 +291,7 @@ public class Base {
                         int reject = (common ^ merged) + ((common & merged) << 1);
                         Base.branchCounter = reject % 128;
                         int rejectParity = reject % 2;
-                        ApduException.throwIt((short) 28160);
+                        CardStatusException.throwIt((short) 28160);
                         int after = Base.pathCounter;
                         int resumed = ((after | 0x73) << 1) - ~-(after ^ 0x73) - 1;
                         Base.branchCounter = resumed % 128;
@@ -311,7 +335,7 @@ public class Base {
                 int parity = next % 2;
             } else {
                 // Any other instruction gets status word 0x6D00 (27904).
-                ApduException.throwIt((short) 27904);
+                CardStatusException.throwIt((short) 27904);
                 int current = Base.branchCounter;
                 int low = current & 0x13;
                 int next = low + (current ^ 0x13 | low);
@@ -341,9 +365,9 @@ public class Base {
             int next = (diff ^ carry) + ((carry & diff) << 1);
             Base.pathCounter = next % 128;
             int parity = next % 2;
-        } catch (ApduException e) {
+        } catch (CardStatusException e) {
             // Respond with the exception's status word.
-            Util.setShort(Transient.gsApduBuffer, Transient.responseLength, e.reason);
+            Util.putShortBigEndian(Transient.gsApduBuffer, Transient.responseLength, e.errorCode);
             short position = Transient.responseLength;
             int diff = position & ~2 | ~position & 2;
             int carry = -(-((position & 2) << 1));

@@ -89,16 +89,16 @@ public final class EmvTransaction
                 throw e;
             }
             // Copies 137 bytes from a field of the first session object into
-            // Transient.sessionData. generateAc sends two of these bytes (offset 39) under tag
+            // Transient.keyBuffer. generateAc sends two of these bytes (offset 39) under tag
             // 9F71 and takes a fresh copy after building its reply.
-            Object firstSession = Globals.appCurr.sessionObjects[0];
+            Object firstSession = Globals.appCurr.objects[0];
             char classKey = (char) TextUtils.indexOf("", "", 0, 0);
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
             int sign = packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1;
             int fallbackMarker = 38;
             Util.arrayCopyNonAtomic((byte[]) ((Class) BuildConfig.resolve(classKey, sign + 38,
                     517 - (android.os.Process.getThreadPriority(0) + 20 >> 6))).getDeclaredField("BuildConfig").get(firstSession),
-                    (short) 0, Transient.sessionData, (short) 0, (short) 137);
+                    (short) 0, Transient.keyBuffer, (short) 0, (short) 137);
             // profileFlags must be loaded here because buildKeyBlock, readRecord, getData and
             // generateAc all branch on profileFlags[1].
             Globals.appCurr.profileSource.copyTo(Transient.profileFlags, (short) 0);
@@ -141,7 +141,7 @@ public final class EmvTransaction
                         break checkP1;
                     }
                 }
-                ApduStatus.raise((short) 27270);
+                CardStatusException.throwIt((short) 27270);
                 int state = branchState;
                 int next = (state & 7) + (state | 7);
                 branchCounter = next % 128;
@@ -160,7 +160,7 @@ public final class EmvTransaction
                         break checkLength;
                     }
                 }
-                ApduStatus.raise((short) 26368);
+                CardStatusException.throwIt((short) 26368);
                 int state = branchState;
                 int low = state & 3;
                 int high = state | 3;
@@ -176,7 +176,7 @@ public final class EmvTransaction
                 int diff;
                 int common;
                 if (mode != 12) {
-                    ApduStatus.raise((short) 27270);
+                    CardStatusException.throwIt((short) 27270);
                     int state = branchState;
                     diff = state ^ 0x42;
                     common = state & 0x42;
@@ -192,7 +192,7 @@ public final class EmvTransaction
             } else {
                 // The FCI is written from offset 0 of command, and the value returned by copyTo
                 // becomes the reply length.
-                responseLength = Globals.appCurr.fciSource.copyTo(command, (short) 0);
+                responseLength = Globals.appCurr.fci.copyDataTo(command, (short) 0);
                 int state = branchState;
                 int next = (state & 0x17) + (state | 0x17);
                 branchCounter = next % 128;
@@ -229,7 +229,7 @@ public final class EmvTransaction
                 int next = (state & ~0x47 | ~state & 0x47) + ((state & 0x47) << 1);
                 branchState = next % 128;
                 int parity = next % 2;
-                ApduStatus.raise((short) 25219);
+                CardStatusException.throwIt((short) 25219);
                 int afterState = branchCounter;
                 int afterCommon = afterState & 0x1f;
                 int afterNext = afterCommon + (afterState ^ 0x1f | afterCommon);
@@ -457,6 +457,14 @@ public final class EmvTransaction
     }
 
     /**
+     * GET PROCESSING OPTIONS: the contactless card answers it with the cryptogram template that
+     * generateAc builds.
+     */
+    public static short getProcessingOptions(byte[] command) {
+        return generateAc(command);
+    }
+
+    /**
      * Reads the record named by P1 (record number) and P2 (bits 3..7 hold the SFI, low three bits
      * must be 4, as in ISO 7816 read record) from the terminal records and replies with it. A
      * missing record (index -1) raises 27266 and any other negative index raises 27267. P2 equal
@@ -486,7 +494,7 @@ public final class EmvTransaction
                         break checkState;
                     }
                 }
-                ApduStatus.raise((short) 27013);
+                CardStatusException.throwIt((short) 27013);
                 int state = branchState;
                 int next = (state ^ 0xd) + ((state & 0xd) << 1);
                 branchCounter = next % 128;
@@ -521,7 +529,7 @@ public final class EmvTransaction
                         }
                     }
                 }
-                ApduStatus.raise((short) 27270);
+                CardStatusException.throwIt((short) 27270);
                 int state = branchCounter;
                 int high = state | 0x33;
                 int shifted = high << 1;
@@ -539,7 +547,7 @@ public final class EmvTransaction
                 Records terminalRecords = Globals.appCurr.getTerminalRecords();
                 // find returns a non-negative index on success. -1 leads to 27266, and any other
                 // negative value keeps the default 27267.
-                short recordIndex = terminalRecords.find(command[2], command[3]);
+                short recordIndex = terminalRecords.computeIndex(command[2], command[3]);
                 if ((recordIndex >= 0 ? 1 : 0) != 0) {
                     int state = branchState;
                     int common = state & 0x6b;
@@ -547,7 +555,7 @@ public final class EmvTransaction
                     int next = (common ^ mix) + ((mix & common) << 1);
                     branchCounter = next % 128;
                     int parity = next % 2;
-                    Records.Record record = terminalRecords.getRecord(recordIndex);
+                    Records.Record record = terminalRecords.getRecordAt(recordIndex);
                     if ((record != null ? 1 : 0) != 0) {
                         int recState = branchState;
                         int recCommon = recState & 0x5f;
@@ -595,7 +603,7 @@ public final class EmvTransaction
                             throw e;
                         }
                         if (rejected != 0) {
-                            ApduStatus.raise((short) 27013);
+                            CardStatusException.throwIt((short) 27013);
                             int rejState = branchCounter;
                             int rejFlip = rejState ^ 0x27;
                             int rejCarry = (rejState & 0x27) << 1;
@@ -659,7 +667,7 @@ public final class EmvTransaction
                         branchCounter = next % 128;
                         int parity = next % 2;
                     }
-                    ApduStatus.raise((short) statusWord);
+                    CardStatusException.throwIt((short) statusWord);
                     int state = branchCounter;
                     int next = (state & 0x27) - ~-(-(state | 0x27)) - 1;
                     branchState = next % 128;
@@ -673,9 +681,9 @@ public final class EmvTransaction
                 int next = (shifted & negated) + (shifted | negated);
                 branchCounter = next % 128;
                 if ((next % 2 == 0 ? 44 : 3) != 3) {
-                    ApduStatus.raise((short) 12229);
+                    CardStatusException.throwIt((short) 12229);
                 } else {
-                    ApduStatus.raise((short) 27267);
+                    CardStatusException.throwIt((short) 27267);
                 }
             }
             // (c & 1) - ~(c | 1) - 1 equals c + 1. This counts reads since the last generateAc,
@@ -683,7 +691,7 @@ public final class EmvTransaction
             // scratch bytes are prepared and their first two are passed to reporter.
             short readCount = Transient.recordReadCount;
             Transient.recordReadCount = (short) ((readCount & 1) - ~(readCount | 1) - 1);
-            if ((Records.CustomSSLSocketFactory$CustomSSLSocket() == Transient.recordReadCount ? 1 : 0) != 0) {
+            if ((Records.computeChecksum() == Transient.recordReadCount ? 1 : 0) != 0) {
                 int state = branchState;
                 int common = state & 0x3d;
                 int diff = (state | 0x3d) & ~common;
@@ -758,7 +766,7 @@ public final class EmvTransaction
                         break checkState;
                     }
                 }
-                ApduStatus.raise((short) 27013);
+                CardStatusException.throwIt((short) 27013);
                 int state = branchState;
                 int common = state & 0x73;
                 int diff = (state | 0x73) & ~common;
@@ -772,7 +780,7 @@ public final class EmvTransaction
             if ((Util.getShort(command, (short) 2) != 0 ? 1 : 0) != 0) {
                 int next = branchState + 21;
                 branchCounter = next % 128;
-                ApduStatus.raise((next % 2 == 0 ? 99 : 94) != 99 ? (short) 27270 : (short) 5789);
+                CardStatusException.throwIt((next % 2 == 0 ? 99 : 94) != 99 ? (short) 27270 : (short) 5789);
                 int state = branchState;
                 int sum = (state & 0x30) + (state | 0x30);
                 int adjusted = ((sum | 0xffffffff) << 1) - ~sum;
@@ -802,7 +810,7 @@ public final class EmvTransaction
             }
             // counterSource must report 129. Any other value sets transactionMode to 6273, which
             // makes later select calls raise 25219, and raises 27013.
-            Object counterSource = Globals.appCurr.counterSource;
+            Object counterSource = Globals.appCurr.lock;
             int statusMarker;
             try {
                 statusMarker = ((Short) ((Class) BuildConfig.resolve((char) (54593 - Color.red(0)),
@@ -834,7 +842,7 @@ public final class EmvTransaction
                     }
                     throw e;
                 }
-                ApduStatus.raise((short) 27013);
+                CardStatusException.throwIt((short) 27013);
                 int afterState = branchCounter;
                 int afterCommon = afterState & 0x19;
                 int afterDiff = (afterState | 0x19) & ~afterCommon;
@@ -850,7 +858,7 @@ public final class EmvTransaction
             int commandDataLength = command.length > 6 ? command[6] & 0xff : -1;
             if (commandDataLength < 0 || commandDataLength > command.length - 7
                     || commandDataLength > Transient.commandData.length - 1) {
-                ApduStatus.raise((short) 26368);
+                CardStatusException.throwIt((short) 26368);
             }
             // commandData[0] keeps the length, so data byte n sits at commandData[n + 1].
             // prepareCryptogram reads fixed offsets of this layout.
@@ -865,7 +873,7 @@ public final class EmvTransaction
                 int next = ~sum + ((sum & ~0) << 1);
                 branchState = next % 128;
                 int parity = next % 2;
-                ApduStatus.raise((short) 27013);
+                CardStatusException.throwIt((short) 27013);
                 int afterState = branchCounter;
                 int afterShift = (afterState ^ 0x51 | afterState & 0x51) << 1;
                 int afterNeg = -(~afterState & 0x51 | afterState & ~0x51);
@@ -1177,7 +1185,7 @@ public final class EmvTransaction
             int atcLow = atcLength & 1;
             short atcValue = (short) ((~atcLow & (atcLength | 1)) + (atcLow << 1));
             command[atcLength] = 2;
-            Object atcSource = Globals.appCurr.counterSource;
+            Object atcSource = Globals.appCurr.lock;
             short atc;
             try {
                 char key = (char) ((ViewConfiguration.getEdgeSlop() >> 16) + 54593);
@@ -1193,7 +1201,7 @@ public final class EmvTransaction
                 }
                 throw e;
             }
-            Util.BuildConfig(command, atcValue, atc);
+            Util.putShortBigEndian(command, atcValue, atc);
             // Tag 9F10, issuer application data
             int atcEnd = (atcValue & 3) + (atcValue | 3);
             short iadTag1 = (short) (((atcEnd | 0xffffffff) << 1) - ~atcEnd);
@@ -1245,7 +1253,7 @@ public final class EmvTransaction
             int extHigh = extLength | 1;
             short extValue = (short) ((extLow ^ extHigh) + ((extLow & extHigh) << 1));
             command[extLength] = 2;
-            Util.arrayCopyNonAtomic(Transient.sessionData, (short) 39, command, extValue, (short) 2);
+            Util.arrayCopyNonAtomic(Transient.keyBuffer, (short) 39, command, extValue, (short) 2);
             int endCommon = extValue & 2;
             int endDiff = (extValue | 2) & ~endCommon;
             int endCarry = endCommon << 1;
@@ -1279,18 +1287,18 @@ public final class EmvTransaction
             Globals.appCurr.reporter.BuildConfig(Transient.scratchBuffer, (short) 0, (short) 2);
             // sessionData is copied afresh only after 9F71 has been filled, so the reply carries
             // bytes from the earlier copy.
-            Object firstSession = Globals.appCurr.sessionObjects[0];
+            Object firstSession = Globals.appCurr.objects[0];
             char classKey = (char) (android.os.Process.getThreadPriority(0) + 20 >> 6);
             float scrollFriction = ViewConfiguration.getScrollFriction();
             Util.arrayCopyNonAtomic((byte[]) ((Class) BuildConfig.resolve(classKey,
                     (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 36,
                     516 - TextUtils.indexOf("", '0', 0))).getField("BuildConfig").get(firstSession), (short) 0,
-                    Transient.sessionData, (short) 0, (short) 137);
+                    Transient.keyBuffer, (short) 0, (short) 137);
             if ((Transient.sessionIndex[0] != 0 ? 35 : 48) == 35) {
                 int next = branchCounter + 106 - 0 - 1;
                 branchState = next % 128;
                 if ((next % 2 != 0 ? 0 : 1) != 1) {
-                    Object session = Globals.appCurr.sessionObjects[Transient.sessionIndex[0]];
+                    Object session = Globals.appCurr.objects[Transient.sessionIndex[0]];
                     try {
                         ((Class) BuildConfig.resolve((char) (ViewConfiguration.getTapTimeout() >> 16),
                                 (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 37,
@@ -1303,7 +1311,7 @@ public final class EmvTransaction
                         throw e;
                     }
                 } else {
-                    Object session = Globals.appCurr.sessionObjects[Transient.sessionIndex[0]];
+                    Object session = Globals.appCurr.objects[Transient.sessionIndex[0]];
                     try {
                         ((Class) BuildConfig.resolve((char) (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                                 (ViewConfiguration.getScrollDefaultDelay() >> 16) + 37, 517 - Color.green(0)))
@@ -1467,7 +1475,7 @@ public final class EmvTransaction
                         break checkState;
                     }
                 }
-                ApduStatus.raise((short) 27013);
+                CardStatusException.throwIt((short) 27013);
                 int state = branchCounter;
                 int common = state & 0x2f;
                 int mix = -(-(state | 0x2f));
@@ -1548,7 +1556,7 @@ public final class EmvTransaction
                                     break;
                             }
                         }
-                        ApduStatus.raise((short) 27013);
+                        CardStatusException.throwIt((short) 27013);
                         int rejState = branchState;
                         int rejNext = (rejState & ~0x43 | ~rejState & 0x43) + ((rejState & 0x43) << 1);
                         branchCounter = rejNext % 128;
@@ -1611,7 +1619,7 @@ public final class EmvTransaction
             }
             // In the short form the tag sits at 1..2, the length at 3 and the value from 4. For
             // example, written 2 gives end 5, so the reply covers bytes 1..5.
-            Util.setShort(command, start, tag);
+            Util.putShortBigEndian(command, start, tag);
             int sum = (contentLength ^ 3) + ((contentLength & 3) << 1);
             // ((s | -1) << 1) - ~s equals s - 1, so end is contentLength + 2: written + 3 in the
             // short form and written + 4 in the long form.
@@ -1677,9 +1685,9 @@ public final class EmvTransaction
             int entryNext = (entryState & 0x3a) + (entryState | 0x3a) - 1;
             branchState = entryNext % 128;
             int entryParity = entryNext % 2;
-            Util.arrayFillNonAtomic(Transient.cryptogramInput, (short) 0, (short) 8, (byte) 0);
+            Util.fillBytes(Transient.cryptogramInput, (short) 0, (short) 8, (byte) 0);
             byte[] input = Transient.cryptogramInput;
-            Object counterSource = Globals.appCurr.counterSource;
+            Object counterSource = Globals.appCurr.lock;
             short atc;
             try {
                 atc = (Short) ((Class) BuildConfig.resolve((char) (54593
@@ -1693,9 +1701,9 @@ public final class EmvTransaction
                 }
                 throw e;
             }
-            Util.setShort(input, (short) 0, atc);
+            Util.putShortBigEndian(input, (short) 0, atc);
             // Clears 80 bytes, the whole area written below, before the fields are laid out.
-            Util.arrayFillNonAtomic(Transient.cryptogramInput, (short) 0, (short) 80, (byte) 0);
+            Util.fillBytes(Transient.cryptogramInput, (short) 0, (short) 80, (byte) 0);
             byte[] commandData = Transient.commandData;
             byte[] buffer = Transient.cryptogramInput;
             int fallbackMarker = 6;
@@ -1709,7 +1717,7 @@ public final class EmvTransaction
             short thirdEnd = Util.arrayCopyNonAtomic(Transient.commandData, (short) 25,
                     Transient.cryptogramInput, secondEnd, (short) 4);
             byte[] output = Transient.cryptogramInput;
-            Object atcSource = Globals.appCurr.counterSource;
+            Object atcSource = Globals.appCurr.lock;
             short atcValue;
             try {
                 atcValue = (Short) ((Class) BuildConfig.resolve((char) (54592
@@ -1723,7 +1731,7 @@ public final class EmvTransaction
                 }
                 throw e;
             }
-            short atcEnd = Util.setShort(output, thirdEnd, atcValue);
+            short atcEnd = Util.putShortBigEndian(output, thirdEnd, atcValue);
             short dataEnd;
             // When profileFlags[1] bit 0x40 is clear, the issuer data bytes follow the counter and
             // dataEnd is 14 + issuerAppData[0], for example 24. When the bit is set, counter bytes

@@ -97,7 +97,7 @@ public class Fci {
             switch (res) {
                 case FciTag.T84_AID:
                     aid = new byte[len];
-                    Util.arrayCopy(input, ndx, aid, (short) (0), len);
+                    Util.arrayCopyNonAtomic(input, ndx, aid, (short) (0), len);
                     ndx += len;
                     opState = (opCounter + 115) % 128;
                     break;

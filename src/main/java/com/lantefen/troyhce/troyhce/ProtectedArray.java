@@ -33,14 +33,14 @@ public class ProtectedArray {
             // long.
             case 1: {
                 data = new byte[2];
-                Util.copy(GlobalDefs.Templates.Bytes_1, (short) 0, data, (short) 0, (short) 2);
+                Util.arrayCopyNonAtomic(GlobalDefs.Templates.Bytes_1, (short) 0, data, (short) 0, (short) 2);
             }
             break;
             // A two-byte value is stored as a short followed by its complement, so the array is 4
             // long.
             case 2:
                 data = new byte[4];
-                Util.copy(GlobalDefs.Templates.Bytes_2, (short) 0, data, (short) 0, (short) 4);
+                Util.arrayCopyNonAtomic(GlobalDefs.Templates.Bytes_2, (short) 0, data, (short) 0, (short) 4);
                 break;
         }
     }
@@ -55,13 +55,13 @@ public class ProtectedArray {
         state = next % 128;
         int result;
         if (next % 2 != 0) {
-            Util.copy(sourceArray, sourceOffset, data, (short) 0, len);
+            Util.arrayCopyNonAtomic(sourceArray, sourceOffset, data, (short) 0, len);
             length = len;
             // fill reads length, so length has to be updated before fill is called.
             fill();
             result = 129;
         } else {
-            Util.copy(sourceArray, sourceOffset, data, (short) 1, len);
+            Util.arrayCopyNonAtomic(sourceArray, sourceOffset, data, (short) 1, len);
             length = len;
             fill();
             result = 10335;
@@ -111,11 +111,11 @@ public class ProtectedArray {
         int result;
         if (mixed % 2 != 0) {
             check();
-            Util.copy(data, (short) 1, destinationArray, destinationOffset, length);
+            Util.arrayCopyNonAtomic(data, (short) 1, destinationArray, destinationOffset, length);
             result = 16096;
         } else {
             check();
-            Util.copy(data, (short) 0, destinationArray, destinationOffset, length);
+            Util.arrayCopyNonAtomic(data, (short) 0, destinationArray, destinationOffset, length);
             result = 129;
         }
         return (short) result;
@@ -157,11 +157,11 @@ public class ProtectedArray {
             counter = next % 128;
             switch (next % 2 != 0 ? 47 : 85) {
                 case 47:
-                    ApduStatus.raise((short) 0x2BF4);
+                    CardStatusException.throwIt((short) 0x2BF4);
                     break;
 
                 case 85:
-                    ApduStatus.raise((short) 0x6700);
+                    CardStatusException.throwIt((short) 0x6700);
                     break;
             }
         }
@@ -233,7 +233,7 @@ public class ProtectedArray {
                 }
             } else if (length == 2) {
                 // the second short must be the complement of the first
-                if (Util.readShort(data, (short) 2) != (short) ~Util.readShort(data, (short) 0)) {
+                if (Util.getShort(data, (short) 2) != (short) ~Util.getShort(data, (short) 0)) {
                     int previous = counter;
                     int mixed = (previous ^ 0x18) + ((previous & 0x18) << 1);
                     int decremented = (mixed & ~0) + (mixed | 0xffffffff);
@@ -365,9 +365,9 @@ public class ProtectedArray {
             }
 
             case 2: {
-                short value = Util.readShort(data, (short) 0);
+                short value = Util.getShort(data, (short) 0);
                 int masked = value & ~0;
-                Util.writeShort(data, (short) 2,
+                Util.putShortBigEndian(data, (short) 2,
                         (short) ((~value | masked) & (masked & 0 | ~masked & ~0)));
                 int mixed = state + 21;
                 counter = mixed % 128;

@@ -128,7 +128,7 @@ public class Records {
 		if ((mixed % 2 != 0 ? 82 : 8) != 82) {
 			if ((recordCount >= records.length ? 34 : 38) == 34) {
 				// Thrown when the table is full.
-				WalletApplet.ThrowWalletException((short) 27268);
+				CardStatusException.throwIt((short) 27268);
 				mixed = lastIndex + 121 - 1 - 1;
 				curState = mixed % 128;
 				parity = mixed % 2;
@@ -146,7 +146,7 @@ public class Records {
 					record.mRecordLen = recordLength;
 					// Each record gets its own 256-byte buffer. Only the first recordLength bytes
 					// are copied, and the length is kept separately in mRecordLen.
-					Util.arrayCopyRepeated(recordData, offsetRecordData, record.mRecord = new byte[MAX_RECORDS], (short) 0,
+					Util.arrayCopyNonAtomic(recordData, offsetRecordData, record.mRecord = new byte[MAX_RECORDS], (short) 0,
 							recordLength);
 					// This evaluates to recordCount + 1. For example, a count of 3 becomes 4.
 					int next = recordCount + 2;

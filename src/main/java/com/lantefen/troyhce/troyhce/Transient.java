@@ -29,6 +29,39 @@ public class Transient{
   static short[] secondInternalSlot = new short[1];
   public static short[] publicSlot = new short[1];
   public static byte[] gsApduBuffer = new byte[256];  
+  /** Length of the response built in gsApduBuffer. */
+  public static short responseLength;
+  /** Per-transaction state of the card engine (sizes as the engine reads them). */
+  public static short[] states = new short[2];
+  public static byte[] flags = new byte[4];
+  public static byte[] optionFlags = new byte[4];
+  public static byte[] profileFlags = new byte[2];
+  public static byte[] pendingFlags = new byte[2];
+  public static short recordReadCount;
+  public static byte[] issuerAppData = new byte[33];
+  public static byte[] cardCounters = new byte[116];
+  public static byte[] cryptogramInput = new byte[80];
+  public static short[] cryptogramType = new short[2];
+  public static byte[] cryptogramInfo = new byte[2];
+  public static byte[] commandData = new byte[256];
+  public static byte[] additionalData = new byte[0];
+  public static byte[] applicationCryptogram = new byte[8];
+  public static short[] sessionIndex = new short[1];
+
+  /** Clears the per-transaction state before a new SELECT. */
+  public static void $$a() {
+	  responseLength = 0;
+	  recordReadCount = 0;
+	  states[0] = 0;
+	  states[1] = 0;
+	  sessionIndex[0] = 0;
+	  cryptogramType[0] = 0;
+	  cryptogramType[1] = 0;
+	  Util.fillBytes(flags, (short) 0, (short) flags.length, (byte) 0);
+	  Util.fillBytes(optionFlags, (short) 0, (short) optionFlags.length, (byte) 0);
+	  Util.fillBytes(pendingFlags, (short) 0, (short) pendingFlags.length, (byte) 0);
+	  Util.fillBytes(cryptogramInfo, (short) 0, (short) cryptogramInfo.length, (byte) 0);
+  }
   static byte[] scratchBuffer = new byte[256];
   private static int initCheck;
   static {
@@ -56,13 +89,13 @@ public class Transient{
 	   if (!(mixed % 2 == 0)){
 		   // The copy length comes from cvrCopy.length, so the template needs at least 12 bytes.
 		   Util.arrayCopyNonAtomic(GlobalDefs.Templates.Cvr, (short) (0), cvrCopy, (short) 0, (short) cvrCopy.length);
-	 	   Util.setShort(firstDefaultWord, (short) 0, (short)0x00ff);
-	 	   Util.setShort(secondDefaultWord, (short) 0, (short)0x00ff);
+	 	   Util.putShortBigEndian(firstDefaultWord, (short) 0, (short)0x00ff);
+	 	   Util.putShortBigEndian(secondDefaultWord, (short) 0, (short)0x00ff);
 		   Transient.resetSlot[0] = 0;
 	   }else {
 		   Util.arrayCopyNonAtomic(GlobalDefs.Templates.Cvr, (short) (1), Transient.cvrCopy, (short) 1, (short) cvrCopy.length);
-		   Util.setShort(Transient.firstDefaultWord, (short) 1, (short)0x5C36);
-		   Util.setShort(Transient.secondDefaultWord, (short) 1, (short)0x12C3);
+		   Util.putShortBigEndian(Transient.firstDefaultWord, (short) 1, (short)0x5C36);
+		   Util.putShortBigEndian(Transient.secondDefaultWord, (short) 1, (short)0x12C3);
 	   	   Transient.resetSlot[1] = 0;
 	   }
 	   return 0;
