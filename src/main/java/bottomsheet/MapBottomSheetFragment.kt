@@ -39,7 +39,7 @@ class MapBottomSheetFragment : BottomSheetDialogFragment(), BankMapAdapter.MapAc
         val view = inflater.inflate(R.layout.map_bottom_sheet, container, false)
         val banks = arguments?.getParcelableArrayList<BankIcon>(BANK_ICONS_KEY) ?: arrayListOf()
         val items = ArrayList<MapModel?>(arguments?.getParcelableArrayList<MapModel>(ITEMS_KEY) ?: arrayListOf())
-        view.findViewById<RecyclerView>(R.id.map_sheet_list).apply {
+        view.findViewById<RecyclerView>(R.id.map_sheet_list)!!.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = BankMapAdapter(context, banks, items, this@MapBottomSheetFragment)
         }

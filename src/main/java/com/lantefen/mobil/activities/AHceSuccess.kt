@@ -22,13 +22,13 @@ class AHceSuccess : ABase() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_hce_success)
         val extras = intent.extras ?: Bundle()
-        findViewById<TextView>(R.id.hce_success_amount).text = extras.getString("AMOUNT_KEY", "")
-        findViewById<TextView>(R.id.hce_success_merchant).text = extras.getString("MERCHANT_NAME_KEY", "")
-        findViewById<TextView>(R.id.hce_success_card).text = extras.getString("CC_INFO_KEY", "")
+        findViewById<TextView>(R.id.hce_success_amount)!!.text = extras.getString("AMOUNT_KEY", "")
+        findViewById<TextView>(R.id.hce_success_merchant)!!.text = extras.getString("MERCHANT_NAME_KEY", "")
+        findViewById<TextView>(R.id.hce_success_card)!!.text = extras.getString("CC_INFO_KEY", "")
         val imageUrl = extras.getString("CARD_IMAGE_URL_KEY")
         if (!imageUrl.isNullOrEmpty()) {
-            Glide.with(this).load(imageUrl).into(findViewById<ImageView>(R.id.hce_success_card_image))
+            Glide.with(this).load(imageUrl).into(findViewById<ImageView>(R.id.hce_success_card_image)!!)
         }
-        findViewById<TextView>(R.id.hce_success_ok).setOnClickListener(HceSuccessFinisher(this))
+        findViewById<TextView>(R.id.hce_success_ok)!!.setOnClickListener(HceSuccessFinisher(this))
     }
 }
