@@ -31,8 +31,8 @@ class RemoteAtmHandler(
             .subscribe(AtmInsertLogger(atmsToInsert), AtmInsertErrorHandler)
         // The area is marked loaded as soon as the insert is scheduled, before it completes.
         val sharedPrefUtil = repository.sharedPrefUtil
-        val loadedAreas = sharedPrefUtil.getAtmAreas()
+        val loadedAreas = sharedPrefUtil.getDownloadedAtmAreas()
         loadedAreas.add(requestId)
-        sharedPrefUtil.setAtmAreas(loadedAreas)
+        sharedPrefUtil.setDownloadedAtmAreas(loadedAreas)
     }
 }

@@ -37,7 +37,7 @@ class BankIconService : Service() {
             return super.onStartCommand(intent, flags, startId)
         }
 
-        val iconsDisposable = iconRepository.fetchBankIconList()
+        val iconsDisposable = iconRepository.getBankIconList()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .doOnError { t ->

@@ -14,8 +14,13 @@ import org.koin.android.ext.android.getKoin
 
 class HCEService : HostApduService() {
 
-    private val walletStore: PaymentSession by lazy {
+    @JvmField
+    val walletStore: Lazy<PaymentSession> = lazy {
         getKoin().get(PaymentSession::class, null, null)
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
     }
 
     override fun onCreate() {
