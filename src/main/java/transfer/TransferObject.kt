@@ -18,11 +18,6 @@ data class TransferObject(var transferTypesResponse: TransferTypesResponse?,
 
     constructor() :this(TransferTypesResponse(), TransferProceedRequest(),TransferProceedResponse(),CreateTransferRequest(),CardsMWInfo(),"",false)
 
-    init {
-        reset()
-    }
-
-
     override fun describeContents(): Int {
         return 0
     }

@@ -20,7 +20,7 @@ import com.lantefen.mobil.core.network.bexdomain.CardsMWInfo
 
 class CardsPagerAdapter(
     private val context: Context?,
-    private val cards: ArrayList<CardsMWInfo>,
+    val cards: ArrayList<CardsMWInfo>,
     private val listener: CardSelectionListener
 ) : PagerAdapter() {
 
@@ -47,6 +47,11 @@ class CardsPagerAdapter(
         container.addView(layout)
         return layout
     }
+
+    /**
+     * Returns the card shown on the given page.
+     */
+    fun getCardItem(position: Int): CardsMWInfo = cards[position]
 
     /**
      * Removes the card page from the container.

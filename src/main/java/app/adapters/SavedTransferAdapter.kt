@@ -18,7 +18,7 @@ import androidx.lifecycle.MappingUtils
 import util2.ViewFinder
 
 class SavedTransferAdapter(
-    private var transfers: List<TransferObj>,
+    var transfers: List<TransferObj>,
     val listener: SwipeListener,
     val itemClickListener: OnTransferClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

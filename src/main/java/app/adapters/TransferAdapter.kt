@@ -1,5 +1,6 @@
 package app.adapters
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -7,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters2.RelativePreviewHolder
 import app.adapters2.TransferClickAction
-import app.ui.views.PasswordResetBinding
+import app.databinding.PasswordResetBinding
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.bexdomain.TransferObj
 import util2.ViewFinder
@@ -32,7 +33,7 @@ class TransferAdapter(private val transfers: List<TransferObj>, itemClickListene
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = androidx.lifecycle.p.g(parent, R.layout.list_item_last_transfers, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_last_transfers, parent, false)
         var missingId = R.id.bank_name
         val bankName = ViewFinder.findChildViewById(view, R.id.bank_name) as AppCompatTextView?
         if (bankName != null) {

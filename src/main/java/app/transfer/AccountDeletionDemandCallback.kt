@@ -10,10 +10,10 @@ import com.lantefen.mobil.core.network.bexresponses.CheckAccountDeletionDemandRe
  * Handles the reply to the account-deletion demand check; the progress indicator is dismissed on
  * every outcome before anything else is shown.
  */
-class AccountDeletionDemandCallback internal constructor(private val fragment: FlowState) : ResponseCallback<BaseResponse> {
+class AccountDeletionDemandCallback internal constructor(private val fragment: MyAccountFragment) : ResponseCallback<BaseResponse> {
     override fun onSuccess(baseResponse: BaseResponse) {
         val checkAccountDeletionDemandResponse: CheckAccountDeletionDemandResponse = baseResponse as CheckAccountDeletionDemandResponse
-        fragment.dismissProgress()
+        fragment.clearBackStack()
         val exist = checkAccountDeletionDemandResponse.exist
         // Exist is nullable: false opens the deletion screen, true means a demand is already
         // pending, and null falls through to a generic network error dialog.
@@ -38,7 +38,7 @@ class AccountDeletionDemandCallback internal constructor(private val fragment: F
      */
     override fun onError(baseResponse: BaseResponse, errorCode: String, errorMsg: String) {
         val checkAccountDeletionDemandResponse: CheckAccountDeletionDemandResponse = baseResponse as CheckAccountDeletionDemandResponse
-        fragment.dismissProgress()
+        fragment.clearBackStack()
         DialogUtils.showDialog(fragment.context, fragment.getString(R.string.error_title),
                 errorMsg,
                 NoOpDismissListener(0))

@@ -10,12 +10,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util.ApiCallHelper
 import app.util.ViewUtils
-import base.ToolbarActivity
+import androidx.appcompat.app.AppCompatActivity as ToolbarActivity
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.RetroFitManager
 import com.lantefen.mobil.core.network.bexrequests.AccountDeletionDemandRequest
 import com.lantefen.mobil.views.BEXButton
-import com.facebook.c0_2
+import com.facebook.ToolbarBinding
 import common.Injection
 import payment.state.UserStorage
 import viewbinding.DeleteAccountBinding
@@ -69,9 +69,9 @@ class AccountDeletionFragment : BaseFragment(), View.OnClickListener {
                 if (toolbarView != null) {
                     // The included toolbar gets its own binding, built from the included root
                     // view.
-                    val toolbarBinding = c0_2.a(toolbarView)
+                    val toolbarBinding = ToolbarBinding.bind(toolbarView)
                     val layout = resource as ConstraintLayout
-                    binding = DeleteAccountBinding(layout, button, infoText, toolbarBinding, 2)
+                    binding = DeleteAccountBinding(layout, button, infoText, toolbarBinding)
                     return layout
                 }
             }
@@ -84,15 +84,15 @@ class AccountDeletionFragment : BaseFragment(), View.OnClickListener {
         binding.apptxtDeleteUser.text =
             Html.fromHtml(getString(R.string.delete_user_info))
         setHasOptionsMenu(true)
-        val toolbar = binding.incToolbar.d as Toolbar
+        val toolbar = binding.incToolbar.tlbrGreen
         toolbar.title = getString(R.string.delete_user_account)
         val activity = activity
         // The toolbar is attached and the home button enabled only when the host is a
         // ToolbarActivity; any other host keeps its own action bar.
         val toolbarActivity = if (activity is ToolbarActivity) activity else null
-        toolbarActivity?.setToolbar(toolbar)
-        val actionBarHandle = if (toolbarActivity != null) toolbarActivity.actionBarHandle() else null
-        actionBarHandle?.setHomeButtonEnabled(true)
+        toolbarActivity?.setSupportActionBar(toolbar)
+        val actionBarHandle = if (toolbarActivity != null) toolbarActivity.supportActionBar else null
+        supportActionBar?.setHomeButtonEnabled(true)
         ViewUtils.setOnClick(this, binding.appbtnDeleteUser)
     }
 }

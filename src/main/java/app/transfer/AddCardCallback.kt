@@ -11,7 +11,7 @@ import app.network.callbacks.ResponseCallback
 
 class AddCardCallback constructor(val fragment: CardNumberFragment) : ResponseCallback<BaseResponse> {
     override fun onSuccess(response: BaseResponse) {
-        fragment.hideLoading()
+        fragment.clearBackStack()
         if (fragment.activity is AAddCard) {
             (fragment.activity as AAddCard).setCardNumberValid(true)
             (fragment.activity as AAddCard).moveToPosition(AddCardPosition.CVC)
@@ -22,7 +22,7 @@ class AddCardCallback constructor(val fragment: CardNumberFragment) : ResponseCa
     }
 
     override fun onError(response: BaseResponse, errorCode: String, errorMessage: String) {
-        fragment.hideLoading()
+        fragment.clearBackStack()
         if (fragment.activity is AAddCard) {
             (fragment.activity as AAddCard).setCardNumberValid(false)
             DialogUtils.showErrorDialogWithAction(

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.Toolbar
 import app.push.DialogUtils
 import app.util.ApiCallHelper
 import app.util.ViewUtils
-import ba.a_2
+import di.KoinContext
 import app.network.callbacks.ResponseCallback
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.RetroFitManager
@@ -34,7 +34,7 @@ import com.lantefen.mobil.views.BEXEditText
 import com.lantefen.mobil.views.BEXRadioButton
 import com.lantefen.mobil.views.BEXSpinner
 import com.lantefen.mobil.views.BEXTextView
-import com.facebook.c0_2
+import com.facebook.ToolbarBinding
 import com.google.android.material.textfield.TextInputLayout
 import databinding.CardInfoBinding
 import org.koin.android.ext.android.inject
@@ -215,7 +215,7 @@ class AddressEntryFragment : BaseFragment(), TextWatcher, CompoundButton.OnCheck
         findRequiredView<RelativeLayout>(rootView, R.id.rl_invoice_type)
         val rlKurumsalBox = findRequiredView<RelativeLayout>(rootView, R.id.rl_kurumsal_box)
         findRequiredView<ScrollView>(rootView, R.id.scroll_container)
-        val toolbar = c0_2.a(findRequiredView<View>(rootView, R.id.toolbar))
+        val toolbar = ToolbarBinding.bind(findRequiredView<View>(rootView, R.id.toolbar))
         val txtinpAddrCompany = findRequiredView<TextInputLayout>(rootView, R.id.txtinp_addr_company)
         val txtinpAddrName = findRequiredView<TextInputLayout>(rootView, R.id.txtinp_addr_name)
         val txtinpAddrSurname = findRequiredView<TextInputLayout>(rootView, R.id.txtinp_addr_surname)
@@ -368,7 +368,7 @@ class AddressEntryFragment : BaseFragment(), TextWatcher, CompoundButton.OnCheck
 
         // Each validator runs even after an earlier failure, so every invalid field shows its
         // error at the same time. The non-short-circuit and is what makes that happen.
-        isValid = isValid and a_2.x(context, binding.appedtAddrTelno!!, binding.txtinpAddrTelno!!)
+        isValid = isValid and KoinContext.validatePhone(context, binding.appedtAddrTelno!!, binding.txtinpAddrTelno!!)
         isValid = isValid and binding.ilSpinner!!.validate()
         isValid = isValid and binding.ilceSpinner!!.validate()
 
@@ -380,7 +380,7 @@ class AddressEntryFragment : BaseFragment(), TextWatcher, CompoundButton.OnCheck
         }
 
         if (binding.rdBtnBireysel!!.isChecked) {
-            if (!a_2.y(context, binding.appedtAddrTckn!!, binding.txtinpAddrTckn!!)) {
+            if (!KoinContext.validateTckn(context, binding.appedtAddrTckn!!, binding.txtinpAddrTckn!!)) {
                 binding.txtinpAddrTckn!!.isCounterEnabled = false
                 isValid = false
             }

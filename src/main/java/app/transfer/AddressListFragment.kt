@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import app.actions.BaseAction
 import app.adapters.AddressAdapter
-import app.databinding.SupportBinding
+import com.lantefen.mobil.databinding.FragmentAdresslistBinding
 import app.network.callbacks.ResponseCallback
 import app.push.DialogUtils
-import app.ui.ToolbarActivity
+import androidx.appcompat.app.AppCompatActivity as ToolbarActivity
 import app.util.ApiCallHelper
 import app.util.ViewUtils
 import com.lantefen.mobil.R
@@ -23,19 +23,20 @@ import org.koin.android.ext.android.inject
 import payment.state.UserStorage
 
 class AddressListFragment : BaseFragment(), AddressAdapter.AddressActionListener, View.OnClickListener {
-    private lateinit var binding: SupportBinding
+    private lateinit var binding: FragmentAdresslistBinding
 
     val viewModel: UserStorage by inject()
 
     private val retrofitManager: RetroFitManager by inject()
 
-    private lateinit var adapter: AddressAdapter
+    lateinit var adapter: AddressAdapter
 
     private var detailRequestAllowed = true
 
     private var deleteRequestAllowed = true
 
-    private var doFakeSwipe: Boolean = false
+    @JvmField
+    var doFakeSwipe: Boolean = false
 
     /**
      * Shows empty state
@@ -47,7 +48,7 @@ class AddressListFragment : BaseFragment(), AddressAdapter.AddressActionListener
         binding.addBtn.setOnClickListener(object : BaseAction() {
             override fun onAction() {
                 navigateTo(
-                    AddressEntryFragment.newInstance(0, false, null), addToBackStack = false, setArgumentsFromPrevious = false)
+                    AddressEntryFragment.newInstance(0, false, null), false, false)
             }
         })
     }
@@ -65,7 +66,7 @@ class AddressListFragment : BaseFragment(), AddressAdapter.AddressActionListener
 
         // Input is blocked and the swiped row locked so no other row or action starts while the
         // detail is loading.
-        disableInteraction()
+        hideProgress()
         adapter.clickable = false
         swipeLayout.locked = true
 
@@ -89,12 +90,12 @@ class AddressListFragment : BaseFragment(), AddressAdapter.AddressActionListener
         bundle.putParcelable("ADDRESS_DETAIL_INFO_KEY", null)
         fragment.arguments = bundle
 
-        navigateTo(fragment, addToBackStack = false, setArgumentsFromPrevious = false)
+        navigateTo(fragment, false, false)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         inflater.inflate(R.layout.fragment_adresslist, null, false).also {
-            binding = SupportBinding.bind(it)
+            binding = FragmentAdresslistBinding.bind(it)
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -149,7 +150,7 @@ class AddressListFragment : BaseFragment(), AddressAdapter.AddressActionListener
         }
         deleteRequestAllowed = false
 
-        disableInteraction()
+        hideProgress()
         swipeLayout.locked = true
 
         // The address id is sent as a string built from address.id.

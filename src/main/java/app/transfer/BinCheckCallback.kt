@@ -5,17 +5,17 @@ import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import app.network.callbacks.ResponseCallback
 import app.push.DialogUtils
 
-internal class BinCheckCallback(private val owner: CardRegistrationFragment) : ResponseCallback<BaseResponse> {
+internal class BinCheckCallback(private val owner: RegisterSecondFragment) : ResponseCallback<BaseResponse> {
     /**
      * The remaining inputs are enabled and focus moves on only after the BIN is accepted.
      */
     override fun onSuccess(baseResponse: BaseResponse?) {
         val binding = owner.binding
-        binding.detailsInput.isEnabled = true
-        binding.extraInput.isEnabled = true
-        binding.nextInput.isEnabled = true
-        binding.actionView.isEnabled = true
-        binding.nextInput.requestFocus()
+        binding.txtinpL4.isEnabled = true
+        binding.txtinpCvv.isEnabled = true
+        binding.appedtL4.isEnabled = true
+        binding.appedtCvv.isEnabled = true
+        binding.appedtL4.requestFocus()
     }
 
     /**

@@ -18,7 +18,7 @@ class CampaignDetailCallback constructor(val fragment: CampaignDetailsFragment,
 
     override fun onSuccess(response: BaseResponse) {
         val campaignDetailResponse = response as CampaignDetailResponse
-        fragment.hideLoading()
+        fragment.clearBackStack()
         ACampaignDetails.Navigator.run {
             initBundle()
             putDetail(campaignDetailResponse.campaignDetail!!)
@@ -29,7 +29,7 @@ class CampaignDetailCallback constructor(val fragment: CampaignDetailsFragment,
 
     override fun onError(response: BaseResponse, errorCode: String, errorMessage: String) {
         val response = response as CampaignDetailResponse
-        fragment.hideLoading()
+        fragment.clearBackStack()
         if (ViewUtils.isActivityAlive(fragment.activity)) {
             DialogUtils.showErrorDialog(fragment.context, fragment.getString(R.string.error_title), errorMessage)
         }

@@ -11,9 +11,9 @@ public final class CardFlagResetDismissListener implements DialogInterface.OnDis
 
     public final int kind;
 
-    public final CardRegistrationFragment owner;
+    public final RegisterSecondFragment owner;
 
-    public CardFlagResetDismissListener(CardRegistrationFragment owner, int kind) {
+    public CardFlagResetDismissListener(RegisterSecondFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -22,12 +22,12 @@ public final class CardFlagResetDismissListener implements DialogInterface.OnDis
     public final void onDismiss(DialogInterface dialog) {
         switch (this.kind) {
             case 0:
-                CardRegistrationFragment activity = this.owner;
+                RegisterSecondFragment activity = this.owner;
                 Intrinsics.checkNotNullParameter(activity, "");
                 activity.campaignDialogShown = false;
                 return;
             default:
-                CardRegistrationFragment activity2 = this.owner;
+                RegisterSecondFragment activity2 = this.owner;
                 Intrinsics.checkNotNullParameter(activity2, "");
                 activity2.termsDialogShown = false;
                 return;

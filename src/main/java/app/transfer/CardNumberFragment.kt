@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.p
+import app.support.TextFormatter
 import androidx.viewbinding.ViewBindings
 import com.lantefen.mobil.R
 import com.lantefen.mobil.activities.AAddCard
@@ -79,7 +79,7 @@ class CardNumberFragment : BaseFragment(), TextWatcher, TextView.OnEditorActionL
             return
         }
         val creditCard = intent.getParcelableExtra<CreditCard>(CardIOActivity.EXTRA_SCAN_RESULT)
-        (binding.appedtCardNumber as AppCompatEditText).setText(p.j(creditCard?.cardNumber?.substring(0, 6), creditCard?.cardNumber?.substring(creditCard.cardNumber!!.length - 4, creditCard.cardNumber!!.length)))
+        (binding.appedtCardNumber as AppCompatEditText).setText(TextFormatter.buildMaskedCard(creditCard?.cardNumber?.substring(0, 6), creditCard?.cardNumber?.substring(creditCard.cardNumber!!.length - 4, creditCard.cardNumber!!.length)))
     }
 
     override fun onClick(v: View?) {
@@ -93,7 +93,7 @@ class CardNumberFragment : BaseFragment(), TextWatcher, TextView.OnEditorActionL
                 // The explanation dialog is shown at most once per fragment instance.
                 if (!permissionDialogShown) {
                     permissionDialogShown = true
-                    DialogUtils.showConfirmDialog(context, getString(R.string.warning_title), getString(R.string.permission_camera2_exp), ConfirmClickHandler(3, calback, this), DialogActionHandler(2, calback, this))
+                    DialogUtils.showConfirmDialog(context, getString(R.string.warning_title), getString(R.string.permission_camera2_exp), DialogActionHandler(3, calback, this), ConfirmClickHandler(2, calback, this))
                 }
             } else {
                 requestPermissions(AppContextProvider.cameraPermissions, 2)
@@ -113,7 +113,7 @@ class CardNumberFragment : BaseFragment(), TextWatcher, TextView.OnEditorActionL
                 if (permissionManager.getSavedPermission(PermType.CAMERA) == 0) {
                     permissionManager.savePermission(1, PermType.CAMERA)
                 } else {
-                    permissionManager.showPermissionDialog(activity, getString(R.string.permission_camera2_dialog))
+                    PermissionHelper.showPermissionDialog(activity, getString(R.string.permission_camera2_dialog))
                 }
             }
         }
@@ -190,7 +190,7 @@ class CardNumberFragment : BaseFragment(), TextWatcher, TextView.OnEditorActionL
         // The check runs only once exactly six leading and four trailing digits are known.
         if (substring.length == 6 && substring2.length == 4) {
             hideProgress()
-            ApiCallHelper.subscribeWithCallbacks(retroFitManager.requestCheckCardNumber(sessionInfo.token, CheckCardNumberRequest("", null, substring, substring2, null, sessionInfo.ucd)), context, AddCardCallback(this))
+            ApiCallHelper.subscribeWithCallbacks(retroFitManager.requestCheckCardNumber(sessionInfo.sessionToken, CheckCardNumberRequest("", null, substring, substring2, null, sessionInfo.userId)), context, AddCardCallback(this))
         }
     }
 
@@ -217,7 +217,7 @@ class CardNumberFragment : BaseFragment(), TextWatcher, TextView.OnEditorActionL
                         i = R.id.txtinp_card_number
                         val textInputLayout = ViewBindings.findChildViewById<TextInputLayout>(inflate, R.id.txtinp_card_number)
                         if (textInputLayout != null) {
-                            binding = CardNumberBinding(relativeLayout, imageButton, appCompatEditText, cardView, relativeLayout, relativeLayout2, textInputLayout, 2)
+                            binding = CardNumberBinding(relativeLayout, imageButton, appCompatEditText, cardView, relativeLayout, relativeLayout2, textInputLayout)
                             return binding.root
                         }
                     }

@@ -9,24 +9,24 @@ class CardNumberWatcher(val fragment: RegisterSecondFragment) : TextWatcher {
     override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
         val cardNumber = sequence.toString()
 
-        fragment.binding.cardNumberLayout.isErrorEnabled = false
-        fragment.binding.cardNumberLayout.error = null
+        fragment.binding.txtinpF6.isErrorEnabled = false
+        fragment.binding.txtinpF6.error = null
 
-        val currentCardNumber: String? = fragment.binding.cardNumberInput.text?.toString().takeIf { !it.isNullOrEmpty() }
+        val currentCardNumber: String? = fragment.binding.appedtF6.text?.toString().takeIf { !it.isNullOrEmpty() }
 
         currentCardNumber?.also {
             val isStartsWith3 = it[0] == '3'
 
             // Switching between card types clears the security code typed so far
             if (isStartsWith3 != RegisterSecondFragment.strictLengthCheck) {
-                fragment.binding.cvvInput.setText("")
+                fragment.binding.appedtCvv.setText("")
                 RegisterSecondFragment.strictLengthCheck = isStartsWith3
             }
 
             // Cards starting with 3 take a four-digit security code, all others three
             val filters = arrayOf<InputFilter>(InputFilter.LengthFilter(if (isStartsWith3) 4 else 3))
 
-            fragment.binding.cvvInput.filters = filters
+            fragment.binding.appedtCvv.filters = filters
         }
 
         if (cardNumber.length == 6) {
@@ -36,24 +36,24 @@ class CardNumberWatcher(val fragment: RegisterSecondFragment) : TextWatcher {
                     BinCheckCallback(fragment)
             )
         } else {
-            fragment.binding.expiryLayout.isEnabled = false
-            fragment.binding.cvvLayout.isEnabled = false
-            fragment.binding.expiryInput.isEnabled = false
+            fragment.binding.txtinpL4.isEnabled = false
+            fragment.binding.txtinpCvv.isEnabled = false
+            fragment.binding.appedtL4.isEnabled = false
 
-            fragment.binding.cvvInput.isEnabled = false
+            fragment.binding.appedtCvv.isEnabled = false
 
-            fragment.binding.expiryLayout.isErrorEnabled = false
-            fragment.binding.cvvLayout.isErrorEnabled = false
+            fragment.binding.txtinpL4.isErrorEnabled = false
+            fragment.binding.txtinpCvv.isErrorEnabled = false
 
-            val lastEditTextValue = fragment.binding.expiryInput.text
+            val lastEditTextValue = fragment.binding.appedtL4.text
 
             if (!lastEditTextValue.isNullOrEmpty())
-                fragment.binding.expiryInput.setText("")
+                fragment.binding.appedtL4.setText("")
 
-            val cvvText = fragment.binding.cvvInput.text
+            val cvvText = fragment.binding.appedtCvv.text
 
             if (!cvvText.isNullOrEmpty())
-                fragment.binding.cvvInput.setText("")
+                fragment.binding.appedtCvv.setText("")
         }
     }
 

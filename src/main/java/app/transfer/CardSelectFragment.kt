@@ -13,10 +13,10 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
-import app.adapters.CardPagerAdapter
+import app.adapters.CardsPagerAdapter as CardPagerAdapter
 import app.network.callbacks.ResponseCallback
 import app.databinding.FragmentCardSelectBinding
-import app.helpers.ViewBindingHelper
+import util2.ViewFinder as ViewBindingHelper
 import app.listeners.DialogClickDispatcher
 import app.listeners.ModeClickHandler
 import app.listeners2.CardSelectionListener
@@ -24,7 +24,7 @@ import app.push.AppAnalytics
 import app.push.DeviceInfoFactory
 import app.push.DialogUtils
 import app.support.DepthPageTransformer
-import app.ui.ToolbarActivity
+import androidx.appcompat.app.AppCompatActivity as ToolbarActivity
 import app.util.ApiCallHelper
 import app.util.ViewUtils
 import com.lantefen.mobil.R
@@ -61,16 +61,21 @@ class CardSelectFragment : BaseFragment(), CardSelectionListener, ViewPager.OnPa
             AppAnalytics.logAddCardButton(1)
             startActivityForResult(Intent(activity, AAddCard::class.java), 8)
         } else {
-            AppAnalytics.getTracker().b("SendMoneyBtnPressed")
-            AppAnalytics.getFirebaseAnalytics().a(null, "SendMoneyBtnPressed")
+            AppAnalytics.logEvent("SendMoneyBtnPressed")
 
             if (cardsState.notificationCount == 1) {
-                DialogUtils.i(context, getString(R.string.warning_title),
+                DialogUtils.showYesNoAlert(context, getString(R.string.warning_title),
                         getString(R.string.fraudMessage1), DialogClickDispatcher(this@CardSelectFragment, 8), ModeClickHandler(4))
             } else if (cardsState.notificationCount == 2) {
-                DialogUtils.b(context, getString(R.string.dialog_title_info), getString(R.string.fraudMessage2))
+                DialogUtils.showAlert(context, getString(R.string.dialog_title_info), getString(R.string.fraudMessage2))
                 requestFraudCheck()
             } else {
+                confirmSelection()
+            }
+        }
+    }
+
+    fun confirmSelection() {
                 cardsState.userStorage!!.selectedCard = selectedCard
                 cardsState.userStorage!!.transferProceedRequest!!.transferTypes = ""
                 cardsState.userStorage!!.transferProceedRequest!!.receiverTckno = ""
@@ -80,7 +85,7 @@ class CardSelectFragment : BaseFragment(), CardSelectionListener, ViewPager.OnPa
                 cardsState.userStorage!!.transferProceedRequest!!.senderLast4 = selectedCard!!.last4Digits
                 cardsState.userStorage!!.transferProceedRequest!!.userId = transferState.userId
                 cardsState.userStorage!!.transferProceedRequest!!.senderTckn = transferState.citizenId.toString()
-                cardsState.userStorage!!.transferProceedRequest!!.setMobileDevice(DeviceInfoFactory.getDeviceTypeCode(requireContext()))
+                cardsState.userStorage!!.transferProceedRequest!!.mobileDevice = DeviceInfoFactory.getDeviceTypeCode(requireContext())
                 cardsState.userStorage!!.transferProceedRequest!!.mobileChannel = "1"
 
                 val transferAmountFragment = TransferAmountFragment()
@@ -90,14 +95,12 @@ class CardSelectFragment : BaseFragment(), CardSelectionListener, ViewPager.OnPa
                 transferAmountFragment.arguments = b
 
                 navigateTo(transferAmountFragment, false, false)
-            }
-        }
     }
 
     fun showCards(cards: List<CardsMWInfo>?) {
         // Info item as the last one for add button
         val addCardItem = CardsMWInfo()
-        addCardItem.cardLabel = "ADD"
+        addCardItem.cardLabel = ""
 
         val cardsList: MutableList<CardsMWInfo> =
                 if (cards == null || cards.isEmpty()) ArrayList() else ArrayList<CardsMWInfo>(cards)
@@ -110,8 +113,8 @@ class CardSelectFragment : BaseFragment(), CardSelectionListener, ViewPager.OnPa
 
         binding.pagerCards.offscreenPageLimit = cardsList.size
         binding.pagerCards.pageMargin = resources.getDimensionPixelOffset(R.dimen.viewpager_margin)
-        binding.pagerCards.y(pageChangeListener)
-        binding.pagerCards.b(this)
+        binding.pagerCards.setPageTransformer(false, pageChangeListener)
+        binding.pagerCards.addOnPageChangeListener(this)
         selectCard(cardsViewPagerAdapter.getCardItem(INITIAL_PAGE))
         val enabledBanksText = SpannableString(getString(R.string.transfer_enabled_banks_label))
         enabledBanksText.setSpan(UnderlineSpan(), 0, enabledBanksText.length, 0)
@@ -122,7 +125,7 @@ class CardSelectFragment : BaseFragment(), CardSelectionListener, ViewPager.OnPa
      */
     fun requestFraudCheck() {
         ApiCallHelper.subscribeWithCallbacks(
-                apiManager.requestFraudCallMeForBlockedUser(transferState.token, transferState.userId),
+                apiManager.requestFraudCallMeForBlockedUser(transferState.sessionToken, transferState.userId),
                 context,
                 object : ResponseCallback<BaseResponse> {
                     override fun onSuccess(response: BaseResponse) {
@@ -148,7 +151,7 @@ class CardSelectFragment : BaseFragment(), CardSelectionListener, ViewPager.OnPa
         )
     }
 
-    override fun onPageScrolled(positionOffset: Float, position: Int) {}
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
     override fun onPageScrollStateChanged(state: Int) {}
 
@@ -174,7 +177,7 @@ class CardSelectFragment : BaseFragment(), CardSelectionListener, ViewPager.OnPa
                                 return
                             }
                         }
-                        DialogUtils.g(context, getString(R.string.warning_title),
+                        DialogUtils.showAlertWithDismiss(context, getString(R.string.warning_title),
                                 getString(R.string.transfer_not_enabled_card_was_added), EmptyDismissListener(2))
                     }
                 }
@@ -217,7 +220,7 @@ class CardSelectFragment : BaseFragment(), CardSelectionListener, ViewPager.OnPa
                                 val upperLayout = ViewBindingHelper.findChildViewById(root, R.id.upper_rl_transfer1) as RelativeLayout?
                                 if (upperLayout != null) {
                                     binding = FragmentCardSelectBinding(root as RelativeLayout, moneyTransferLabel, continueButton,
-                                            downerLayout, toolbarBinding, pagerCards, cardSelectText, upperLayout, 2)
+                                            downerLayout, toolbarBinding, pagerCards, cardSelectText, upperLayout)
 
                                     return binding.root
                                 }
@@ -248,17 +251,17 @@ class CardSelectFragment : BaseFragment(), CardSelectionListener, ViewPager.OnPa
         toolbar.setTitle(R.string.money_transfer_title)
 
         (activity as? ToolbarActivity)?.apply {
-            u(toolbar)
-            val ab = t()
-            ab?.m(true)
+            setSupportActionBar(toolbar)
+            val ab = supportActionBar
+            ab?.setDisplayHomeAsUpEnabled(true)
         }
 
         ViewUtils.setOnClick(this, binding.cardSelectContinueButton)
 
         if (cardsState.cards!!.isEmpty()) {
-            showProgress()
+            hideProgress()
             ApiCallHelper.subscribeWithCallbacks(
-                    apiManager.requestTransferCards(transferState.token, transferState.userId),
+                    apiManager.requestTransferCards(transferState.sessionToken, transferState.userId),
                     context,
                     CardsResponseCallback(this))
         } else {

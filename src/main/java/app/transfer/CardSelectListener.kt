@@ -18,7 +18,7 @@ class CardSelectListener(
                 FWallet.animateTitleIn(wallet)
                 sheetBehavior.F(BottomSheetBehavior.STATE_HIDDEN)
             } else if (position <= walletStore.cards.size - 1) {
-                showProgress()
+                hideProgress()
                 ApiCallHelper.subscribeWithCallbacks(
                         (retroFitManager as RetroFitManager).requestCardDetail(
                                 walletStore.token,

@@ -14,14 +14,14 @@ class CardsResponseCallback(private val fragment: CardSelectFragment) : Response
         fragment.cardsState.notificationCount = response.blockedStatus
         fragment.cardsState.cards = tmpCards!!
         fragment.cardsState.hasNotifications = true
-        fragment.hideProgress()
+        fragment.clearBackStack()
         fragment.showCards(fragment.cardsState.cards)
 
     }
 
     override fun onError(response: BaseResponse, code: String, message: String) {
         response as CardsResponse
-        fragment.hideProgress()
-        DialogUtils.j(fragment.context, message, true)
+        fragment.clearBackStack()
+        DialogUtils.showErrorAlert(fragment.context, message, true)
     }
 }

@@ -12,18 +12,18 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
-import app.appbar.ToolbarActivity
-import app.databinding.FormBinding
+import androidx.appcompat.app.AppCompatActivity as ToolbarActivity
+import com.lantefen.mobil.databinding.FragmentChangeEmailBinding
 import app.dispatch.DispatchRunnable
 import app.support.SecurePrefs
 import app.util.ApiCallHelper
 import app.util.ViewUtils
-import app.validation.FormValidator
+import di.KoinContext
 import app.views.ViewLookup
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.RetroFitManager
 import com.lantefen.mobil.core.network.bexrequests.UpdateEmailRequest
-import com.facebook.c0_2
+import com.facebook.ToolbarBinding
 import com.google.android.material.textfield.TextInputLayout
 import org.koin.android.ext.android.inject
 import payment.state.UserStorage
@@ -36,10 +36,10 @@ import java.net.URLEncoder
 class ChangeEmailFragment : BaseFragment(), View.OnClickListener {
 
     val session by inject<UserStorage>()
-    private val profile by inject<SecurePrefs>()
-    private val api by inject<RetroFitManager>()
+    internal val profile by inject<SecurePrefs>()
+    internal val api by inject<RetroFitManager>()
 
-    lateinit var binding: FormBinding
+    lateinit var binding: FragmentChangeEmailBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -68,7 +68,7 @@ class ChangeEmailFragment : BaseFragment(), View.OnClickListener {
                             id = R.id.inc_toolbar
                             val incToolbarView = ViewLookup.findChildViewById(view, id)
                             if (incToolbarView != null) {
-                                val incToolbar = c0_2.a(incToolbarView)
+                                val incToolbar = ToolbarBinding.bind(incToolbarView)
                                 id = R.id.txtinp_new_email
                                 val txtinpNewEmail = ViewLookup.findChildViewById(view, id) as TextInputLayout?
                                 if (txtinpNewEmail != null) {
@@ -80,7 +80,7 @@ class ChangeEmailFragment : BaseFragment(), View.OnClickListener {
                                         val upperLabel = ViewLookup.findChildViewById(view, id) as AppCompatTextView?
                                         if (upperLabel != null) {
                                             val root = view as LinearLayout
-                                            binding = FormBinding(
+                                            binding = FragmentChangeEmailBinding(
                                                 root, appbtnSave, appedtNewEmail, appedtOldPassword,
                                                 appibtnEye, focusThief, incToolbar, txtinpNewEmail,
                                                 txtinpOldPassword, upperLabel
@@ -109,17 +109,17 @@ class ChangeEmailFragment : BaseFragment(), View.OnClickListener {
         ViewUtils.setOnClickBy(this, binding.appibtnEye)
         ViewUtils.setOnClickBy(this, binding.appbtnSave)
         // Each field gets its own watcher that keeps a reference to this fragment.
-        binding.appedtNewEmail.addTextChangedListener(ChangeEmailInputWatcher(this))
-        binding.appedtOldPassword.addTextChangedListener(ChangePasswordInputWatcher(this))
+        binding.appedtNewEmail.addTextChangedListener(ErrorClearingWatcher(this))
+        binding.appedtOldPassword.addTextChangedListener(ClearButtonWatcher(this))
 
         setHasOptionsMenu(true)
 
         // The included toolbar layout must have a Toolbar as its root view.
-        val toolbar = binding.incToolbar.d as Toolbar
+        val toolbar = binding.incToolbar.tlbrGreen
         toolbar.title = getString(R.string.reset_email_title)
         val activity: FragmentActivity? = getActivity()
-        (activity as? ToolbarActivity)?.setToolbar(toolbar)
-        (activity as? ToolbarActivity)?.actionBarHandle
+        (activity as? ToolbarActivity)?.setSupportActionBar(toolbar)
+        (activity as? ToolbarActivity)?.supportActionBar
             ?.setDisplayHomeAsUpEnabled(true)
     }
 
@@ -150,10 +150,10 @@ class ChangeEmailFragment : BaseFragment(), View.OnClickListener {
 
             // Both validators always run, even if the first one fails, so errors can show on both
             // fields at once.
-            var retVal = FormValidator.checkAppEditText(
+            var retVal = KoinContext.validateCurrentPassword(
                 context, binding.appedtOldPassword, binding.txtinpOldPassword
             )
-            if (!FormValidator.checkEmailField(context, binding.appedtNewEmail, binding.txtinpNewEmail)) {
+            if (!KoinContext.validateEmail(context, binding.appedtNewEmail, binding.txtinpNewEmail)) {
                 // The counter is turned off whenever email validation fails.
                 binding.txtinpNewEmail.isCounterEnabled = false
 

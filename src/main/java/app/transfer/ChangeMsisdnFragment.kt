@@ -1,5 +1,6 @@
 package app.transfer
 
+import androidx.appcompat.app.AppCompatActivity as ToolbarActivity
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -15,11 +16,11 @@ import app.dispatch.DispatchRunnable
 import app.ui.views.CardNumberBinding
 import app.util.ViewUtils
 import app.util.subscribeWithCallbacks
-import app.validation.validateFields
+import di.KoinContext
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.RetroFitManager
 import com.lantefen.mobil.core.network.bexrequests.UpdateMsisdnRequest
-import com.facebook.c0_2
+import com.facebook.ToolbarBinding
 import com.google.android.material.textfield.TextInputLayout
 import org.koin.android.ext.android.inject
 import payment.state.UserStorage
@@ -68,7 +69,7 @@ class ChangeMsisdnFragment() : BaseFragment(), View.OnClickListener, TextWatcher
 
     override fun onClick(v: View) {
 
-        if (!context.validateFields(binding.subtitleView as AppCompatEditText, binding.toolbar as TextInputLayout))
+        if (!KoinContext.validatePhone(context, binding.subtitleView as AppCompatEditText, binding.toolbar as TextInputLayout))
             return
 
         val stripped = stripFormatting((binding.subtitleView as AppCompatEditText).text.toString())
@@ -102,7 +103,7 @@ class ChangeMsisdnFragment() : BaseFragment(), View.OnClickListener, TextWatcher
             ?: throw NullPointerException("" + view.resources.getResourceName(R.id.focus_thief))
         val binding = view.findViewById<View>(R.id.inc_toolbar)
             ?: throw NullPointerException("" + view.resources.getResourceName(R.id.inc_toolbar))
-        val toolbar = c0_2.a(binding)
+        val toolbar = ToolbarBinding.bind(binding)
         val txtinpNewMsisdn = view.findViewById<TextInputLayout>(R.id.txtinp_new_msisdn)
             ?: throw NullPointerException("" + view.resources.getResourceName(R.id.txtinp_new_msisdn))
         val upperLabel = view.findViewById<AppCompatTextView>(R.id.upper_label)
@@ -172,7 +173,7 @@ class ChangeMsisdnFragment() : BaseFragment(), View.OnClickListener, TextWatcher
         setHasOptionsMenu(true)
         val toolbar = (binding.footerView as c0_2).d as Toolbar
         toolbar.title = getString(R.string.reset_phone_title)
-        (activity as? app.base.ToolbarActivity)?.setToolbar(toolbar)
-        (activity as? app.base.ToolbarActivity)?.titleBar?.setHomeAsUpEnabled(true)
+        (activity as? ToolbarActivity)?.setSupportActionBar(toolbar)
+        (activity as? ToolbarActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 }

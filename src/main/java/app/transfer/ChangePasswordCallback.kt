@@ -22,16 +22,16 @@ class ChangePasswordCallback(
     override fun onSuccess(response: BaseResponse) {
         AppAnalytics.logPasswordChange(true)
         // The new password is stored before the credential save reads it back from the view model.
-        fragment.viewModel.up = newPassword
+        fragment.app.up = newPassword
         val context = fragment.requireContext()
         // Credentials are only saved again when secure login is already valid for this user, so
         // biometric login keeps working after the change.
-        if (BiometricAuth.BiometricSessionHelper.isSecureLoginValid(context, fragment.viewModel.userId)) {
+        if (BiometricAuth.BiometricSessionHelper.isSecureLoginValid(context, fragment.app.userId)) {
             BiometricAuth.BiometricSessionHelper.saveCredentials(
                 context,
-                fragment.viewModel.un,
-                fragment.viewModel.up,
-                fragment.viewModel.userId
+                fragment.app.un,
+                fragment.app.up,
+                fragment.app.userId
             )
         }
         fragment.clearBackStack()
@@ -51,8 +51,8 @@ class ChangePasswordCallback(
         // queue.
         fragment.activity?.currentFocus?.let { it.post(DispatchRunnable(it, 7)) }
         // Both password fields are cleared after a failure, so the user must type them again.
-        fragment.binding.passwordEdit.setText("")
-        fragment.binding.repeatPasswordEdit.setText("")
+        fragment.binding.appedtOldPassword.setText("")
+        fragment.binding.appedtNewPassword.setText("")
         val context = fragment.context
         DialogUtils.showErrorDialog(
             context,

@@ -13,7 +13,7 @@ import app.support.SecurePrefs
 import app.util.ApiCallHelper
 import app.util.ViewUtils
 import com.lantefen.mobil.R
-import com.lantefen.mobil.activities.ToolbarActivity
+import androidx.appcompat.app.AppCompatActivity as ToolbarActivity
 import com.lantefen.mobil.core.network.RetroFitManager
 import com.lantefen.mobil.core.network.bexrequests.UpdatePasswordRequest
 import com.lantefen.mobil.databinding.FormBinding
@@ -27,7 +27,7 @@ import java.net.URLEncoder
  */
 class ChangePasswordFragment : BaseFragment(), View.OnClickListener {
 
-    private val app: UserStorage by lazy { KoinContext.scopeOf(this).get(null, UserStorage::class, null) }
+    internal val app: UserStorage by lazy { KoinContext.scopeOf(this).get(null, UserStorage::class, null) }
     private val pref: SecurePrefs by lazy { KoinContext.scopeOf(this).get(null, SecurePrefs::class, null) }
     private val retroFitManager: RetroFitManager by lazy { KoinContext.scopeOf(this).get(null, RetroFitManager::class, null) }
     lateinit var binding: FormBinding
@@ -144,8 +144,8 @@ class ChangePasswordFragment : BaseFragment(), View.OnClickListener {
         val toolbar = binding.incToolbar.tlbrGreen
         toolbar.title = getString(R.string.reset_password_title1)
         val act = activity as? ToolbarActivity
-        act?.setToolbar(toolbar)
-        act?.currentActionBar()?.setHomeAsUpEnabled(true)
+        act?.setSupportActionBar(toolbar)
+        act?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
     }
 }

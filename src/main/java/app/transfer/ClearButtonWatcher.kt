@@ -17,9 +17,9 @@ class ClearButtonWatcher(val owner: ChangeEmailFragment) : TextWatcher {
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
-        (owner.binding.clearableInputLayout as TextInputLayout).error = null
-        (owner.binding.clearableInputLayout as TextInputLayout).isErrorEnabled = false
-        (owner.binding.clearButton as AppCompatImageButton).visibility = if ((owner.binding.editText as AppCompatEditText).length() < 1) View.GONE else View.VISIBLE
+        (owner.binding.txtinpOldPassword as TextInputLayout).error = null
+        (owner.binding.txtinpOldPassword as TextInputLayout).isErrorEnabled = false
+        (owner.binding.appibtnEye as AppCompatImageButton).visibility = if ((owner.binding.appedtOldPassword as AppCompatEditText).length() < 1) View.GONE else View.VISIBLE
     }
 
     override fun afterTextChanged(s: Editable?) { }

@@ -17,10 +17,9 @@ class ClearableTextWatcher(
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         fragment.binding.apply {
-            inputLayout.error = null
-            inputLayout.isErrorEnabled = false
-            // The check reads the password field, whatever field this watcher is attached to.
-            clearButton.visibility = if (passwordEdit.length() < 1) View.GONE else View.VISIBLE
+            txtinpNewPassword.error = null
+            txtinpNewPassword.isErrorEnabled = false
+            appibtnEye.visibility = if (appedtNewPassword.length() < 1) View.GONE else View.VISIBLE
         }
     }
 

@@ -43,7 +43,7 @@ class CvcInputFragment : BaseFragment(), TextWatcher,
                 if (cvcLayout != null) {
                     // The root FrameLayout fills both the root and the second view slot of the
                     // binding.
-                    binding = CvcBinding(root, cvcInput, cvcCard, root, cvcLayout, 1)
+                    binding = CvcBinding(root, cvcInput, cvcCard, root, cvcLayout)
                     return root
                 }
                 missingId = R.id.txtinp_cvc
@@ -88,9 +88,9 @@ class CvcInputFragment : BaseFragment(), TextWatcher,
 
         sequence?.let {
             // The fragment advances automatically once the length matches exactly: 4 digits when
-            // isAmex, 3 otherwise. For example, "123" advances a non-Amex card but not an Amex
-            // one.
-            if (isAmex && it.length == 4 || !isAmex && it.length == 3) {
+            // the card number is an Amex one, 3 otherwise. For example, "123" advances a non-Amex
+            // card but not an Amex one.
+            if (AAddCard.isAmex && it.length == 4 || !AAddCard.isAmex && it.length == 3) {
                 (activity as AAddCard).goToPosition(AddCardPosition.IDENTITY_CUSTOMER_NUMBER)
             }
         }

@@ -23,7 +23,7 @@ import bindings.CardNumberBinding
 import org.koin.android.ext.android.get
 import payment.state.WalletSession
 import transfer.ParcelableStub
-import ui.ToolbarActivity
+import androidx.appcompat.app.AppCompatActivity as ToolbarActivity
 
 /**
  * Lists e-books from ebookResponse, which the caller must set before the view is created. Each
@@ -86,8 +86,8 @@ class EbookFragment : BaseFragment(), EbookAdapter.OnEbookActionListener {
         setHasOptionsMenu(true)
         (binding.tlbrEbook as Toolbar).setTitle(R.string.ebook_fragment_title)
         (activity as? ToolbarActivity)?.apply {
-            setToolbar(binding.tlbrEbook as Toolbar)
-            actionBarHandle?.setHomeButtonEnabled(true)
+            setSupportActionBar(binding.tlbrEbook as Toolbar)
+            supportActionBar?.setHomeButtonEnabled(true)
         }
 
         // Without a response, the toolbar is still set up, but the list is left empty and a

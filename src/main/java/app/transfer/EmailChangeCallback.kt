@@ -24,12 +24,12 @@ class EmailChangeCallback(private val fragment: ChangeEmailFragment) :
         // The username is replaced by the new e-mail only when the "tcknLogin" preference is not
         // set; a missing preference counts as false, so the username follows the e-mail by
         // default.
-        if (!fragment.profileLazy.value.prefs.getBoolean("tcknLogin", false)) {
-            fragment.session.un = fragment.binding.emailEdit.text.toString()
-            fragment.profileLazy.value.username = fragment.session.un
+        if (!fragment.profile.storage.getBoolean("tcknLogin", false)) {
+            fragment.session.un = fragment.binding.appedtNewEmail.text.toString()
+            fragment.profile.setUserName(fragment.session.un)
         }
         fragment.session.currentAccountModel.email =
-            fragment.binding.emailEdit.text.toString()
+            fragment.binding.appedtNewEmail.text.toString()
         // Stored biometric credentials are rewritten only when secure login is still valid, so
         // they hold the username as it is after the change.
         if (BiometricAuth.BiometricSessionHelper.isSecureLoginValid(fragment.context!!, fragment.session.userId)) {
@@ -38,7 +38,7 @@ class EmailChangeCallback(private val fragment: ChangeEmailFragment) :
         // The refresh runs after the session is updated, so a failed refresh still leaves the new
         // e-mail in the session.
         ApiCallHelper.subscribeWithCallbacks(
-            fragment.apiLazy.value.requestBasicInfo(
+            fragment.api.requestBasicInfo(
                 fragment.session.sessionToken,
                 fragment.session.userId
             ), fragment.context, EmailUpdateCallback(fragment)

@@ -10,8 +10,8 @@ class ErrorClearingTextWatcher(private val host: RegisterFirstFragment) : TextWa
 
     override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
         host.binding.run {
-            inputLayout.isErrorEnabled = false
-            inputLayout.error = null
+            txtinpEmail.isErrorEnabled = false
+            txtinpEmail.error = null
         }
     }
 

@@ -14,9 +14,9 @@ class ErrorClearingWatcher(val owner: ChangeEmailFragment) : TextWatcher {
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
-        (owner.binding.counterInputLayout as TextInputLayout).error = null
-        (owner.binding.counterInputLayout as TextInputLayout).isErrorEnabled = false
-        (owner.binding.counterInputLayout as TextInputLayout).isCounterEnabled = true
+        (owner.binding.txtinpNewEmail as TextInputLayout).error = null
+        (owner.binding.txtinpNewEmail as TextInputLayout).isErrorEnabled = false
+        (owner.binding.txtinpNewEmail as TextInputLayout).isCounterEnabled = true
     }
 
     override fun afterTextChanged(s: Editable?) { }

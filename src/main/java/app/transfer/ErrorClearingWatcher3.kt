@@ -15,8 +15,8 @@ class ErrorClearingWatcher3(val ownerFragment: TransferSummaryFragment) : TextWa
         s.toString()
         // Error text is cleared and the error area disabled, so the layout also drops the space
         // reserved for it.
-        ownerFragment.binding.textInputLayout.setError(null)
-        ownerFragment.binding.textInputLayout.setErrorEnabled(false)
+        ownerFragment.binding.txtinpGuideName.setError(null)
+        ownerFragment.binding.txtinpGuideName.setErrorEnabled(false)
     }
 
     override fun afterTextChanged(s: Editable) {

@@ -27,7 +27,7 @@ internal class ErrorResetWatcher(private val fragment: RegisterFirstFragment) : 
         // Hata mesajini temizle
         val binding = fragment.binding
         // Any keystroke clears the error, even if the text is still invalid.
-        binding.inputLayout.isErrorEnabled = false
-        binding.inputLayout.error = null
+        binding.txtinpTckn.isErrorEnabled = false
+        binding.txtinpTckn.error = null
     }
 }

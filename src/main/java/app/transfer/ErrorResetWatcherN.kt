@@ -6,8 +6,8 @@ import android.text.TextWatcher
 class ErrorResetWatcherN(val owner: RegisterSecondFragment) : TextWatcher {
     override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
         val char = sequence.toString()
-        owner.binding.expiryLayout.isErrorEnabled = false
-        owner.binding.expiryLayout.error = null
+        owner.binding.txtinpL4.isErrorEnabled = false
+        owner.binding.txtinpL4.error = null
     }
 
     override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {

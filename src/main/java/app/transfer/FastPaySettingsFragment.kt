@@ -9,9 +9,9 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l_2
-import app.adapters.FastPayAdapter
-import app.appbar.ToolbarActivity
+import androidx.recyclerview.widget.DividerItemDecoration
+import app.adapters.FastPaySettingsAdapter as FastPayAdapter
+import androidx.appcompat.app.AppCompatActivity as ToolbarActivity
 import app.util.ApiCallHelper
 import app.views.ViewLookup
 import com.lantefen.mobil.R
@@ -19,22 +19,23 @@ import com.lantefen.mobil.core.network.RetroFitManager
 import com.lantefen.mobil.core.network.bexdomain.ConsumerResponseInfo
 import com.lantefen.mobil.core.network.bexrequests.SetConsumerRequest
 import com.lantefen.mobil.core.network.bexresponses.ConsumerInfoResponse
-import com.facebook.c0_2
+import com.facebook.ToolbarBinding
+import com.lantefen.mobil.databinding.FragmentFastpaySettingsBinding
 import org.koin.android.ext.android.inject
 import payment.state.UserStorage
 
 /**
  * Lists the user's fast-pay consumers and toggles fast-pay for each of them.
  */
-open class FastPaySettingsFragment : BaseFragment(), FastPayAdapter.Listener {
+open class FastPaySettingsFragment : BaseFragment(), FastPayAdapter.ConsumerSwitchListener {
 
     var consumerInfo: ConsumerInfoResponse? = null
     private val session by inject<UserStorage>()
     private val api by inject<RetroFitManager>()
 
-    lateinit var binding: c0_2
+    lateinit var binding: FragmentFastpaySettingsBinding
 
-    final override fun setFastPay(
+    final override fun onConsumerSwitchChanged(
         consumer: ConsumerResponseInfo,
         isFastPay: Boolean
     ) {
@@ -68,11 +69,9 @@ open class FastPaySettingsFragment : BaseFragment(), FastPayAdapter.Listener {
             id = R.id.inc_toolbar
             val incToolbarView = ViewLookup.findChildViewById(view, id)
             if (incToolbarView != null) {
-                val incToolbar = c0_2.a(incToolbarView)
-                // The recycler and included toolbar are placed in a single c0_2 holder, and its
-                // root is returned as the fragment view.
-                binding = c0_2(view as LinearLayout, recycler, incToolbar, 3)
-                return binding.b as LinearLayout
+                val incToolbar = ToolbarBinding.bind(incToolbarView)
+                binding = FragmentFastpaySettingsBinding(view as LinearLayout, recycler, incToolbar)
+                return binding.root
             }
         }
         // The id is the first required view that was not found.
@@ -90,20 +89,19 @@ open class FastPaySettingsFragment : BaseFragment(), FastPayAdapter.Listener {
         // still attached.
         if (consumerInfo?.consumerInfos != null) {
 
-            (binding.c as RecyclerView).adapter = FastPayAdapter(
+            binding.fastPayRecyclerView.adapter = FastPayAdapter(
                 requireContext(),
                 consumerInfo!!.consumerInfos!!, this@FastPaySettingsFragment
             )
         }
-        (binding.c as RecyclerView).h(l_2(1, context))
+        binding.fastPayRecyclerView.addItemDecoration(DividerItemDecoration(context, 1))
 
         setHasOptionsMenu(true)
 
-        // The toolbar is read from the nested binding that was built out of inc_toolbar.
-        val toolbar = (binding.d as c0_2).d as Toolbar
+        val toolbar = binding.incToolbar.tlbrGreen
         toolbar.setTitle(R.string.fast_pay_title)
         val activity: FragmentActivity? = getActivity()
-        (activity as? ToolbarActivity)?.setToolbar(toolbar)
-        (activity as? ToolbarActivity)?.actionBarHandle?.setDisplayHomeAsUpEnabled(true)
+        (activity as? ToolbarActivity)?.setSupportActionBar(toolbar)
+        (activity as? ToolbarActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 }

@@ -6,7 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.support.DeepLinkParser
 import com.lantefen.mobil.R
@@ -16,7 +18,7 @@ import t.DeleteAccountBinding
 import util2.ViewFinder
 
 class MoneyTransferFragment : BaseFragment() {
-    val sendFragment = SendMoneyFragment().also { it.tab = this }
+    val sendFragment = SendMoneyFragment().also { it.moneyTransferFragment = this }
     val receiveFragment = ReceiveMoneyFragment()
     lateinit var binding : DeleteAccountBinding
 
@@ -36,7 +38,7 @@ class MoneyTransferFragment : BaseFragment() {
             ViewFinder.findChildViewById(root, R.id.hor_line)?.also { horLine ->
                 missingId = R.id.tablayout_transfer_type
                 (ViewFinder.findChildViewById(root, R.id.tablayout_transfer_type) as TabLayout?)?.also { tabLayout ->
-                    binding = DeleteAccountBinding(root as RelativeLayout, container, horLine, tabLayout, 3)
+                    binding = DeleteAccountBinding(root as RelativeLayout, container, horLine, tabLayout)
                     return binding.root
                 }
             }
@@ -59,12 +61,12 @@ class MoneyTransferFragment : BaseFragment() {
         context?.also {
             CounterBinding.inflate(layoutInflater).run {
                 apptxtTab.text = getString(R.string.send_money_tab)
-                appimgTab.setImageDrawable(b0.a_2.b_2.b(requireContext(), 2131231127))
+                appimgTab.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_tab_send_money))
                 (binding.tabs as TabLayout).getTabAt(0)!!.customView = root
             }
             CounterBinding.inflate(layoutInflater).run {
                 apptxtTab.text = getString(R.string.receive_money_tab)
-                appimgTab.setImageDrawable(b0.a_2.b_2.b(requireContext(), 2131231126))
+                appimgTab.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_tab_receive_money))
                 (binding.tabs as TabLayout).getTabAt(1)!!.customView = root
             }
         }
@@ -79,15 +81,15 @@ class MoneyTransferFragment : BaseFragment() {
         }
     }
 
-    inner class TabAdapter (fm: FragmentManager) : androidx.fragment.app.b0_2(fm) {
+    inner class TabAdapter (fm: FragmentManager) : FragmentPagerAdapter(fm) {
         val fragments: ArrayList<BaseFragment?> = ArrayList()
         val titles = ArrayList<String>()
 
-        override fun c() = fragments.size
+        override fun getCount() = fragments.size
 
-        override fun e(position: Int) = titles[position]
+        override fun getPageTitle(position: Int) = titles[position]
 
-        override fun o(position: Int): BaseFragment = fragments[position]!!
+        override fun getItem(position: Int): BaseFragment = fragments[position]!!
 
         fun addFragment(fragment: BaseFragment, title: String) {
             titles.add(title)

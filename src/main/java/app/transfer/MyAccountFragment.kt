@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.SwitchCompat
-import app.adapters.ToolbarActivity
+import androidx.appcompat.app.AppCompatActivity as ToolbarActivity
 import app.network.callbacks.ResponseCallback
 import app.databinding.SettingsBinding
 import app.support.SecurePrefs
@@ -28,7 +28,7 @@ import com.lantefen.mobil.core.network.bexrequests.GetFastPayListRequest
 import com.lantefen.mobil.core.network.bexrequests.SendCampaignMailRequest
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.ConsumerInfoResponse
-import com.facebook.c0_2
+import com.facebook.ToolbarBinding
 import org.koin.android.ext.android.inject
 import payment.state.UserStorage
 
@@ -148,7 +148,7 @@ class MyAccountFragment :
                             // needs no second request.
                             bundle.putParcelable("CONSUMER_INFO_RESPONSE_KEY", consumerInfoResponse)
                             fragment.arguments = bundle
-                            navigateTo(fragment, pop = false, anim = false)
+                            navigateTo(fragment, false, false)
                         } else {
                             DialogUtils.showInfoDialog(
                                 context,
@@ -164,13 +164,13 @@ class MyAccountFragment :
                 },
             )
         } else if (view === binding.appbtnTerms) {
-            navigateTo(WalletOwner(), pop = false, anim = false)
+            navigateTo(TermsFragment(), false, false)
         } else if (view === binding.appbtnPassChange) {
-            navigateTo(ChangePasswordFragment(), pop = false, anim = false)
+            navigateTo(ChangePasswordFragment(), false, false)
         } else if (view === binding.appbtnEmailChange) {
-            navigateTo(ChangeEmailFragment(), pop = false, anim = false)
+            navigateTo(ChangeEmailFragment(), false, false)
         } else if (view === binding.appbtnPhoneChange) {
-            navigateTo(ChangePhoneFragment(), pop = false, anim = false)
+            navigateTo(ChangeMsisdnFragment(), false, false)
         } else if (view === binding.appbtnUserDelete) {
             // The account-deletion check is sent first; AccountDeletionDemandCallback decides what
             // happens next from the server answer.
@@ -222,7 +222,7 @@ class MyAccountFragment :
             missingId = R.id.inc_toolbar
             val toolbarView = ViewLookup.findChildViewById(root, R.id.inc_toolbar) as View? ?: return@run
             // The included toolbar gets its own binding built from the found view.
-            val toolbarBinding = c0_2.a(toolbarView)
+            val toolbarBinding = ToolbarBinding.bind(toolbarView)
             missingId = R.id.view_line_divider
             val divider1 = ViewLookup.findChildViewById(root, R.id.view_line_divider) as View? ?: return@run
             missingId = R.id.view_line_divider2
@@ -292,13 +292,13 @@ class MyAccountFragment :
         ViewUtils.bindClick(this, binding.appbtnUserDelete)
         setHasOptionsMenu(true)
 
-        val t = binding.incToolbar.d
+        val t = binding.incToolbar.tlbrGreen
         setHasOptionsMenu(true)
         t.setTitle(getString(R.string.settings_title))
         // The toolbar is attached only when the host activity supports it; otherwise the title is
         // set on a toolbar that is never installed.
         val toolbarActivity = activity as? ToolbarActivity
-        toolbarActivity?.attachToolbar(t)
-        toolbarActivity?.actionBarHandle()?.setHomeAsUpEnabled(true)
+        toolbarActivity?.setSupportActionBar(t)
+        toolbarActivity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 }

@@ -23,7 +23,7 @@ import payment.state.HomeState
 import payment.state.UserStorage
 import app.support.DepthPageTransformer
 
-class ReceiveMoneyFragment : BaseFragment(), CardSelectionListener, ViewPager.j_2 {
+class ReceiveMoneyFragment : BaseFragment(), CardSelectionListener, ViewPager.OnPageChangeListener {
 
     private val receiveViewModel by lazy { getKoin().get<UserStorage>() }
     private val transferViewModel by lazy { getKoin().get<HomeState>() }
@@ -78,13 +78,13 @@ class ReceiveMoneyFragment : BaseFragment(), CardSelectionListener, ViewPager.j_
         )
     }
 
-    override fun k(positionOffset : Float, position : Int) {
+    override fun onPageScrolled(position : Int, positionOffset : Float, positionOffsetPixels : Int) {
     }
 
-    override fun p(state : Int) {
+    override fun onPageScrollStateChanged(state : Int) {
     }
 
-    override fun r(position : Int) {
+    override fun onPageSelected(position : Int) {
         selectCard(cardsViewPagerAdapter.cards[position])
     }
 
@@ -97,7 +97,7 @@ class ReceiveMoneyFragment : BaseFragment(), CardSelectionListener, ViewPager.j_
 
         //add request new card object to viewpager layout
         val add = CardsMWInfo().apply {
-            cardLabel = "ADD"
+            cardLabel = ""
         }
 
         val cardsList = if (userCards.isEmpty()) ArrayList() else ArrayList(userCards)
@@ -106,8 +106,8 @@ class ReceiveMoneyFragment : BaseFragment(), CardSelectionListener, ViewPager.j_
         binding.pagerCards.adapter = cardsViewPagerAdapter
         binding.pagerCards.offscreenPageLimit = cardsList.size
         binding.pagerCards.pageMargin = resources.getDimensionPixelOffset(R.dimen.viewpager_margin)
-        binding.pagerCards.y(DepthPageTransformer())
-        binding.pagerCards.b(this@ReceiveMoneyFragment)
+        binding.pagerCards.setPageTransformer(false, DepthPageTransformer())
+        binding.pagerCards.addOnPageChangeListener(this@ReceiveMoneyFragment)
         selectCard(cardsViewPagerAdapter.cards[DEFAULT_PAGE])
         val text = SpannableString(getString(R.string.transfer_enabled_banks_label))
         text.setSpan(UnderlineSpan(), 0, text.length, 0)

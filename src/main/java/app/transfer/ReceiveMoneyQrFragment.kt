@@ -1,6 +1,6 @@
 package app.transfer
 
-import actionbar.ToolbarActivity
+import androidx.appcompat.app.AppCompatActivity as ToolbarActivity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -64,10 +64,10 @@ class ReceiveMoneyQrFragment : BaseFragment(), View.OnClickListener {
             toolbar.setTitle(R.string.money_transfer_receive_title)
             val activity = activity
             if (activity is ToolbarActivity) {
-                activity.setToolbar(toolbar)
+                activity.setSupportActionBar(toolbar)
             }
             if (activity is ToolbarActivity) {
-                val actionHandler = activity.getActionBarHandle()
+                val actionHandler = activity.supportActionBar
                 actionHandler?.setDisplayHomeAsUpEnabled(true)
             }
 
@@ -83,7 +83,7 @@ class ReceiveMoneyQrFragment : BaseFragment(), View.OnClickListener {
             val qr = if (qrText.isNullOrEmpty())
                 QrCodeUtils.createQrBitmap(requiredWidth, requiredWidth, "RM|$qrId")
             else
-                QrCodeUtils.createQrBitmap(requiredWidth, requiredWidth, qrText)
+                QrCodeUtils.createQrBitmap(requiredWidth, requiredWidth, qrText!!)
             val qrDrawable = BitmapDrawable(resources, qr)
             binding.qrImg.setImageDrawable(qrDrawable)
 

@@ -20,7 +20,7 @@ class RegisterCardCallback(
     override fun onSuccess(response: BaseResponse?) {
         // The back stack is cleared on both success and error before the next screen or dialog.
         fragment.clearBackStack()
-        var password: String? = fragment.binding.passwordInput.text?.toString()
+        var password: String? = fragment.binding.appedtPass.text?.toString()
         try {
             // The password is URL-encoded as UTF-8. If encoding throws, the raw text is kept. If
             // the field is empty, null is passed on.
@@ -37,8 +37,8 @@ class RegisterCardCallback(
             flow = "STD"
             // A retry count of 1 or 2 selects channel "MPR". Zero and counts of 3 or more select
             // "MBL".
-            channel = if (fragment.registrationService.value.retryCount == 1 ||
-                fragment.registrationService.value.retryCount == 2) {
+            channel = if (fragment.registrationService.retryCount == 1 ||
+                fragment.registrationService.retryCount == 2) {
                 "MPR"
             } else {
                 "MBL"
@@ -49,9 +49,9 @@ class RegisterCardCallback(
             addCardRequest!!.tcCitizen = tcCitizen
         }
         AppAnalytics.logNamedEvent("RegisterContinueSuccess")
-        val next = CardRegistrationFragment()
+        val next = RegisterSecondFragment()
         val bundle = Bundle()
-        // CardRegistrationFragment receives the built request under "REQUEST_KEY" instead of
+        // RegisterSecondFragment receives the built request under "REQUEST_KEY" instead of
         // re-reading the form.
         bundle.putParcelable("REQUEST_KEY", request)
         next.arguments = bundle

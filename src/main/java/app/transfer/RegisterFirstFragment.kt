@@ -43,7 +43,7 @@ class RegisterFirstFragment : BaseFragment(), TextWatcher, View.OnClickListener 
     var previousPhone = ""
     var tckn = ""
 
-    private val registrationService: WalletSession by lazy {
+    internal val registrationService: WalletSession by lazy {
         KoinContext.getKoin(this).get<WalletSession>(null, WalletSession::class, null)
     }
 
@@ -194,8 +194,7 @@ class RegisterFirstFragment : BaseFragment(), TextWatcher, View.OnClickListener 
         return paramview
     }
 
-    override val hideKeyboard: Boolean
-        get() = false
+    override fun hideKeyboard(): Boolean = false
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         binding.txtinpPhone.isErrorEnabled = false

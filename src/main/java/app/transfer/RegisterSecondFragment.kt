@@ -28,17 +28,21 @@ import app.util.ViewUtils
  */
 class RegisterSecondFragment : BaseFragment(), View.OnClickListener {
     private var snackbar: Snackbar? = null
-    private var registrationRequest: RegistrationWithCardRequest? = null
-    private val authServiceLazy: Lazy<PaymentSession> = inject()
-    private val retroFitLazy: Lazy<RetroFitManager> = inject()
-    private var campaignDialogShown = false
-    private var termsDialogShown = false
-    private var personalDataDialogShown = false
+    internal var registrationRequest: RegistrationWithCardRequest? = null
+    internal val authServiceLazy: Lazy<PaymentSession> = inject()
+    internal val retroFitLazy: Lazy<RetroFitManager> = inject()
+    @JvmField
+    var campaignDialogShown = false
+    @JvmField
+    var termsDialogShown = false
+    @JvmField
+    var personalDataDialogShown = false
     companion object {
         /**
          * Shared by all instances through the companion object; changes how the CVV length is
          * validated.
          */
+        @JvmField
         var strictLengthCheck = false
     }
     override fun hideKeyboard(): Boolean {
@@ -115,16 +119,16 @@ class RegisterSecondFragment : BaseFragment(), View.OnClickListener {
                 // are valid.
                 val request = registrationRequest
                 if (request != null) {
-                    val addCardRQ = request.getAddCardRequest()
+                    val addCardRQ = request.addCardRequest!!
 
-                    request.setAcceptTerms(binding.checkboxTerms.isChecked())
-                    request.setSendCampaignMail(binding.checkboxCampaign.isChecked())
+                    request.acceptTerms = binding.checkboxTerms.isChecked()
+                    request.sendCampaignMail = binding.checkboxCampaign.isChecked()
                     // The field text is copied only after the length checks above, so first6 holds
                     // 6 characters, last4 4 and the CVV 3 (or at least 3 with strictLengthCheck).
-                    addCardRQ.setFirst6(binding.appedtF6.getText().toString())
-                    addCardRQ.setLast4(binding.appedtL4.getText().toString())
-                    addCardRQ.setCvv(binding.appedtCvv.getText().toString())
-                    addCardRQ.setChannel("MBL")
+                    addCardRQ.first6 = binding.appedtF6.getText().toString()
+                    addCardRQ.last4 = binding.appedtL4.getText().toString()
+                    addCardRQ.cvv = binding.appedtCvv.getText().toString()
+                    addCardRQ.channel = "MBL"
                     hideProgress()
                     ApiCallHelper.subscribeWithCallbacks(
                         retroFitLazy.value.requestRegisterWithCard(request), context,

@@ -4,14 +4,14 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.lantefen.mobil.R
 import com.lantefen.mobil.activities.AOTPRegisterWithCard
-import com.lantefen.mobil.activities.BaseActivity
+import com.lantefen.mobil.activities.AppContextHolder as BaseActivity
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.RegisterWithCardResponse
 import app.network.callbacks.ResponseCallback
 import app.push.AppAnalytics
 import app.push.DialogUtils
 
-internal class RegisterWithCardCallback(private val owner: CardRegistrationFragment) : ResponseCallback<BaseResponse> {
+internal class RegisterWithCardCallback(private val owner: RegisterSecondFragment) : ResponseCallback<BaseResponse> {
     /**
      * Logs the signup success, then hands the response and the original request to the OTP screen
      * through the shared bundle.
@@ -27,7 +27,7 @@ internal class RegisterWithCardCallback(private val owner: CardRegistrationFragm
         bundle.putParcelable("OTP_REGWITHCARDRES_KEY", baseResponse)
         // This throws if registrationRequest is null, before the OTP screen is launched.
         bundle.putParcelable("OTP_REGWITHCARDREQ_KEY", owner.registrationRequest!!)
-        BaseActivity.launch(11, owner.activity, AOTPRegisterWithCard::class.java)
+        BaseActivity.navigate(11, owner.activity, AOTPRegisterWithCard::class.java)
     }
 
     override fun onFailure(baseResponse: BaseResponse?, str: String?, str2: String?) {

@@ -28,15 +28,15 @@ internal class RequiredFieldWatcher(private val fragment: RegisterFirstFragment)
 
         // Hata mesajini temizle
         val binding = fragment.binding
-        binding.requiredFieldLayout.isErrorEnabled = false
-        binding.requiredFieldLayout.error = null
+        binding.txtinpPass.isErrorEnabled = false
+        binding.txtinpPass.error = null
 
         // Alan bos ise ikonu gizle, degilse goster
-        val visibility = if (binding.requiredFieldInput.length() < 1) {
+        val visibility = if (binding.appedtPass.length() < 1) {
             View.GONE
         } else {
             View.VISIBLE
         }
-        binding.requiredFieldIcon.visibility = visibility
+        binding.appibtnEye.visibility = visibility
     }
 }

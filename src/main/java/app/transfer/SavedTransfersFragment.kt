@@ -21,6 +21,7 @@ import com.lantefen.mobil.core.network.bexdomain.TransferObj
 import com.lantefen.mobil.core.network.bexrequests.DeleteTransferRequest
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.views.SwipeLayout
+import org.koin.android.ext.android.get
 import payment.state.HomeState
 import payment.state.UserStorage
 
@@ -43,9 +44,9 @@ class SavedTransfersFragment : BaseFragment(), SwipeListener {
     /**
      * Each dependency is resolved on first use, not when the fragment is created.
      */
-    private val sessionLazy = lazy { ba.a_2.q(this).a(null, UserStorage::class, null) as UserStorage }
-    private val retrofitLazy = lazy { ba.a_2.q(this).a(null, RetroFitManager::class, null) as RetroFitManager }
-    private val viewModelLazy = lazy { ba.a_2.q(this).a(null, HomeState::class, null) as HomeState }
+    private val sessionLazy = lazy { get<UserStorage>() }
+    private val retrofitLazy = lazy { get<RetroFitManager>() }
+    private val viewModelLazy = lazy { get<HomeState>() }
 
     internal fun getViewModel(): HomeState {
         return viewModelLazy.value
@@ -78,11 +79,11 @@ class SavedTransfersFragment : BaseFragment(), SwipeListener {
             object : SavedTransferAdapter.OnTransferClickListener {
                 // The message code 1 tells the presenter a transfer was chosen. Id and card number
                 // must be non-null or this throws.
-                override fun onTransferClick(transfer: TransferObj) {
+                override fun onClick(transfer: TransferObj?) {
                     // Presenter'a havale secimi bildir
                     presenter?.onMessage(
                         1,
-                        transfer.id!!,
+                        transfer!!.id!!,
                         transfer.cardNo!!
                     )
                 }
@@ -106,9 +107,9 @@ class SavedTransfersFragment : BaseFragment(), SwipeListener {
         // Inflated without a parent, so layout params from the container are not applied.
         val inflatedView = inflater.inflate(R.layout.sub_fragment_saved_transfers, null as ViewGroup?, false)
 
-        val emptyStateRl = zb.j_2.g0(inflatedView, R.id.empty_state_rl) as RelativeLayout?
+        val emptyStateRl = inflatedView.findViewById<RelativeLayout>(R.id.empty_state_rl)
         val placeholderImg = if (emptyStateRl != null) {
-            zb.j_2.g0(inflatedView, R.id.placeholder_paper_img) as AppCompatImageView?
+            inflatedView.findViewById<AppCompatImageView>(R.id.placeholder_paper_img)
         } else {
             null
         }
@@ -120,10 +121,9 @@ class SavedTransfersFragment : BaseFragment(), SwipeListener {
             throw java.lang.NullPointerException("Missing required view with ID: ".concat(inflatedView.resources.getResourceName(invalidView)))
         }
 
-        val savedTransferList = zb.j_2.g0(inflatedView, R.id.saved_transfer_list) as RecyclerView?
+        val savedTransferList = inflatedView.findViewById<RecyclerView>(R.id.saved_transfer_list)
         if (savedTransferList != null) {
-            // Argument 6 is passed to the binding constructor as it stands.
-            binding = DeleteAccountBinding(inflatedView as RelativeLayout, emptyStateRl, placeholderImg, savedTransferList, 6)
+            binding = DeleteAccountBinding(inflatedView as RelativeLayout, emptyStateRl, placeholderImg, savedTransferList)
             return binding.root
         }
 
@@ -148,7 +148,7 @@ class SavedTransfersFragment : BaseFragment(), SwipeListener {
      * @param position Listedeki ogenin index'i
      * @param swipeLayout Swipe yapilan layout nesnesi
      */
-    override fun onSwipe(transferId: String?, position: Int, swipeLayout: SwipeLayout) {
+    override fun onSwipe(transferId: String, position: Int, swipeLayout: SwipeLayout) {
         // Progress is hidden before the delete request starts.
         hideProgress()
 

@@ -29,7 +29,7 @@ import n2.CardNumberBinding
 import org.koin.android.ext.android.inject
 import app.listeners.DialogClickDispatcher
 import app.listeners.ModeClickHandler
-import app.adapters.CardPagerAdapter
+import app.adapters.CardsPagerAdapter as CardPagerAdapter
 import app.listeners2.CardSelectionListener
 import app.push.AppAnalytics
 import app.push.DialogUtils
@@ -40,11 +40,11 @@ class SendMoneyFragment : BaseFragment(), CardSelectionListener, ViewPager.OnPag
     private lateinit var cardsViewPagerAdapter: CardPagerAdapter
     private val pageTransformer = DepthPageTransformer()
 
-    private val userInfoProvider: UserStorage by inject()
-    private val transferState: HomeState by inject()
+    val userInfoProvider: UserStorage by inject()
+    val transferState: HomeState by inject()
     private val retroFitManager: RetroFitManager by inject()
 
-    private var selectedCard: CardsMWInfo? = null
+    var selectedCard: CardsMWInfo? = null
     var moneyTransferFragment: MoneyTransferFragment? = null
 
     companion object {
@@ -64,8 +64,7 @@ class SendMoneyFragment : BaseFragment(), CardSelectionListener, ViewPager.OnPag
             startActivityForResult(Intent(activity, AAddCard::class.java), 8)
         } else {
             //next button clicked
-            AppAnalytics.eventTracker().track("SendMoneyBtnPressed")
-            AppAnalytics.secondaryTracker().track(null, "SendMoneyBtnPressed")
+            AppAnalytics.logEvent("SendMoneyBtnPressed")
             when (transferState.notificationCount) {
                 2 -> {
                     DialogUtils.showMessage(context, getString(R.string.dialog_title_info), getString(R.string.fraudMessage2))
@@ -74,17 +73,19 @@ class SendMoneyFragment : BaseFragment(), CardSelectionListener, ViewPager.OnPag
                 1 -> DialogUtils.showConfirmDialog(requireContext(),
                         getString(R.string.warning_title), getString(R.string.fraudMessage1),
                         getString(R.string.dialog_yes), DialogClickDispatcher(this, 9), getString(R.string.dialog_no), ModeClickHandler(5))
-                else -> {
-                    hideProgress()
-
-                    // transfer edilebilir kart seçili ise en son başarılı transfer işlemini getir ve kontrol et
-                    ApiCallHelper.subscribeWithCallbacks(retroFitManager.requestLastSuccessfulTransferList(
-                            userInfoProvider.sessionToken,
-                            TransferListRequest(userInfoProvider.userId, 0, 20)),
-                            context, TransferListLoader(this))
-                }
+                else -> confirmTransfer()
             }
         }
+    }
+
+    fun confirmTransfer() {
+        hideProgress()
+
+        // transfer edilebilir kart seçili ise en son başarılı transfer işlemini getir ve kontrol et
+        ApiCallHelper.subscribeWithCallbacks(retroFitManager.requestLastSuccessfulTransferList(
+                userInfoProvider.sessionToken,
+                TransferListRequest(userInfoProvider.userId, 0, 20)),
+                context, TransferListLoader(this))
     }
 
     private fun requestFraudCallForBlockedUser() {
@@ -120,7 +121,7 @@ class SendMoneyFragment : BaseFragment(), CardSelectionListener, ViewPager.OnPag
         val cardsList: ArrayList<CardsMWInfo> = if (cards.isEmpty()) ArrayList() else ArrayList(cards)
         // add "add card button"
         val addCardCard = CardsMWInfo()
-        addCardCard.cardLabel = "ADD"
+        addCardCard.cardLabel = ""
 
         cardsList.add(addCardCard)
 
@@ -129,7 +130,7 @@ class SendMoneyFragment : BaseFragment(), CardSelectionListener, ViewPager.OnPag
             adapter = cardsViewPagerAdapter
             offscreenPageLimit = cardsList.size
             pageMargin = resources.getDimensionPixelOffset(R.dimen.viewpager_margin)
-            setPageTransformer(pageTransformer)
+            setPageTransformer(false, pageTransformer)
             addOnPageChangeListener(this@SendMoneyFragment)
         }
 
@@ -168,7 +169,7 @@ class SendMoneyFragment : BaseFragment(), CardSelectionListener, ViewPager.OnPag
                             missingId = R.id.upper_rl_transfer1
                             val upperRlTransfer1 = view.findViewById<RelativeLayout>(R.id.upper_rl_transfer1)
                             if (upperRlTransfer1 != null) {
-                                binding = CardNumberBinding(view as RelativeLayout, transferLabel03, downerRlTransfer1, pagerCards, continueButton, sendMoneyText, upperRlTransfer1, 5)
+                                binding = CardNumberBinding(view as RelativeLayout, transferLabel03, downerRlTransfer1, pagerCards, continueButton, sendMoneyText, upperRlTransfer1)
                                 return binding.root
                             }
                         }
@@ -212,7 +213,7 @@ class SendMoneyFragment : BaseFragment(), CardSelectionListener, ViewPager.OnPag
                 // eklenen kart listede yoksa uyarı yalnızca transfer sekmesinde gösterilir
                 var isTransferTab = false
                 moneyTransferFragment?.let {
-                    if (it.binding.tabLayout.selectedTabPosition == 0 /*transfer tab*/) {
+                    if (it.binding.tabs.selectedTabPosition == 0 /*transfer tab*/) {
                         isTransferTab = true
                     }
                 }

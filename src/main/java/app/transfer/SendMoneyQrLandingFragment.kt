@@ -10,8 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import app.databinding.FragmentSendMoneyQrLandingBinding
-import app.ui.ActionBarHandle
-import app.ui.ToolbarActivity
+import androidx.appcompat.app.ActionBar as ActionBarHandle
+import androidx.appcompat.app.AppCompatActivity as ToolbarActivity
+import com.facebook.ToolbarBinding
 import app.util.ApiCallHelper
 import app.util.ViewUtils
 import com.lantefen.mobil.R
@@ -111,7 +112,7 @@ class SendMoneyQrLandingFragment : BaseFragment(), View.OnClickListener {
             val missingId = view.resources.getResourceName(R.id.inc_toolbar)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
-        val toolbarBinding = com.facebook.c0_2.a(incToolbar)
+        val toolbarBinding = ToolbarBinding.bind(incToolbar)
 
         val middlePaneRl = view.findViewById<RelativeLayout?>(R.id.middle_pane_rl)
         if (middlePaneRl == null) {
@@ -156,12 +157,12 @@ class SendMoneyQrLandingFragment : BaseFragment(), View.OnClickListener {
 
         setHasOptionsMenu(true)
 
-        val toolbar = (binding.incToolbar as com.facebook.c0_2).d as Toolbar
+        val toolbar = binding.incToolbar.tlbrGreen
         toolbar.setTitle(R.string.money_transfer_title)
         val activity = activity
         if (activity is ToolbarActivity) {
-            activity.setToolbar(toolbar)
-            val actionBarHandle: ActionBarHandle? = activity.actionBarHandle
+            activity.setSupportActionBar(toolbar)
+            val actionBarHandle: ActionBarHandle? = activity.supportActionBar
             actionBarHandle?.setDisplayHomeAsUpEnabled(true)
         }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.di.KoinContext
-import app.util.ResourceIconProvider
+import androidx.core.content.ContextCompat
 import app.util.ViewUtils
 import com.lantefen.mobil.R
 import com.lantefen.mobil.activities.ADashboard
@@ -58,9 +58,8 @@ class SendMoneyResultFragment : BaseFragment(), View.OnClickListener {
         )
         // success or failure icon
         binding.resultImg.setImageDrawable(
-                ResourceIconProvider.DrawableLoader
-                        .getDrawable(requireContext(),
-                                (if (isSuccess) 2131231138 else 2131231130))
+                ContextCompat.getDrawable(requireContext(),
+                                (if (isSuccess) R.drawable.ic_transfer_success else R.drawable.ic_transfer_failed))
         )
         // Clears the stored flow state once the result is shown; the double-bang throws if
         // userStorage is null.

@@ -1,15 +1,16 @@
 package app.transfer
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import app.push.DialogUtils
-import app.ui.views.ReceiveMoneyBinding
+import com.lantefen.mobil.databinding.FragmentTermsBinding
 import app.util.ViewUtils
 import com.lantefen.mobil.R
-import f.b_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Three buttons each open a dialog whose text is looked up by a parameter key.
@@ -19,7 +20,7 @@ class TermsFragment : BaseFragment(), View.OnClickListener {
     private var policySent: Boolean = false
     private var personalDataSent: Boolean = false
 
-    internal lateinit var binding: ReceiveMoneyBinding
+    internal lateinit var binding: FragmentTermsBinding
 
     override fun onClick(v: View) {
         if (v === binding.appbtnTermsOfService) {
@@ -28,8 +29,8 @@ class TermsFragment : BaseFragment(), View.OnClickListener {
             // open, not acceptance of the terms.
             if (!termsAccepted) {
                 termsAccepted = true
-                DialogUtils.showAppParameterDialog(context, "accept_terms", object : AppParameterDialogDismissListener {
-                    override fun onAppParameterDialogDismissed() {
+                DialogUtils.showAppParameterDialog(context, "accept_terms", object : DialogInterface.OnDismissListener {
+                    override fun onDismiss(dialog: DialogInterface?) {
                         termsAccepted = false
                     }
                 })
@@ -38,8 +39,8 @@ class TermsFragment : BaseFragment(), View.OnClickListener {
             // Uses the same open-dialog guard as the terms button, with its own flag.
             if (!policySent) {
                 policySent = true
-                DialogUtils.showAppParameterDialog(context, "send_campain_mail_text", object : AppParameterDialogDismissListener {
-                    override fun onAppParameterDialogDismissed() {
+                DialogUtils.showAppParameterDialog(context, "send_campain_mail_text", object : DialogInterface.OnDismissListener {
+                    override fun onDismiss(dialog: DialogInterface?) {
                         policySent = false
                     }
                 })
@@ -48,8 +49,8 @@ class TermsFragment : BaseFragment(), View.OnClickListener {
             // Uses the same open-dialog guard as the terms button, with its own flag.
             if (!personalDataSent) {
                 personalDataSent = true
-                DialogUtils.showAppParameterDialog(context, "personal_data", object : AppParameterDialogDismissListener {
-                    override fun onAppParameterDialogDismissed() {
+                DialogUtils.showAppParameterDialog(context, "personal_data", object : DialogInterface.OnDismissListener {
+                    override fun onDismiss(dialog: DialogInterface?) {
                         personalDataSent = false
                     }
                 })
@@ -60,7 +61,7 @@ class TermsFragment : BaseFragment(), View.OnClickListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        binding = ReceiveMoneyBinding.inflate(inflater, null, false)
+        binding = FragmentTermsBinding.inflate(inflater, null, false)
         return binding.root
     }
 
@@ -69,13 +70,13 @@ class TermsFragment : BaseFragment(), View.OnClickListener {
         ViewUtils.setOnClick(this, binding.appbtnPolicyOnCommercialCommunication)
         ViewUtils.setOnClick(this, binding.appbtnPersonalDataInfo)
         val toolbar = view.findViewById<Toolbar>(R.id.tlbr_green)
-        // When the activity is not a b_2, only the toolbar title is set and the calls on act are
-        // skipped.
-        val act = activity as? b_2
+        // When the activity is not an AppCompatActivity, only the toolbar title is set and the
+        // calls on act are skipped.
+        val act = activity as? AppCompatActivity
         toolbar.title = getString(R.string.terms_title)
         setHasOptionsMenu(true)
-        act?.u(toolbar)
-        act?.t()?.m(true)
+        act?.setSupportActionBar(toolbar)
+        act?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     companion object {

@@ -3,6 +3,7 @@ package app.transfer
 import com.lantefen.mobil.core.network.bexdomain.TransactionsHistory
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.TransactionHistoryResponse
+import app.network.callbacks.ResponseCallback
 import java.util.ArrayList
 
 /**
@@ -13,17 +14,17 @@ internal class TransactionHistoryCallback(
     val owner: TransferTypeFragment,
     val refresh: Boolean,
     val source: String
-) : ResponseCallback {
+) : ResponseCallback<BaseResponse> {
     override fun onSuccess(response: BaseResponse) {
         response as TransactionHistoryResponse
-        owner.stateLazy.value.transactionsHistoryList =
+        owner.state.transactionsHistoryList =
             response.transactionsHistoryList ?: ArrayList<TransactionsHistory>()
-        owner.showTransferResult(refresh, source)
+        TransferTypeFragment.showTransferResult(owner, refresh, source)
     }
 
     override fun onFailure(response: BaseResponse, message: String, description: String) {
         // Only the cast is done here; the list already stored is left as it was.
         response as TransactionHistoryResponse
-        owner.showTransferResult(refresh, source)
+        TransferTypeFragment.showTransferResult(owner, refresh, source)
     }
 }

@@ -10,14 +10,14 @@ class TransferListLoader(
     override fun onSuccess(response: BaseResponse?) {
         // Assumes a success response is always a TransferListResponse; any other type throws
         // ClassCastException here.
-        fragment.getTransferState().listObject = (response as TransferListResponse).transferObj
-        loadSavedTransfers(fragment)
+        fragment.transferState.outgoingTransfers = (response as TransferListResponse).transferObj ?: emptyList()
+        fragment.loadSavedTransfers()
     }
 
     override fun onError(response: BaseResponse?, code: String?, message: String?) {
         (response as TransferListResponse?)
         // Saved transfers are loaded on error as well, so the screen proceeds even without the
         // transfer list.
-        loadSavedTransfers(fragment)
+        fragment.loadSavedTransfers()
     }
 }

@@ -14,7 +14,7 @@ class TransferProceedCallback(private val fragment: TransferTypeFragment) :
         // userStorage is force-unwrapped, so it must already be set on the view model when the
         // reply arrives.
         fragment.viewModel.userStorage!!.transferProceedResponse = data
-        TransferTypeFragment.loadTransactionHistory(fragment, true, null)
+        TransferTypeFragment.loadTransactionHistory(fragment, true, "")
     }
 
     override fun onError(
@@ -22,6 +22,6 @@ class TransferProceedCallback(private val fragment: TransferTypeFragment) :
         errorCode: String?,
         errorMessage: String?
     ) {
-        TransferTypeFragment.loadTransactionHistory(fragment, false, errorMessage)
+        TransferTypeFragment.loadTransactionHistory(fragment, false, errorMessage ?: "")
     }
 }

@@ -18,10 +18,10 @@ class TransferProceedCallback2(
 
         // The proceed response is stored before the request is built, so later screens can read it
         // from the transfer state.
-        fragment.getTransferState().proceedObject = response.transferObj
+        fragment.transferState.incomingTransfers = response.transferObj ?: emptyList()
         // Both transferObject and its transferProceedRequest must be non-null, or this throws. The
         // chosen card is attached to the transfer object first.
-        val request = fragment.getTransferState().transferObject!!.also {
+        val request = fragment.transferState.userStorage.also {
             it.selectedCard = fragment.selectedCard
         }.transferProceedRequest!!
 
@@ -37,9 +37,9 @@ class TransferProceedCallback2(
             senderFirst6 = fragment.selectedCard!!.first6Digits
             senderLast4 = fragment.selectedCard!!.last4Digits
 
-            val user = fragment.getUserInfo()
+            val user = fragment.userInfoProvider
             userId = user.userId
-            senderTckn = user.tckn.toString()
+            senderTckn = user.citizenId.toString()
             mobileChannel = "1"
             mobileDevice = DeviceInfoFactory.getDeviceTypeCode(fragment.requireContext())
 

@@ -33,9 +33,9 @@ class TransferQueryCallback(val fragment: SendMoneyQrLandingFragment) :
 
         // Nothing is shown or stored when the transfer list is null or empty, or when there is no
         // user storage; only the first entry is used.
-        if (res.getTransferObj() != null && res.getTransferObj()?.isNotEmpty()!! && context.viewModel.userStorage != null) {
+        if (res.transferObj != null && res.transferObj?.isNotEmpty()!! && context.viewModel.userStorage != null) {
 
-            val ts = res.getTransferObj()
+            val ts = res.transferObj
             val t = ts!![0]
 
             val _noCard = t.cardNo
@@ -92,9 +92,9 @@ class TransferQueryCallback(val fragment: SendMoneyQrLandingFragment) :
                 ViewUtils.hide(qrAmount)
                 ViewUtils.hide(dot)
 
-                if (res.getTransferObj() != null && res.getTransferObj()?.isNotEmpty()!!) {
+                if (res.transferObj != null && res.transferObj?.isNotEmpty()!!) {
 
-                    val ts = res.getTransferObj()
+                    val ts = res.transferObj
 
                     val t = ts!![0]
 

@@ -24,7 +24,7 @@ import java.util.regex.Pattern
 class TransferSummaryFragment : BaseFragment(), View.OnClickListener {
 
     private val viewModelLazy = lazy { getKoin().get<HomeState>() }
-    private lateinit var binding: FragmentSummaryBinding
+    lateinit var binding: FragmentSummaryBinding
 
     private var transferResponse: TransferProceedResponse? = null
 
@@ -83,7 +83,7 @@ class TransferSummaryFragment : BaseFragment(), View.OnClickListener {
 
                 ViewUtils.setOnClick(this, binding.transferContinueBtn)
 
-                binding.appedtGuideName.addTextChangedListener(SummaryTextWatcher(this))
+                binding.appedtGuideName.addTextChangedListener(ErrorClearingWatcher3(this))
 
                 binding.saveCheckbox.setOnCheckedChangeListener(CheckedChangeDispatcher(this, 4))
 
@@ -115,8 +115,8 @@ class TransferSummaryFragment : BaseFragment(), View.OnClickListener {
                 // Assumes a proceed request was stored before this screen was shown; a missing
                 // request throws here.
                 val phoneTransferRequest = transferObject.transferProceedRequest!!
-                phoneTransferRequest.setAddToGuide(true)
-                phoneTransferRequest.setGuideAlias(binding.appedtGuideName.text.toString())
+                phoneTransferRequest.addToGuide = true
+                phoneTransferRequest.guideAlias = binding.appedtGuideName.text.toString()
 
             }
             binding.appedtGuideName.post(DispatchRunnable(binding.appedtGuideName, 7))
@@ -128,4 +128,7 @@ class TransferSummaryFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
+    companion object {
+        const val NO_FLAGS = 0
+    }
 }

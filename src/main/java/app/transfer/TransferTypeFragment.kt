@@ -17,7 +17,7 @@ import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.RetroFitManager
 import com.lantefen.mobil.core.network.bexrequests.TransactionsHistoryRequest
 import com.lantefen.mobil.core.network.bexresponses.PaymentTypesResponse
-import com.facebook.c0_2
+import com.facebook.ToolbarBinding
 import com.google.android.material.textfield.TextInputLayout
 import app.push.DialogUtils
 import app.util.ApiCallHelper
@@ -26,7 +26,7 @@ import bindings.TransferTypeBinding
 import org.koin.android.ext.android.get
 import payment.state.HomeState
 import payment.state.UserStorage
-import ui.ToolbarActivity
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Shows the payment types from a PaymentTypesResponse as a list and proceeds the pending transfer
@@ -36,8 +36,8 @@ class TransferTypeFragment : BaseFragment(), View.OnClickListener {
 
     private lateinit var binding: TransferTypeBinding
 
-    private val state by lazy { get<UserStorage>() }
-    private val viewModel by lazy { get<HomeState>() }
+    internal val state by lazy { get<UserStorage>() }
+    internal val viewModel by lazy { get<HomeState>() }
     private val retrofit by lazy { get<RetroFitManager>() }
 
     private var selectedIndex: Int = 0
@@ -62,7 +62,7 @@ class TransferTypeFragment : BaseFragment(), View.OnClickListener {
         // later on a null binding field.
         val toolbar = ViewBindings.findChildViewById<View>(view, R.id.inc_toolbar)
         if (toolbar != null) {
-            val tlbrGreen = c0_2.a(toolbar)
+            val tlbrGreen = ToolbarBinding.bind(toolbar)
             val mainRL = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.main_rl)
             if (mainRL != null) {
                 val transferContinueBtn = ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.transfer_continue_btn)
@@ -118,12 +118,11 @@ class TransferTypeFragment : BaseFragment(), View.OnClickListener {
         paymentTypesResponse = requireArguments().getParcelable("PAYMENT_RESPONSE_KEY")
 
         setHasOptionsMenu(true)
-        // The included toolbar is wrapped by c0_2; its d field is treated as the Toolbar.
-        val toolbar = (binding.incToolbar as c0_2).d as Toolbar
+        val toolbar = binding.incToolbar.tlbrGreen
         toolbar.setTitle(R.string.money_transfer_type_title)
-        (activity as? ToolbarActivity)?.apply {
-            setToolbar(toolbar)
-            actionBarHandle?.setHomeButtonEnabled(true)
+        (activity as? AppCompatActivity)?.apply {
+            setSupportActionBar(toolbar)
+            supportActionBar?.setHomeButtonEnabled(true)
         }
 
         // Index 0 is stored as the default payment type before the user taps anything. If the list

@@ -38,13 +38,13 @@ class ASendMoney : ABase() {
         }
         // A start type other than 0 or 1 shows no fragment.
         when (startType) {
-            0 -> showFragmentFor(SendMoneyFirstFragment(), true)
+            0 -> showFragment(SendMoneyFirstFragment(), true)
             1 -> {
                 val args = SendMoneyQrLandingFragment.emptyArgs.apply {
                     putInt("START_TYPE_KEY", 0)
                     putString("QR_ID_KEY", qrId)
                 }
-                showFragmentFor(SendMoneyQrLandingFragment().apply { arguments = args }, true)
+                showFragment(SendMoneyQrLandingFragment().apply { arguments = args }, true)
             }
         }
     }
@@ -69,8 +69,8 @@ class ASendMoney : ABase() {
         super.onResume()
         if (hasPendingResult) {
             hasPendingResult = false
-            val b = SendMoneyResultFragment.emptyArgs.apply { putBoolean("RESULT_KEY", true) }
-            showFragmentFor(SendMoneyResultFragment().apply { arguments = b })
+            val b = SendMoneyResultFragment.EMPTY_ARGS.apply { putBoolean("RESULT_KEY", true) }
+            showFragment(SendMoneyResultFragment().apply { arguments = b })
         }
     }
 

@@ -34,7 +34,7 @@ data class AddressDetailResponse(
     companion object CREATOR : Parcelable.Creator<AddressDetailResponse> {
         override fun createFromParcel(parcel: Parcel): AddressDetailResponse {
             return AddressDetailResponse(
-                address = if (parcel.readInt() == 0) null else AddressDetailInfo.createFromParcel(
+                address = if (parcel.readInt() == 0) null else AddressDetailInfo.CREATOR.createFromParcel(
                     parcel
                 )
             )

@@ -2,6 +2,7 @@ package com.lantefen.mobil.core.network.bexresponses
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 import androidx.annotation.Keep
 import com.lantefen.mobil.core.network.bexdomain.MerchantLogoInfo
 import com.google.gson.annotations.SerializedName as JsonKey
