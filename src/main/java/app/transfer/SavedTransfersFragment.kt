@@ -24,6 +24,8 @@ import com.lantefen.mobil.views.SwipeLayout
 import org.koin.android.ext.android.get
 import payment.state.HomeState
 import payment.state.UserStorage
+import org.koin.android.ext.android.getKoin
+import androidx.viewbinding.ViewBindings
 
 /**
  * Kaydedilmis havale listesini gosteren ve silme islevselliği sunan alt fragment.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.di.KoinContext
+import di.KoinContext
 import androidx.core.content.ContextCompat
 import app.util.ViewUtils
 import com.lantefen.mobil.R
