@@ -25,9 +25,9 @@ class CampaignAdapter(
 ) : RecyclerView.Adapter<CampaignAdapter.CampaignHolder>() {
 
     class CampaignHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val image: AppCompatImageView = view.findViewById(R.id.campaign_image)
-        val title: AppCompatTextView = view.findViewById(R.id.campaign_title)
-        val unread: View = view.findViewById(R.id.campaign_unread)
+        val image: AppCompatImageView = view.findViewById(R.id.campaign_image)!!
+        val title: AppCompatTextView = view.findViewById(R.id.campaign_title)!!
+        val unread: View = view.findViewById(R.id.campaign_unread)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CampaignHolder =

@@ -16,7 +16,7 @@ class AccountDeletionCheckCallback(private val fragment: AccountDeletionFragment
         fragment.clearBackStack()
         // The positive button is routed through a DialogClickDispatcher on this fragment with code
         // 7.
-        DialogUtils.showInfoDialog(
+        DialogUtils.showThemedAlert(
             context = fragment.context,
             title = fragment.getString(R.string.dialog_title_info),
             message = fragment.getString(R.string.demand_account_deletion_text),
@@ -28,7 +28,7 @@ class AccountDeletionCheckCallback(private val fragment: AccountDeletionFragment
     override fun onError(response: CheckAccountDeletionDemandResponse, errorCode: String?, errorMessage: String?) {
         fragment.clearBackStack()
         // A null errorMessage is passed through to the dialog as is.
-        DialogUtils.showErrorDialog(
+        DialogUtils.showAlertWithDismiss(
             fragment.context,
             fragment.getString(R.string.error_title),
             errorMessage,

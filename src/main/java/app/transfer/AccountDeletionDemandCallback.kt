@@ -21,12 +21,12 @@ class AccountDeletionDemandCallback internal constructor(private val fragment: M
             fragment.navigateTo(AccountDeletionFragment(), false, false)
         }
         else if (exist == true) {
-            DialogUtils.showDialog(fragment.context, fragment.getString(R.string.dialog_title_info),
+            DialogUtils.showAlertWithDismiss(fragment.context, fragment.getString(R.string.dialog_title_info),
                     fragment.getString(R.string.check_demand_account_deletion_text),
                     EmptyDismissListener(1))
         }
         else {
-            DialogUtils.showDialog(fragment.context, fragment.getString(R.string.error_title)
+            DialogUtils.showAlertWithDismiss(fragment.context, fragment.getString(R.string.error_title)
                     , fragment.getString(R.string.dialog_general_network_exception),
                     NoOpDismissListener(1))
         }
@@ -39,7 +39,7 @@ class AccountDeletionDemandCallback internal constructor(private val fragment: M
     override fun onError(baseResponse: BaseResponse, errorCode: String, errorMsg: String) {
         val checkAccountDeletionDemandResponse: CheckAccountDeletionDemandResponse = baseResponse as CheckAccountDeletionDemandResponse
         fragment.clearBackStack()
-        DialogUtils.showDialog(fragment.context, fragment.getString(R.string.error_title),
+        DialogUtils.showAlertWithDismiss(fragment.context, fragment.getString(R.string.error_title),
                 errorMsg,
                 NoOpDismissListener(0))
     }

@@ -6,7 +6,7 @@ import com.lantefen.mobil.R
 import com.lantefen.mobil.activities.AAddCard
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.models.enums.AddCardPosition
-import d2.FocusRunnable
+import ui.FocusRunnable
 import app.network.callbacks.ResponseCallback
 
 class AddCardCallback constructor(val fragment: CardNumberFragment) : ResponseCallback<BaseResponse> {
@@ -25,12 +25,12 @@ class AddCardCallback constructor(val fragment: CardNumberFragment) : ResponseCa
         fragment.clearBackStack()
         if (fragment.activity is AAddCard) {
             (fragment.activity as AAddCard).setCardNumberValid(false)
-            DialogUtils.showErrorDialogWithAction(
+            DialogUtils.showAlertWithListener(
                 fragment.context, fragment.getString(R.string.error_title),
                 errorMessage, DialogClickHandler(fragment, 4)
             )
         } else {
-            DialogUtils.showErrorDialogWithAction(
+            DialogUtils.showAlertWithListener(
                 fragment.context, fragment.getString(R.string.error_title),
                 errorMessage, DialogClickHandler(fragment, 4)
             )

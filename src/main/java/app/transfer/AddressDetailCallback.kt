@@ -29,7 +29,7 @@ internal class AddressDetailCallback(
     override fun onFailure(response: BaseResponse, message: String, description: String) {
         response as AddressDetailResponse
         owner.clearBackStack()
-        DialogUtils.showErrorDialog(owner.context, description, false)
+        DialogUtils.showErrorAlert(owner.context, description, false)
         // The guard is released on failure as well, so an error does not keep further detail
         // requests blocked.
         owner.detailRequestAllowed = true

@@ -483,7 +483,7 @@ class AddressEntryFragment : BaseFragment(), TextWatcher, CompoundButton.OnCheck
 
                             override fun onFailure(response: BaseResponse, code: String, message: String) {
                                 clearBackStack()
-                                DialogUtils.showErrorDialog(this@AddressEntryFragment.context, message, false)
+                                DialogUtils.showErrorAlert(this@AddressEntryFragment.context, message, false)
                             }
                         }
                 )
@@ -498,7 +498,7 @@ class AddressEntryFragment : BaseFragment(), TextWatcher, CompoundButton.OnCheck
 
                             override fun onFailure(response: BaseResponse, code: String, message: String) {
                                 clearBackStack()
-                                DialogUtils.showErrorDialog(this@AddressEntryFragment.context, message, false)
+                                DialogUtils.showErrorAlert(this@AddressEntryFragment.context, message, false)
                             }
                         }
                 )
@@ -566,7 +566,7 @@ class AddressEntryFragment : BaseFragment(), TextWatcher, CompoundButton.OnCheck
 
                     override fun onFailure(response: CityListResponse, code: String, message: String) {
                         clearBackStack()
-                        DialogUtils.showErrorDialog(this@AddressEntryFragment.context, message, true)
+                        DialogUtils.showErrorAlert(this@AddressEntryFragment.context, message, true)
                     }
                 }
         )

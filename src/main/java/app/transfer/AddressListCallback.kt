@@ -21,6 +21,6 @@ class AddressListCallback( private val fragment: AddressEntryFragment) : Respons
         // The cast throws ClassCastException if the error response is not a ListAddressResponse.
         val addressListResponse = response as ListAddressResponse
         fragment.clearBackStack()
-        DialogUtils.showMessageDialog(fragment.context, errorMessage, false)
+        DialogUtils.showErrorAlert(fragment.context, errorMessage, false)
     }
 }

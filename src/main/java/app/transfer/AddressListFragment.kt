@@ -193,7 +193,7 @@ class AddressListFragment : BaseFragment(), AddressAdapter.AddressActionListener
             override fun onFailure(result: BaseResponse, errorCode: String, errorMessage: String?) {
                 clearBackStack()
 
-                DialogUtils.showErrorDialogWithMsgOnly(context, errorMessage, false)
+                DialogUtils.showErrorAlert(context, errorMessage, false)
 
                 deleteRequestAllowed = true
             }

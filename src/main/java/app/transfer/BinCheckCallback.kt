@@ -22,6 +22,6 @@ internal class BinCheckCallback(private val owner: RegisterSecondFragment) : Res
      * On failure the enabled state of the inputs is left as it was.
      */
     override fun onFailure(baseResponse: BaseResponse?, str: String?, str2: String?) {
-        DialogUtils.showMessage(owner.requireContext(), owner.getString(R.string.invalid_bin), false)
+        DialogUtils.showErrorAlert(owner.requireContext(), owner.getString(R.string.invalid_bin), false)
     }
 }

@@ -31,7 +31,7 @@ class CampaignDetailCallback constructor(val fragment: CampaignDetailsFragment,
         val response = response as CampaignDetailResponse
         fragment.clearBackStack()
         if (ViewUtils.isActivityAlive(fragment.activity)) {
-            DialogUtils.showErrorDialog(fragment.context, fragment.getString(R.string.error_title), errorMessage)
+            DialogUtils.showAlert(fragment.context, fragment.getString(R.string.error_title), errorMessage)
         }
     }
 }

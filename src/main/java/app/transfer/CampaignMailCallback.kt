@@ -23,6 +23,6 @@ internal class CampaignMailCallback(private val fragment: MyAccountFragment,
         fragment.binding.campaignSwitch.isChecked = !enable
         fragment.binding.campaignSwitch.setOnCheckedChangeListener(fragment)
         fragment.clearBackStack()
-        DialogUtils.showError(fragment.context, bodyMessage, false)
+        DialogUtils.showErrorAlert(fragment.context, bodyMessage, false)
     }
 }

@@ -93,7 +93,7 @@ class CardNumberFragment : BaseFragment(), TextWatcher, TextView.OnEditorActionL
                 // The explanation dialog is shown at most once per fragment instance.
                 if (!permissionDialogShown) {
                     permissionDialogShown = true
-                    DialogUtils.showConfirmDialog(context, getString(R.string.warning_title), getString(R.string.permission_camera2_exp), DialogActionHandler(3, calback, this), ConfirmClickHandler(2, calback, this))
+                    DialogUtils.showYesNoAlert(context, getString(R.string.warning_title), getString(R.string.permission_camera2_exp), DialogActionHandler(3, calback, this), ConfirmClickHandler(2, calback, this))
                 }
             } else {
                 requestPermissions(AppContextProvider.cameraPermissions, 2)

@@ -35,7 +35,7 @@ class ChangePasswordCallback(
             )
         }
         fragment.clearBackStack()
-        DialogUtils.showInfoDialog(
+        DialogUtils.showThemedAlert(
             context,
             fragment.getString(R.string.dialog_title_info),
             fragment.getString(R.string.change_password_successful),
@@ -54,7 +54,7 @@ class ChangePasswordCallback(
         fragment.binding.appedtOldPassword.setText("")
         fragment.binding.appedtNewPassword.setText("")
         val context = fragment.context
-        DialogUtils.showErrorDialog(
+        DialogUtils.showAlertWithDismiss(
             context,
             fragment.getString(R.string.error_title),
             errorMessage,

@@ -17,6 +17,6 @@ class ConsumerResponseCallback(
 
     override fun onError(response: BaseResponse, code: String, message: String) {
         owner.hideProgress()
-        DialogUtils.j(owner.context, message, true)
+        DialogUtils.showErrorAlert(owner.context, message, true)
     }
 }

@@ -47,7 +47,7 @@ class CountyCallback(private val fragment: AddressEntryFragment,
             fragment.clearBackStack()
             fragment.firstCityLoad = true
 
-            DialogUtils.showDialog(fragment.context, errorMessage,false)
+            DialogUtils.showErrorAlert(fragment.context, errorMessage,false)
             fragment.binding.countySpinner.isEnabled = false
         }
     }

@@ -33,7 +33,7 @@ class CreateTransferCallback(private val fragment: TransferAmountFragment) : Res
         response as CreateTransferResponse
 
         fragment.clearBackStack()
-        DialogUtils.showDialog(fragment.context, fragment.getString(R.string.error_title), message)
+        DialogUtils.showAlert(fragment.context, fragment.getString(R.string.error_title), message)
     }
 
 }

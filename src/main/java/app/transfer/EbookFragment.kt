@@ -103,8 +103,7 @@ class EbookFragment : BaseFragment(), EbookAdapter.OnEbookActionListener {
     }
 
     override fun onShareClick(ebook: Ebook) {
-        AppAnalytics.tracker.trackEvent("ShareEbook")
-        AppAnalytics.firebaseAnalytics.logEvent(null, "ShareEbook")
+        AppAnalytics.logEvent("ShareEbook")
 
         val intent = Intent()
         intent.action = Intent.ACTION_SEND
@@ -127,8 +126,7 @@ class EbookFragment : BaseFragment(), EbookAdapter.OnEbookActionListener {
         donationState.directPayment = false
         donationState.paymentMode = 2
 
-        AppAnalytics.tracker.trackEvent("DonateEbook")
-        AppAnalytics.firebaseAnalytics.logEvent(null, "DonateEbook")
+        AppAnalytics.logEvent("DonateEbook")
 
         // Donation mode must be set before startPayment so the payment activity starts in that
         // mode. The request code is 7.

@@ -53,7 +53,7 @@ class EmailChangeCallback(private val fragment: ChangeEmailFragment) :
         fragment.activity?.currentFocus?.let {
             it.post(DispatchRunnable(it, 7))
         }
-        DialogUtils.showErrorDialog(
+        DialogUtils.showAlertWithDismiss(
             fragment.context, fragment.getString(
                 R.string.error_title
             ), errorMessage, ReaderModeDismissListener(fragment, 7)
@@ -71,7 +71,7 @@ class EmailChangeCallback(private val fragment: ChangeEmailFragment) :
             // The whole account model is replaced by the server response, which overwrites the
             // e-mail set locally before the request.
             fragment.session.currentAccountModel = emailUpdateResponse
-            DialogUtils.showInfoDialog(
+            DialogUtils.showThemedAlert(
                 fragment.context, fragment.getString(
                     R.string.dialog_title_info
                 ), fragment.getString(
@@ -87,7 +87,7 @@ class EmailChangeCallback(private val fragment: ChangeEmailFragment) :
             // The cast throws ClassCastException if the error response is not an AccountResponse.
             val emailUpdateResponse = response as AccountResponse
             fragment.clearBackStack()
-            DialogUtils.showInfoDialog(
+            DialogUtils.showThemedAlert(
                 fragment.context, fragment.getString(
                     R.string.dialog_title_info
                 ), fragment.getString(

@@ -106,16 +106,13 @@ class ExpressPaymentFragment : BaseFragment(), PaymentMenuAdapter.OnPaymentMenuL
     override fun onInfoClick(paymentMenu: PaymentMenu) {
         when (paymentMenu.name) {
             "DigitalCode" -> {
-                AppAnalytics.getTracker().b("ExpDigitalInfoClick")
-                AppAnalytics.getFirebaseAnalytics().a(null, "ExpDigitalInfoClick")
+                AppAnalytics.logEvent("ExpDigitalInfoClick")
             }
             "Donation" -> {
-                AppAnalytics.getTracker().b("ExpDonateInfoClick")
-                AppAnalytics.getFirebaseAnalytics().a(null, "ExpDonateInfoClick")
+                AppAnalytics.logEvent("ExpDonateInfoClick")
             }
             "Kasa" -> {
-                AppAnalytics.getTracker().b("ExpKasaInfoClick")
-                AppAnalytics.getFirebaseAnalytics().a(null, "ExpKasaInfoClick")
+                AppAnalytics.logEvent("ExpKasaInfoClick")
             }
         }
         // The bundle is shared and static, so keys from earlier calls stay in it. The menu is
@@ -141,8 +138,7 @@ class ExpressPaymentFragment : BaseFragment(), PaymentMenuAdapter.OnPaymentMenuL
     }
 
     fun openDigitalCodes() {
-        AppAnalytics.getTracker().b("ExpDigitalClick")
-        AppAnalytics.getFirebaseAnalytics().a(null, "ExpDigitalClick")
+        AppAnalytics.logEvent("ExpDigitalClick")
         // The progress indicator is hidden before the request starts. ApiCallHelper handles the
         // callbacks from here on.
         hideProgress()
@@ -175,14 +171,13 @@ class ExpressPaymentFragment : BaseFragment(), PaymentMenuAdapter.OnPaymentMenuL
             fun onError(baseResponse: BaseResponse, errorCode: String?, errorMessage: String?) {
                 clearBackStack()
                 // The server's message is shown as it is, and it may be null.
-                DialogUtils.showMessage(getContext(), errorMessage, false)
+                DialogUtils.showErrorAlert(getContext(), errorMessage, false)
             }
         })
     }
 
     fun openKasa(paymentMenu: PaymentMenu) {
-        AppAnalytics.getTracker().b("ExpKasaClick")
-        AppAnalytics.getFirebaseAnalytics().a(null, "ExpKasaClick")
+        AppAnalytics.logEvent("ExpKasaClick")
         hideProgress()
         val retrofit = retrofitLazy.value
         val session = sessionLazy.value
@@ -219,14 +214,13 @@ class ExpressPaymentFragment : BaseFragment(), PaymentMenuAdapter.OnPaymentMenuL
             override
             fun onError(baseResponse: BaseResponse, errorCode: String?, errorMessage: String?) {
                 clearBackStack()
-                DialogUtils.showMessage(getContext(), errorMessage, false)
+                DialogUtils.showErrorAlert(getContext(), errorMessage, false)
             }
         })
     }
 
     fun openDonation(merchID: String) {
-        AppAnalytics.getTracker().b("ExpDonateClick")
-        AppAnalytics.getFirebaseAnalytics().a(null, "ExpDonateClick")
+        AppAnalytics.logEvent("ExpDonateClick")
         hideProgress()
         val retrofit = retrofitLazy.value
         val session = sessionLazy.value
@@ -254,7 +248,7 @@ class ExpressPaymentFragment : BaseFragment(), PaymentMenuAdapter.OnPaymentMenuL
             override
             fun onError(baseResponse: BaseResponse, errorCode: String?, errorMessage: String?) {
                 clearBackStack()
-                DialogUtils.showMessage(getContext(), errorMessage, false)
+                DialogUtils.showErrorAlert(getContext(), errorMessage, false)
             }
         })
     }

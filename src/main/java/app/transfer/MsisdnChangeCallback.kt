@@ -27,7 +27,7 @@ class MsisdnChangeCallback(
         AppAnalytics.logMsisdnChange(true)
         // The back stack is cleared on both outcomes, before the dialog is shown.
         fragment.clearBackStack()
-        DialogUtils.showDialog(
+        DialogUtils.showThemedAlert(
             fragment.context,
             fragment.getString(R.string.dialog_title_info),
             fragment.getString(R.string.change_msisdn_successful),
@@ -48,7 +48,7 @@ class MsisdnChangeCallback(
         // focus, this step is skipped.
         val currentFocus = fragment.activity?.currentFocus
         currentFocus?.post(DispatchRunnable(currentFocus, 7))
-        DialogUtils.showErrorDialog(
+        DialogUtils.showAlertWithDismiss(
             fragment.context,
             fragment.getString(R.string.error_title),
             errorMessage,

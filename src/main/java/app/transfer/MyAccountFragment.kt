@@ -58,11 +58,8 @@ class MyAccountFragment :
         if (buttonView.id == R.id.appswitch_notify_from_campaigns) {
             val isSent = isChecked
 
-            AppAnalytics.tracker().logEvent(
-                if (isSent) "SetCampaignCommEnabled" else "SetCampaignCommDisabled",
-            )
             // The same event name goes to both analytics sinks so they stay comparable.
-            AppAnalytics.logger().logEvent(null, if (isSent) "SetCampaignCommEnabled" else "SetCampaignCommDisabled")
+            AppAnalytics.logEvent(if (isSent) "SetCampaignCommEnabled" else "SetCampaignCommDisabled")
             hideProgress()
             // The request carries the new switch state; CampaignMailCallback receives it so the
             // outcome can be tied to the value that was sent.
@@ -122,8 +119,7 @@ class MyAccountFragment :
 
     override fun onClick(view: View?) {
         if (view === binding.appbtnFastPaymentMerchant) {
-            AppAnalytics.tracker().logEvent("FastPaySettingsBtnPressed")
-            AppAnalytics.logger().logEvent(null, "FastPaySettingsBtnPressed")
+            AppAnalytics.logEvent("FastPaySettingsBtnPressed")
             hideProgress()
             ApiCallHelper.subscribeWithCallbacks(
                 retrofit.requestGetFastPayList(
@@ -150,7 +146,7 @@ class MyAccountFragment :
                             fragment.arguments = bundle
                             navigateTo(fragment, false, false)
                         } else {
-                            DialogUtils.showInfoDialog(
+                            DialogUtils.showAlert(
                                 context,
                                 getString(R.string.warning_title),
                                 getString(R.string.fast_pay_settings_dialog_empty),

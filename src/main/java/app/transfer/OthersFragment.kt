@@ -69,7 +69,7 @@ internal class OthersFragment : BaseFragment(), View.OnClickListener,
 
     override fun onItemClick(itemType: Int) {
         if (itemType == OthersType.ADRESIM_EXPRESS.value) {
-            AppAnalytics.track("OthersAddressBtnPressed")
+            AppAnalytics.logEvent("OthersAddressBtnPressed")
             hideProgress()
             ApiCallHelper.subscribeWithCallbacks(
                 retrofitManager.requestAddressList(
@@ -98,11 +98,11 @@ internal class OthersFragment : BaseFragment(), View.OnClickListener,
                     ) {
                         response as ListAddressResponse
                         clearBackStack()
-                        DialogUtils.showErrorDialog(context, description, false)
+                        DialogUtils.showErrorAlert(context, description, false)
                     }
                 })
         } else if (itemType == OthersType.BKM_YAYINLARI.value) {
-            AppAnalytics.track("DonateEbook")
+            AppAnalytics.logEvent("DonateEbook")
             hideProgress()
             ApiCallHelper.subscribeWithCallbacks(
                 retrofitManager.requestEbooks(
@@ -128,11 +128,11 @@ internal class OthersFragment : BaseFragment(), View.OnClickListener,
                     ) {
                         response as EbookResponse
                         clearBackStack()
-                        DialogUtils.showErrorDialog(context, description, false)
+                        DialogUtils.showErrorAlert(context, description, false)
                     }
                 })
         } else if (itemType == OthersType.EN_YAKIN_ATM.value) {
-            AppAnalytics.track("OthersEnYakinAtmBtnPressed")
+            AppAnalytics.logEvent("OthersEnYakinAtmBtnPressed")
             // If every location permission is already held, record the grant and go straight to
             // the map; if the system wants a rationale, explain first; otherwise ask directly with
             // request code 4.
@@ -146,7 +146,7 @@ internal class OthersFragment : BaseFragment(), View.OnClickListener,
                 // the flag so a later tap can show it again.
                 if (!permissionRequested) {
                     permissionRequested = true
-                    DialogUtils.showConfirmDialog(
+                    DialogUtils.showYesNoAlert(
                         context,
                         getString(R.string.warning_title),
                         getString(R.string.permission_location_exp),
@@ -166,14 +166,14 @@ internal class OthersFragment : BaseFragment(), View.OnClickListener,
                 requestPermissions(AppConstants.locationPermissions, 4)
             }
         } else if (itemType == OthersType.AYARLAR.value) {
-            AppAnalytics.track("OthersSettingsBtnPressed")
+            AppAnalytics.logEvent("OthersSettingsBtnPressed")
             navigateTo(MyAccountFragment(), false, false)
         } else if (itemType == OthersType.DESTEK.value) {
-            AppAnalytics.track("OthersSupportBtnPressed")
+            AppAnalytics.logEvent("OthersSupportBtnPressed")
             startActivity(Intent(activity, ASupport::class.java))
         } else if (itemType == OthersType.CIKIS_YAP.value) {
-            AppAnalytics.track("OthersExitBtnPressed")
-            DialogUtils.logout(context, viewModel, actionHandler)
+            AppAnalytics.logEvent("OthersExitBtnPressed")
+            DialogUtils.showLeaveConfirmation(context, viewModel, actionHandler)
         }
     }
 
@@ -194,7 +194,7 @@ internal class OthersFragment : BaseFragment(), View.OnClickListener,
         } catch (e: Exception) {
         }
         if (!isGpsNetworkEnabled) {
-            DialogUtils.showConfirmDialog(
+            DialogUtils.showYesNoAlert(
                 activity,
                 getString(R.string.dialog_title_info),
                 getString(R.string.gps_settings_warning),

@@ -123,7 +123,7 @@ class PasswordResetFragment : BaseFragment(), TextWatcher, View.OnClickListener 
                         // restored by going back from the next one.
                         navigateTo(args, false, false)
                     } else {
-                        DialogUtils.showMessage(
+                        DialogUtils.showErrorAlert(
                             context,
                             getString(R.string.unknown_error),
                             false
@@ -138,7 +138,7 @@ class PasswordResetFragment : BaseFragment(), TextWatcher, View.OnClickListener 
                     errorMessage: String?
                 ) {
                     clearBackStack()
-                    DialogUtils.showMessage(
+                    DialogUtils.showErrorAlert(
                         context,
                         errorMessage,
                         false

@@ -270,7 +270,7 @@ class PasswordResetNewPasswordFragment: BaseFragment(), View.OnClickListener {
                                 // With agreement URLs, login finishing is left to the dialog's
                                 // confirm handler; without them it finishes at once.
                                 if (!agreements.isNullOrEmpty()) {
-                                    DialogUtils.showUrlDialog(
+                                    DialogUtils.showKvkAgreement(
                                         context, loginResponse.agreementURL!!,
                                         ConfirmClickHandler(
                                             5,
@@ -293,7 +293,7 @@ class PasswordResetNewPasswordFragment: BaseFragment(), View.OnClickListener {
                                 // On error the back stack is cleared before the server message is
                                 // shown, so the user does not come back to this form.
                                 clearBackStack()
-                                DialogUtils.showMessageDialog(context, message, false)
+                                DialogUtils.showErrorAlert(context, message, false)
                             }
                         })
                 }

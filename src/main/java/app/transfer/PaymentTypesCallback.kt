@@ -27,7 +27,7 @@ class PaymentTypesCallback(private val fragment: TransferAmountFragment) : Respo
         response as PaymentTypesResponse
 
         fragment.clearBackStack()
-        DialogUtils.showDialog(fragment.context, fragment.getString(R.string.error_title), message)
+        DialogUtils.showAlert(fragment.context, fragment.getString(R.string.error_title), message)
     }
 
 }

@@ -67,8 +67,7 @@ class QrPaymentFragment : BaseFragment() {
   }
 
   private fun launchQrScanner() {
-    AppAnalytics.eventLogger().log("QRBtnPressed")
-    AppAnalytics.eventReporter().report(null, "QRBtnPressed")
+    AppAnalytics.logEvent("QRBtnPressed")
     clearBackStack()
     val perms = AppContextProvider.CAMERA_PERMISSIONS
     // When the camera is already granted, a granted state of 2 is recorded before the scanner
@@ -83,7 +82,7 @@ class QrPaymentFragment : BaseFragment() {
       // never reset.
       if (!permissionRequested) {
         permissionRequested = true
-        DialogUtils.showDialog(
+        DialogUtils.showYesNoAlert(
           context, getString(R.string.warning_title),
           getString(R.string.permission_camera_exp),
           DialogActionHandler(

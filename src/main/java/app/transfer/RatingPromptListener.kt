@@ -12,12 +12,12 @@ import com.lantefen.mobil.fragments.FWallet
 class RatingPromptListener(val fragment: FWallet) : ActionListener {
 
     override fun onConfirm() {
-        DialogUtils.showRatingDialog(fragment.context,
+        DialogUtils.showRateDialog(fragment.context,
             fragment.getString(R.string.rate_dialog_hate_question), RatingDialogListener(fragment))
     }
 
     override fun onCancel() {
-        DialogUtils.showRatingDialog(fragment.context,
+        DialogUtils.showRateDialog(fragment.context,
             fragment.getString(R.string.rate_dialog_rate_question), WalletRatingCallback(fragment))
     }
 }

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import bindings.ReceiveMoneyBinding
-import clicks.BaseClickListener
+import app.actions.BaseAction
 import com.lantefen.mobil.R
 import com.lantefen.mobil.activities.AAddCard
 import com.lantefen.mobil.activities.AReceiveMoney
@@ -40,8 +40,8 @@ class ReceiveMoneyFragment : BaseFragment(), CardSelectionListener, ViewPager.On
     override fun onViewCreated(view : View, savedInstanceState : Bundle?) {
         populateCards(receiveViewModel.userCards)
 
-        binding.receiveMoneyContinueButton.setOnClickListener(object : BaseClickListener() {
-            override fun onClicked() {
+        binding.receiveMoneyContinueButton.setOnClickListener(object : BaseAction() {
+            override fun run() {
                 continueTransfer()
             }
         })

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.fragment.app.FragmentActivity
 import com.lantefen.mobil.R
 import app.support.QrCodeUtils
-import ui.setOnClick
+import app.util.ViewUtils
 import util2.ViewFinder
 import viewbinding.FragmentReceiveMoneyQrBinding
 
@@ -60,7 +60,7 @@ class ReceiveMoneyQrFragment : BaseFragment(), View.OnClickListener {
 
             val toolbar = binding.incToolbar.tlbrGreen
             cancelOperationButton = binding.incToolbar.appibtnCancelOperation
-            setOnClick(this, cancelOperationButton)
+            ViewUtils.setOnClick(this, cancelOperationButton)
             toolbar.setTitle(R.string.money_transfer_receive_title)
             val activity = activity
             if (activity is ToolbarActivity) {
@@ -88,13 +88,13 @@ class ReceiveMoneyQrFragment : BaseFragment(), View.OnClickListener {
             binding.qrImg.setImageDrawable(qrDrawable)
 
             val whatsappRl = binding.whatsappRl
-            setOnClick(this, whatsappRl)
+            ViewUtils.setOnClick(this, whatsappRl)
             val smsRl = binding.smsRl
-            setOnClick(this, smsRl)
+            ViewUtils.setOnClick(this, smsRl)
             val emailRl = binding.emailRl
-            setOnClick(this, emailRl)
+            ViewUtils.setOnClick(this, emailRl)
             val bipRl = binding.bipRl
-            setOnClick(this, bipRl)
+            ViewUtils.setOnClick(this, bipRl)
         }
     }
 

@@ -60,7 +60,7 @@ class RegisterCardCallback(
 
     override fun onError(response: BaseResponse?, code: String?, message: String?) {
         fragment.clearBackStack()
-        DialogUtils.showErrorDialog(fragment.context, message, false)
+        DialogUtils.showErrorAlert(fragment.context, message, false)
     }
 
 }

@@ -138,7 +138,7 @@ class RegisterFirstFragment : BaseFragment(), TextWatcher, View.OnClickListener 
 
             // Changing the transformation resets the cursor, so it is put back at the end of the
             // text.
-            password.setSelection(password.text.length)
+            password.setSelection(password.text!!.length)
         } else if (view == binding.notTcCheckText) {
             // Clicking the label behaves exactly like clicking the checkbox, including firing its
             // checked-change listener.

@@ -141,7 +141,7 @@ class RegisterSecondFragment : BaseFragment(), View.OnClickListener {
             // is given this fragment and 0.
             if (!campaignDialogShown) {
                 campaignDialogShown = true
-                DialogUtils.showLegalText(
+                DialogUtils.showAppParameterDialog(
                     context,
                     "send_campain_mail_text",
                     CardFlagResetDismissListener(this, 0)
@@ -150,7 +150,7 @@ class RegisterSecondFragment : BaseFragment(), View.OnClickListener {
         } else if (v == binding.personalDataInfo) {
             if (!personalDataDialogShown) {
                 personalDataDialogShown = true
-                DialogUtils.showLegalText(
+                DialogUtils.showAppParameterDialog(
                     context,
                     "personal_data",
                     ActivityDismissListener(this, 8)
@@ -160,7 +160,7 @@ class RegisterSecondFragment : BaseFragment(), View.OnClickListener {
             // Same guard as for the campaign text, with 1 given to the dismiss listener.
             if (!termsDialogShown) {
                 termsDialogShown = true
-                DialogUtils.showLegalText(
+                DialogUtils.showAppParameterDialog(
                     context,
                     "accept_terms",
                     CardFlagResetDismissListener(this, 1)

@@ -32,11 +32,10 @@ internal class RegisterWithCardCallback(private val owner: RegisterSecondFragmen
 
     override fun onFailure(baseResponse: BaseResponse?, str: String?, str2: String?) {
         baseResponse as RegisterWithCardResponse?
-        val appAnalytics = AppAnalytics.tracker
         AppAnalytics.logSignup(false, owner.authServiceLazy.value)
         Adjust.trackEvent(AdjustEvent(owner.getString(R.string.adjust_sign_up_failed_token)))
         // The back stack is cleared on failure too. str2 is the message shown to the user.
         owner.clearBackStack()
-        DialogUtils.showMessage(owner.context, str2, false)
+        DialogUtils.showErrorAlert(owner.context, str2, false)
     }
 }

@@ -200,7 +200,7 @@ class SavedTransfersFragment : BaseFragment(), SwipeListener {
                 clearBackStack()
                 swipeLayout.close(true)
                 // Hata dialogu goster
-                DialogUtils.showErrorDialog(context, errorMessage, false)
+                DialogUtils.showErrorAlert(context, errorMessage, false)
             }
         })
     }

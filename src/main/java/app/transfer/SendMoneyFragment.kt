@@ -67,10 +67,10 @@ class SendMoneyFragment : BaseFragment(), CardSelectionListener, ViewPager.OnPag
             AppAnalytics.logEvent("SendMoneyBtnPressed")
             when (transferState.notificationCount) {
                 2 -> {
-                    DialogUtils.showMessage(context, getString(R.string.dialog_title_info), getString(R.string.fraudMessage2))
+                    DialogUtils.showAlert(context, getString(R.string.dialog_title_info), getString(R.string.fraudMessage2))
                     requestFraudCallForBlockedUser()
                 }
-                1 -> DialogUtils.showConfirmDialog(requireContext(),
+                1 -> DialogUtils.showCustomButtonAlert(requireContext(),
                         getString(R.string.warning_title), getString(R.string.fraudMessage1),
                         getString(R.string.dialog_yes), DialogClickDispatcher(this, 9), getString(R.string.dialog_no), ModeClickHandler(5))
                 else -> confirmTransfer()
@@ -218,7 +218,7 @@ class SendMoneyFragment : BaseFragment(), CardSelectionListener, ViewPager.OnPag
                     }
                 }
                 if (isTransferTab) {
-                    DialogUtils.showMessage(context, getString(R.string.warning_title), getString(R.string.transfer_not_enabled_card_was_added))
+                    DialogUtils.showAlert(context, getString(R.string.warning_title), getString(R.string.transfer_not_enabled_card_was_added))
                 }
             }
         }

@@ -69,7 +69,7 @@ class TermsFragment : BaseFragment(), View.OnClickListener {
         ViewUtils.setOnClick(this, binding.appbtnTermsOfService)
         ViewUtils.setOnClick(this, binding.appbtnPolicyOnCommercialCommunication)
         ViewUtils.setOnClick(this, binding.appbtnPersonalDataInfo)
-        val toolbar = view.findViewById<Toolbar>(R.id.tlbr_green)
+        val toolbar = view.findViewById<Toolbar>(R.id.tlbr_green)!!
         // When the activity is not an AppCompatActivity, only the toolbar title is set and the
         // calls on act are skipped.
         val act = activity as? AppCompatActivity

@@ -230,7 +230,7 @@ class TransferAmountFragment : BaseFragment(), View.OnClickListener {
             val finalAmount = TextFormatter.parseAmount(amountStr, true)
 
             if (finalAmount <= 0) {
-                DialogUtils.showMessage(context, getString(R.string.wrong_amount), false)
+                DialogUtils.showErrorAlert(context, getString(R.string.wrong_amount), false)
                 return
             }
 
@@ -279,7 +279,7 @@ class TransferAmountFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
                 if (TextFormatter.parseAmount(amountStr, true) <= 0) {
-                    DialogUtils.showMessage(activity, getString(R.string.wrong_amount), false)
+                    DialogUtils.showErrorAlert(activity, getString(R.string.wrong_amount), false)
                 } else {
                     val returner = Bundle()
                     returner.putString("amount", amountStr)

@@ -58,6 +58,6 @@ class TransferProceedCallback2(
     override fun onError(response: BaseResponse?, code: String?, message: String?) {
         response as TransferListResponse?
         fragment.clearBackStack()
-        DialogUtils.showErrorDialog(fragment.context, message, false)
+        DialogUtils.showErrorAlert(fragment.context, message, false)
     }
 }

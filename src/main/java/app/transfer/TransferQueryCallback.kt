@@ -200,7 +200,7 @@ class TransferQueryCallback(val fragment: SendMoneyQrLandingFragment) :
 
         val context = fragment
         context.clearBackStack()
-        DialogUtils.showError(context.context, errorMessage, true)
+        DialogUtils.showErrorAlert(context.context, errorMessage, true)
     }
 
 }

@@ -235,7 +235,7 @@ class TransferTypeFragment : BaseFragment(), View.OnClickListener {
             // summary screen is opened first and the back stack is cleared afterwards.
             if (!success) {
                 fragment.clearBackStack()
-                DialogUtils.showDialog(fragment.context, fragment.getString(R.string.error_title), message)
+                DialogUtils.showAlert(fragment.context, fragment.getString(R.string.error_title), message)
             } else {
                 fragment.navigateTo(TransferSummaryFragment(), false, false)
                 fragment.clearBackStack()

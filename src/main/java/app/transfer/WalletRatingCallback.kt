@@ -16,7 +16,7 @@ class WalletRatingCallback(val walletRef: FWallet) : ActionListener {
         val fWallet = walletRef
         // The shown flag is reset in both outcomes so the dialog can be offered again.
         fWallet.rateDialogShown = false
-        AppAnalytics.track("Rate_user_dismissed_rating")
+        AppAnalytics.logEvent("Rate_user_dismissed_rating")
         FWallet.submitRatingStatus(fWallet, RatingStatus.MAY_BE_LATER.value)
     }
 
@@ -24,7 +24,7 @@ class WalletRatingCallback(val walletRef: FWallet) : ActionListener {
         val fWallet = walletRef
         fWallet.rateDialogShown = false
         FWallet.submitRatingStatus(fWallet, RatingStatus.COMMENTED_SUCCESSFULLY.value)
-        AppAnalytics.track("Rate_user_accepted_rating")
+        AppAnalytics.logEvent("Rate_user_accepted_rating")
         // Without Google Play services the in-app review flow cannot run, so the store page is
         // opened instead.
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(fWallet.context) != ConnectionResult.SUCCESS) {

@@ -67,7 +67,7 @@ class AOTPRegisterWithCard : AppContextHolder() {
             override fun onError(errorDto: RegisterWithCardResponse?, resultCode: String?, errorMessage: String?) {
                 Adjust.trackEvent(AdjustEvent(getString(R.string.adjust_sign_up_failed_token)))
                 hideProgress()
-                DialogUtils.showErrorOrFinish(this@AOTPRegisterWithCard, errorMessage, false)
+                DialogUtils.showErrorAlert(this@AOTPRegisterWithCard, errorMessage, false)
             }
         })
     }
@@ -82,7 +82,7 @@ class AOTPRegisterWithCard : AppContextHolder() {
                     LoginManager.completeLogin(c, response!!)
                 }else{
                     hideProgress()
-                    DialogUtils.showBiometricOptIn(c,
+                    DialogUtils.showYesNoAlert(c,
                             getString(R.string.dialog_title_info),
                             getString(R.string.touch_auth_question),
                             OtpRegisterOrLoyaltyClickListener(c, root, response),
@@ -94,7 +94,7 @@ class AOTPRegisterWithCard : AppContextHolder() {
         override fun onLoginFailed(resultCode: String?, result: String?) {
             c.hideProgress()
             c.setResult(16)
-            DialogUtils.showErrorOrFinish(c, result, true)
+            DialogUtils.showErrorAlert(c, result, true)
         }
     }
 
