@@ -69,7 +69,7 @@ internal class OthersFragment : BaseFragment(), View.OnClickListener,
 
     override fun onItemClick(itemType: Int) {
         if (itemType == OthersType.ADRESIM_EXPRESS.value) {
-            AppAnalytics.track("OthersAddressBtnPressed")
+            AppAnalytics.logEvent("OthersAddressBtnPressed")
             hideProgress()
             ApiCallHelper.subscribeWithCallbacks(
                 retrofitManager.requestAddressList(
@@ -102,7 +102,7 @@ internal class OthersFragment : BaseFragment(), View.OnClickListener,
                     }
                 })
         } else if (itemType == OthersType.BKM_YAYINLARI.value) {
-            AppAnalytics.track("DonateEbook")
+            AppAnalytics.logEvent("DonateEbook")
             hideProgress()
             ApiCallHelper.subscribeWithCallbacks(
                 retrofitManager.requestEbooks(
@@ -132,7 +132,7 @@ internal class OthersFragment : BaseFragment(), View.OnClickListener,
                     }
                 })
         } else if (itemType == OthersType.EN_YAKIN_ATM.value) {
-            AppAnalytics.track("OthersEnYakinAtmBtnPressed")
+            AppAnalytics.logEvent("OthersEnYakinAtmBtnPressed")
             // If every location permission is already held, record the grant and go straight to
             // the map; if the system wants a rationale, explain first; otherwise ask directly with
             // request code 4.
@@ -146,7 +146,7 @@ internal class OthersFragment : BaseFragment(), View.OnClickListener,
                 // the flag so a later tap can show it again.
                 if (!permissionRequested) {
                     permissionRequested = true
-                    DialogUtils.showOkCancelAlert(
+                    DialogUtils.showYesNoAlert(
                         context,
                         getString(R.string.warning_title),
                         getString(R.string.permission_location_exp),
@@ -166,13 +166,13 @@ internal class OthersFragment : BaseFragment(), View.OnClickListener,
                 requestPermissions(AppConstants.locationPermissions, 4)
             }
         } else if (itemType == OthersType.AYARLAR.value) {
-            AppAnalytics.track("OthersSettingsBtnPressed")
+            AppAnalytics.logEvent("OthersSettingsBtnPressed")
             navigateTo(MyAccountFragment(), false, false)
         } else if (itemType == OthersType.DESTEK.value) {
-            AppAnalytics.track("OthersSupportBtnPressed")
+            AppAnalytics.logEvent("OthersSupportBtnPressed")
             startActivity(Intent(activity, ASupport::class.java))
         } else if (itemType == OthersType.CIKIS_YAP.value) {
-            AppAnalytics.track("OthersExitBtnPressed")
+            AppAnalytics.logEvent("OthersExitBtnPressed")
             DialogUtils.showLeaveConfirmation(context, viewModel, actionHandler)
         }
     }
@@ -194,7 +194,7 @@ internal class OthersFragment : BaseFragment(), View.OnClickListener,
         } catch (e: Exception) {
         }
         if (!isGpsNetworkEnabled) {
-            DialogUtils.showOkCancelAlert(
+            DialogUtils.showYesNoAlert(
                 activity,
                 getString(R.string.dialog_title_info),
                 getString(R.string.gps_settings_warning),

@@ -43,7 +43,7 @@ class RegisterFirstFragment : BaseFragment(), TextWatcher, View.OnClickListener 
     var previousPhone = ""
     var tckn = ""
 
-    private val registrationService: WalletSession by lazy {
+    internal val registrationService: WalletSession by lazy {
         KoinContext.getKoin(this).get<WalletSession>(null, WalletSession::class, null)
     }
 
@@ -138,7 +138,7 @@ class RegisterFirstFragment : BaseFragment(), TextWatcher, View.OnClickListener 
 
             // Changing the transformation resets the cursor, so it is put back at the end of the
             // text.
-            password.setSelection(password.text.length)
+            password.setSelection(password.text!!.length)
         } else if (view == binding.notTcCheckText) {
             // Clicking the label behaves exactly like clicking the checkbox, including firing its
             // checked-change listener.
@@ -194,8 +194,7 @@ class RegisterFirstFragment : BaseFragment(), TextWatcher, View.OnClickListener 
         return paramview
     }
 
-    override val hideKeyboard: Boolean
-        get() = false
+    override fun hideKeyboard(): Boolean = false
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         binding.txtinpPhone.isErrorEnabled = false
