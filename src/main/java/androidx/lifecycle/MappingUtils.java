@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.ServiceConfigurationError;
 
 public final class MappingUtils
-        implements functions.MergeFunction, AvailableAdapter.AvailableCallBack, update.UpdateListener
+        implements io.reactivex.functions.BiFunction, AvailableAdapter.AvailableCallBack, update.UpdateListener
 {
 
     /**
@@ -224,7 +224,7 @@ public final class MappingUtils
             ContextUtils.delaySeconds = code;
         } else {
             String errorMessage = "HMS update failed: " + code;
-            runtime.ParameterChecks.checkParameter(errorMessage, "text");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessage, "text");
             ContextUtils.enabled = false;
         }
     }
@@ -322,14 +322,14 @@ public final class MappingUtils
     public Object apply(Object listA, Object listB) {
         List two = (List) listA;
         List one = (List) listB;
-        runtime.ParameterChecks.checkParameter(two, "remote");
-        runtime.ParameterChecks.checkParameter(one, "local");
-        return collections.CollectionUtils.union((Iterable) one, (Collection) two);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(two, "remote");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(one, "local");
+        return kotlin.collections.CollectionsKt.union((Iterable) one, (Collection) two);
     }
 
     @Override
     public void onResult(update.UpdateResult result) {
-        runtime.ParameterChecks.checkParameter(result, "<anonymous parameter 0>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
     }
 
     /**

@@ -16,16 +16,16 @@ import app.oblanex.ContextSource;
 import app.oblanex.ExtractionState;
 import app.di.params.ParameterValues;
 import backends.CreationContextFactory;
-import container.KoinContainer;
+import org.koin.core.Koin;
 import deferred.Checks;
 import deferred.Lazies;
 import deferred.LazySource;
 import deferred.Source;
-import inject.Factory;
-import provision.Provider;
-import runtime.Intrinsics;
-import scope.InstanceFactory;
-import time.Clock;
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import org.koin.core.scope.Scope;
+import com.google.android.datatransport.runtime.time.Clock;
 import util2.ViewFinder;
 
 public final class Labels implements Factory, Source {
@@ -41,11 +41,11 @@ public final class Labels implements Factory, Source {
         this.tertiary = tertiary;
     }
 
-    public Labels(final KoinContainer koinContainer, final InstanceFactory instanceFactory) {
+    public Labels(final Koin koinContainer, final Scope instanceFactory) {
         this(koinContainer, instanceFactory, null);
     }
 
-    public Labels(final KoinContainer koin, final InstanceFactory scope, final ParameterValues parametersDefinition) {
+    public Labels(final Koin koin, final Scope scope, final ParameterValues parametersDefinition) {
         this.kind = 10;
         Intrinsics.checkNotNullParameter(koin, "koin");
         Intrinsics.checkNotNullParameter(scope, "scope");

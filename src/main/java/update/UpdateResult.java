@@ -1,0 +1,7 @@
+package update;
+
+/**
+ * Outcome of an update check, handed to UpdateListener.onResult.
+ */
+public class UpdateResult {
+}
