@@ -25,7 +25,7 @@ object PushTokenSaver : KoinComponent {
 
 			var result: ByteArray? = null
 			try {
-				val resultEnc = storage.crypto.b(token.toByteArray(), storage.key)
+				val resultEnc = storage.crypto.encrypt(token.toByteArray(), storage.key)
 				result = resultEnc
 			} catch (e1: KeyChainException) {
 				e1.printStackTrace()
