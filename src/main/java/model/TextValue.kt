@@ -1,5 +1,7 @@
 package model
 
+import org.koin.core.qualifier.Qualifier as InstanceKey
+
 class TextValue : InstanceKey {
     override val value = ""
 

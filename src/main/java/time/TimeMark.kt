@@ -1,5 +1,7 @@
 package time
 
+import kotlin.time.TimeMark as TimeMarkBase
+
 /**
  * Ordering comes from compareTo, which accepts only ValueTimeMark operands.
  */

@@ -2,8 +2,6 @@ package util;
 
 import android.util.Base64;
 
-import app.net.AppContextProvider;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,7 +17,7 @@ import java.util.Random;
 
 import logging.LogWriter;
 
-import strings.Labels;
+import app.ui.views.Labels;
 
 /**
   * Utils
@@ -47,7 +45,7 @@ public final class CodecUtils {
             return result.toString();
 
         } catch (IOException e) {
-            LogWriter.log(AppContextProvider.decode("") + e.getMessage());
+            LogWriter.log(Labels.unscramble("") + e.getMessage());
         }
         return null;
 
@@ -60,18 +58,18 @@ public final class CodecUtils {
      */
     public static String hashToBase64(final String plainText) {
         try {
-            MessageDigest md = MessageDigest.getInstance(Labels.text(""));
-            md.update(plainText.getBytes(AppContextProvider.decode("")));
+            MessageDigest md = MessageDigest.getInstance(Labels.unscramble(""));
+            md.update(plainText.getBytes(Labels.unscramble("")));
             byte[] digest = md.digest();
 
             return Base64.encodeToString(digest, Base64.NO_WRAP);
 
         } catch (NoSuchAlgorithmException e) {
-            LogWriter.log(Labels.text("") + e.getMessage());
+            LogWriter.log(Labels.unscramble("") + e.getMessage());
         } catch (UnsupportedEncodingException e) {
-            LogWriter.log(AppContextProvider.decode("") + e.getMessage());
+            LogWriter.log(Labels.unscramble("") + e.getMessage());
         }
-        return Labels.text("");
+        return Labels.unscramble("");
     }
 
     /**
@@ -96,7 +94,7 @@ public final class CodecUtils {
      */
     public static void parseTlv(final String tlvEncode) {
         if (tlvEncode == null || tlvEncode.length() % 2 != 0) {
-            throw new RuntimeException(AppContextProvider.decode(""));
+            throw new RuntimeException(Labels.unscramble(""));
         }
 
         HashMap<String, String> mapTlv = new HashMap<>();
@@ -123,11 +121,11 @@ public final class CodecUtils {
             }
         } catch (NumberFormatException e) {
             mapTlv.clear();
-            throw new RuntimeException(Labels.text(""), e);
+            throw new RuntimeException(Labels.unscramble(""), e);
 
         } catch (IndexOutOfBoundsException e) {
             mapTlv.clear();
-            throw new RuntimeException(AppContextProvider.decode(""), e);
+            throw new RuntimeException(Labels.unscramble(""), e);
         }
 
         List<String> mapKeys = new ArrayList<>(mapTlv.keySet());

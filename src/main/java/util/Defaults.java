@@ -1,12 +1,12 @@
 package util;
 
-import strings.Labels;
+import app.ui.views.Labels;
 
 public final class Defaults {
-    public static final String[] keys = {Labels.text("")};
+    public static final String[] keys = {Labels.unscramble("")};
     public static String cachedValue = "";
 
     public static String defaultKey() {
-        return Labels.text("");
+        return Labels.unscramble("");
     }
 }

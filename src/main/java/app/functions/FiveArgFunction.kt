@@ -1,5 +1,7 @@
 package app.functions
 
+import kotlin.Function as BaseFunction
+
 /**
  * Declares no method, only type parameters and the BaseFunction supertype.
  */

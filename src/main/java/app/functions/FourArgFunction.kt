@@ -1,6 +1,7 @@
 package app.functions
 
 import android.database.sqlite.SQLiteCursor
+import kotlin.Function as BaseFunction
 
 /**
  * Takes four untyped arguments, and the cursor result may be null.

@@ -1,5 +1,7 @@
 package app.functions
 
+import kotlin.Function as BaseFunction
+
 /**
  * A lambda can implement this; Logger.debugLazy calls provide() only when needed.
  */

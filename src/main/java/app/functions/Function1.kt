@@ -1,5 +1,7 @@
 package app.functions
 
+import kotlin.Function as BaseFunction
+
 /**
  * Because invoke is an operator, instances can be called directly as f(x).
  */

@@ -1,5 +1,7 @@
 package app.functions
 
+import kotlin.Function as BaseFunction
+
 /**
  * Because invoke is an operator, a two-parameter lambda can be called as f(a, b).
  */
