@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.huawei.hms.adapter.AvailableAdapter;
 import com.huawei.hms.maps.utils.LogM;
@@ -112,7 +111,7 @@ public final class MappingUtils
         }
     }
 
-    public static View inflateLayout(RecyclerView recyclerview, int i, RecyclerView parent, boolean flag) {
+    public static View inflateLayout(ViewGroup recyclerview, int i, ViewGroup parent, boolean flag) {
         return LayoutInflater.from(recyclerview.getContext()).inflate(i, parent, flag);
     }
 
