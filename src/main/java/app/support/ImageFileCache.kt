@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import com.bumptech.glide.load.engine.DiskCacheStrategy as l_2
+import app.map.getLog
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import com.bumptech.glide.Glide as j_2
