@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.huawei.hms.adapter.AvailableAdapter;
 import com.huawei.hms.maps.utils.LogM;
@@ -21,7 +20,7 @@ import java.util.List;
 import java.util.ServiceConfigurationError;
 
 public final class MappingUtils
-        implements functions.MergeFunction, AvailableAdapter.AvailableCallBack, update.UpdateListener
+        implements io.reactivex.functions.BiFunction, AvailableAdapter.AvailableCallBack, update.UpdateListener
 {
 
     /**
@@ -112,7 +111,7 @@ public final class MappingUtils
         }
     }
 
-    public static View inflateLayout(RecyclerView recyclerview, int i, RecyclerView parent, boolean flag) {
+    public static View inflateLayout(ViewGroup recyclerview, int i, ViewGroup parent, boolean flag) {
         return LayoutInflater.from(recyclerview.getContext()).inflate(i, parent, flag);
     }
 
@@ -224,7 +223,7 @@ public final class MappingUtils
             ContextUtils.delaySeconds = code;
         } else {
             String errorMessage = "HMS update failed: " + code;
-            runtime.ParameterChecks.checkParameter(errorMessage, "text");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorMessage, "text");
             ContextUtils.enabled = false;
         }
     }
@@ -322,14 +321,14 @@ public final class MappingUtils
     public Object apply(Object listA, Object listB) {
         List two = (List) listA;
         List one = (List) listB;
-        runtime.ParameterChecks.checkParameter(two, "remote");
-        runtime.ParameterChecks.checkParameter(one, "local");
-        return collections.CollectionUtils.union((Iterable) one, (Collection) two);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(two, "remote");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(one, "local");
+        return kotlin.collections.CollectionsKt.union((Iterable) one, (Collection) two);
     }
 
     @Override
     public void onResult(update.UpdateResult result) {
-        runtime.ParameterChecks.checkParameter(result, "<anonymous parameter 0>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "<anonymous parameter 0>");
     }
 
     /**

@@ -4,11 +4,11 @@ import com.lantefen.mobil.bexflowsdk.n.bexdomain.error.FlowError;
 import com.lantefen.mobil.bexflowsdk.n.bexrequests.ResetPasswordCompleteRequest;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.BaseResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.ResetPasswordPhoneSelectResponse;
-import com.lantefen.mobil.bexflowsdk.ui.activity.PS;
+import com.lantefen.mobil.bexflowsdk.ui.ac.PS;
 
 import app.quanelix.ui.DialogHelper;
-import app.session.AppContext;
-import app.network.FlowRequestCallback;
+import session.AppContext;
+import network.FlowRequestCallback;
 
 /** On success, launches reset step 2 with the selected phone's OTP. */
 public final class ResetPhoneSelectCallback extends FlowRequestCallback {
@@ -32,15 +32,15 @@ public final class ResetPhoneSelectCallback extends FlowRequestCallback {
         ResetPasswordCompleteRequest request = new ResetPasswordCompleteRequest(
                 ((ResetPasswordPhoneSelectResponse) response).getData().getSmsId(),
                 "",
-                AppContext.getInstance().clientId,
+                AppContext.getInstance().citizenId,
                 ((ResetPasswordPhoneSelectResponse) response).getData().getUserId(),
-                p.presenter.activity.requester.identifier,
+                p.presenter.activity.presenter.reference,
                 ""
         );
         // The phone is read again at the stored index, so a selection changed while the request
         // was in flight is what is passed on.
-        p.presenter.activity.requester
-                .sendCompleteRequest(request, 1, p.response.getData().getPhoneList()[p.selectedIndex].getPhone());
+        p.presenter.activity.presenter
+                .showCodeScreen(request, 1, p.response.getData().getPhoneList()[p.selectedIndex].getPhone());
     }
 
     @Override public final void onError(FlowError flowError) {

@@ -8,7 +8,6 @@ import app.network.callbacks.ResponseCallback
 import com.lantefen.mobil.activities.ABase
 import com.lantefen.mobil.activities.ALogin
 import com.lantefen.mobil.core.network.bexdomain.CardsMWInfo
-import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.LogoutResponse
 import payment.state.HomeState
 import payment.state.UserStorage
@@ -18,9 +17,9 @@ class LogoutCallback(
     val session: UserStorage,
     val storage: HomeState
 ) :
-    ResponseCallback<BaseResponse> {
+    ResponseCallback<LogoutResponse> {
 
-    override fun onError(baseResponse: BaseResponse, errorCode: String, errorMessage: String) {
+    override fun onError(baseResponse: LogoutResponse, errorCode: String, errorMessage: String) {
         baseResponse as LogoutResponse
         val base: ABase? = if (context is ABase) context else null
 
@@ -29,33 +28,34 @@ class LogoutCallback(
         session.transactionsHistoryList = emptyList()
         session.userCards = mutableListOf()
         session.isCardsUpdated = true
-        storage.setCards(mutableListOf<CardsMWInfo>())
-        storage.setHasNotifications(true)
-        val h = ALogin
-        h.resetLoginState()
-        h.clearLoginData()
-        ALogin.start(Intent.FLAG_ACTIVITY_CLEAR_TOP, context)
-        (context as? Activity)?.finish()
-    }
-
-    override fun onSuccess(baseResponse: BaseResponse) {
-        baseResponse as LogoutResponse
-        val base: ABase? = if (context is ABase) context else null
-
-        base?.hideProgress()
-
-        session.transactionsHistoryList = emptyList()
-        session.userCards = mutableListOf()
-        session.isCardsUpdated = true
-        storage.setCards(mutableListOf<CardsMWInfo>())
-        storage.setHasNotifications(true)
+        storage.cards = mutableListOf<CardsMWInfo>()
+        storage.hasNotifications = true
 
         LoginManager.clearSession()
 
         val h = ALogin
-        h.resetLoginState()
-        h.clearLoginData()
-        ALogin.start(Intent.FLAG_ACTIVITY_CLEAR_TOP, context)
+        h.initBundle()
+        ALogin.launch(context, Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        (context as? Activity)?.finish()
+    }
+
+    override fun onSuccess(baseResponse: LogoutResponse) {
+        baseResponse as LogoutResponse
+        val base: ABase? = if (context is ABase) context else null
+
+        base?.hideProgress()
+
+        session.transactionsHistoryList = emptyList()
+        session.userCards = mutableListOf()
+        session.isCardsUpdated = true
+        storage.cards = mutableListOf<CardsMWInfo>()
+        storage.hasNotifications = true
+
+        LoginManager.clearSession()
+
+        val h = ALogin
+        h.initBundle()
+        ALogin.launch(context, Intent.FLAG_ACTIVITY_CLEAR_TOP)
         (context as? Activity)?.finish()
     }
 }

@@ -23,7 +23,7 @@ import bindings.CardNumberBinding
 import org.koin.android.ext.android.get
 import payment.state.WalletSession
 import transfer.ParcelableStub
-import ui.ToolbarActivity
+import androidx.appcompat.app.AppCompatActivity as ToolbarActivity
 
 /**
  * Lists e-books from ebookResponse, which the caller must set before the view is created. Each
@@ -86,8 +86,8 @@ class EbookFragment : BaseFragment(), EbookAdapter.OnEbookActionListener {
         setHasOptionsMenu(true)
         (binding.tlbrEbook as Toolbar).setTitle(R.string.ebook_fragment_title)
         (activity as? ToolbarActivity)?.apply {
-            setToolbar(binding.tlbrEbook as Toolbar)
-            actionBarHandle?.setHomeButtonEnabled(true)
+            setSupportActionBar(binding.tlbrEbook as Toolbar)
+            supportActionBar?.setHomeButtonEnabled(true)
         }
 
         // Without a response, the toolbar is still set up, but the list is left empty and a
@@ -103,8 +103,7 @@ class EbookFragment : BaseFragment(), EbookAdapter.OnEbookActionListener {
     }
 
     override fun onShareClick(ebook: Ebook) {
-        AppAnalytics.tracker.trackEvent("ShareEbook")
-        AppAnalytics.firebaseAnalytics.logEvent(null, "ShareEbook")
+        AppAnalytics.logEvent("ShareEbook")
 
         val intent = Intent()
         intent.action = Intent.ACTION_SEND
@@ -127,8 +126,7 @@ class EbookFragment : BaseFragment(), EbookAdapter.OnEbookActionListener {
         donationState.directPayment = false
         donationState.paymentMode = 2
 
-        AppAnalytics.tracker.trackEvent("DonateEbook")
-        AppAnalytics.firebaseAnalytics.logEvent(null, "DonateEbook")
+        AppAnalytics.logEvent("DonateEbook")
 
         // Donation mode must be set before startPayment so the payment activity starts in that
         // mode. The request code is 7.

@@ -11,19 +11,19 @@ import android.text.method.LinkMovementMethod
 import android.text.style.UnderlineSpan
 import android.view.View
 import android.widget.TextView
-import app.adapters.CardPagerAdapter
+import app.adapters.CardsPagerAdapter as CardPagerAdapter
 import app.listeners.CardPageChangeListener
 import app.listeners.CheckedChangeHandler
-import listeners.KvkLinkSpan
+import app.listeners.KvkLinkSpan
 import app.listeners.LoyaltyCallback
 import app.listeners.PaymentCheckedListener
 import app.support.DepthPageTransformer
 import app.support.TextFormatter
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.bexdomain.CardsMWInfo
 import com.lantefen.mobil.core.network.bexresponses.PaymentVerifyResponse
-import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.Glide
 
 /**
  * Applies the verify response to the payment screen: consent texts, merchant logo, total amount
@@ -34,7 +34,7 @@ class PaymentVerifyCallback(val payment: APayment, val verifyResponse: PaymentVe
         // Stored first so later steps can read the verify data from the payment.
         payment.verifyResponse = verifyResponse
         verifyResponse?.run {
-            if (!csrfToken.isNullOrEmpty()) payment.walletSession().reference = payment.verifyResponse!!.csrfToken
+            if (!csrfToken.isNullOrEmpty()) payment.walletSession().reference = payment.verifyResponse!!.csrfToken!!
         }
 
         if (!verifyResponse?.termsOfUseUrl.isNullOrEmpty()) {
