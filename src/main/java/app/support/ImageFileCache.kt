@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.map.getLog
 import com.bumptech.glide.load.engine.DiskCacheStrategy as l_2
+import app.map.getLog
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import com.bumptech.glide.Glide as j_2
