@@ -1,9 +1,9 @@
 package app.di2
 
 import analytics.AnalyticsService
-import androidx.room.Room
 import com.lantefen.mobil.core.network.RetroFitManager
-import com.lantefen.mobil.core.persistence.MapDB
+import com.lantefen.mobil.core.persistence.MapDB_Impl
+import dbsupport.AppContextHolder
 import app.map.MapRepository
 import org.koin.dsl.module
 import app.push.PermissionHelper
@@ -14,6 +14,9 @@ import payment.state.PaymentSession
 import payment.state.UserStorage
 import payment.state.WalletSession
 import app.support.SecurePrefs
+import app.shared.base.data.store.MerchantStore
+import app.shared.base.data.store.NavigationState
+import com.lantefen.mobil.BuildConfig
 
 /**
  * DI modülleri (Koin)
@@ -28,6 +31,8 @@ object AppModules {
         single { PaymentSession() }
         single { WalletSession() }
         single { PermissionHelper(get()) }
+        single { MerchantStore() }
+        single { NavigationState() }
 
         // Firebase Analytics — DI kullanımı
         single { AnalyticsService(get()) }
@@ -46,7 +51,7 @@ object AppModules {
         single {
             val context = get<android.content.Context>()
             Retrofit.Builder()
-                .baseUrl("https://wallet.example/app/mobile/")
+                .baseUrl(BuildConfig.BASE_URL)
                 .addConverterFactory(HttpClients.createGsonConverterFactory())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(HttpClients.createOkHttpClient(context, false))
@@ -62,18 +67,17 @@ object AppModules {
         single {
             MapRepository(
                 context = get(),
-                retrofitManager = Retrofit.Builder()
-                    .baseUrl("https://atm-map.example")
+                mapRequestManager = Retrofit.Builder()
+                    .baseUrl(BuildConfig.MAP_URL)
                     .addConverterFactory(HttpClients.createGsonConverterFactory())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(HttpClients.createOkHttpClient(get(), true))
                     .build()
                     .create(com.lantefen.mobil.core.network.MapRequestManager::class.java),
                 // Yerel Room veritabanı "map_db" ve DAO'su
-                localDatabase = Room.databaseBuilder(get(), MapDB::class.java, "map_db")
-                    .build()
-                    .mapDao(),
-                securePrefs = get()
+                localService = MapDB_Impl().apply { init(AppContextHolder(get(), "map_db")) }
+                    .getMapDao(),
+                sharedPrefUtil = get()
             )
         }
     }

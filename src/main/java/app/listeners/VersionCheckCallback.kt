@@ -2,9 +2,9 @@ package app.listeners
 
 import android.os.Build
 import app.push.AppAnalytics
-import app.push.DialogExitListener
+import app.push.FinishActivityClickListener as DialogExitListener
 import app.push.DialogUtils
-import app.push.UpdateDialogListener
+import app.push.VersionUpdateClickListener as UpdateDialogListener
 import app.util.ViewUtils
 import com.lantefen.mobil.R
 import com.lantefen.mobil.activities.ASplash
@@ -56,9 +56,9 @@ class VersionCheckCallback(private val splash: ASplash) : ResponseCallback<BaseR
                 val rootDetected: Boolean = checkRooted()
                 if (rootDetected) {
                     AppAnalytics.logEvent("RootedPhone")
-                    ASplash.proceed(splash)
+                    splash.handleIntent(splash)
                 } else {
-                    ASplash.proceed(splash)
+                    splash.handleIntent(splash)
                 }
             }
         }

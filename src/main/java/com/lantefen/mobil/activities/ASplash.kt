@@ -9,27 +9,27 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 
-import app.shared.base.data.extensions.async
+import app.util.ApiCallHelper
 import app.shared.base.data.extensions.toNonNullString
-import app.shared.base.data.model.link.entity.DeepLinkData
-import app.shared.base.data.model.link.entity.PushMessage
+import transfer.ParcelableStub as DeepLinkData
+import transfer.PushTransferObject as PushMessage
 import app.shared.base.data.store.MerchantStore
 import app.shared.base.data.store.NavigationState
-import app.shared.base.data.store.PushStore
-import app.shared.base.data.store.SessionState
-import app.shared.base.data.util.DeepLinkParser
-import app.shared.base.data.util.MobileServices
-import app.shared.base.data.util.Router
+import payment.state.HomeState as PushStore
+import payment.state.PaymentSession as SessionState
+import app.support.DeepLinkParser
+import app.support.AppConstants as MobileServices
 import app.shared.base.launcher.TabLauncher
-import app.shared.base.network.RetroFitFactory
+import app.di2.HttpClients as RetroFitFactory
+import app.push.AppAnalytics
 import app.shared.base.tracking.AnalyticsHelper
 import app.shared.base.tracking.DeviceInfo
-import app.shared.base.ui.AppVersionResponseHandler
-import app.shared.base.ui.SplashLaunchRunnable
+import app.listeners.VersionCheckCallback as AppVersionResponseHandler
+import app.dispatch.DispatchRunnable
 
-import b.f.a.d.a.f.a
-import b.f.a.d.a.f.b_2
-import b.f.a.d.a.f.c_2
+import androidx.core.content.ContextCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.android.play.core.missingsplits.MissingSplitsManagerFactory
 
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
@@ -43,14 +43,13 @@ import com.lantefen.mobil.service.BankIconService
 import com.google.android.gms.common.GoogleApiAvailability
 import com.huawei.hms.api.HuaweiApiAvailability
 
-import g.b.c.h_2
 
 import org.koin.android.ext.android.inject
 
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 
-class ASplash : h_2() {
+class ASplash : ABase() {
 
   private var isFromWidget = false
   private var hasMerchantToken = false
@@ -69,7 +68,6 @@ class ASplash : h_2() {
   private var otpNumber: String? = null
   private var routeToHome = false
 
-  private val router: Router by inject()
   private val navigationState: NavigationState by inject()
   private val pushStore: PushStore by inject()
   private val sessionState: SessionState by inject()
@@ -123,29 +121,8 @@ class ASplash : h_2() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    // Checks once per process whether required split APKs are missing from the installation
-    val splitsState = a.a
-    val splitsChecker = c_2(
-        this,
-        Runtime.getRuntime(),
-        b_2(
-            this, packageManager
-        ),
-        splitsState
-    )
-    // The result is computed once and cached in splitsState, so later launches in the same process
-    // reuse it; the lock keeps two splash instances from running the check at once.
-    val isMissingSplits = synchronized(splitsState) {
-      if (splitsState.get() == null) {
-        splitsState.set(
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && splitsChecker.a()
-                && splitsChecker.b().let { splits ->
-              splits.isEmpty() || (splits.size == 1 && splits.contains(""))
-            }
-        )
-      }
-      splitsState.get()
-    }
+    // Checks whether required split APKs are missing from the installation
+    val isMissingSplits = MissingSplitsManagerFactory.create(this).isMissingRequiredSplits()
 
     // With splits missing the app cannot run normally, so the warning screen replaces the splash
     // and nothing below runs.
@@ -167,7 +144,7 @@ class ASplash : h_2() {
 
           when(pushType) {
               "Message" -> {
-                  pushStore.pushMessage = PushMessage(
+                  pushStore.homeOptions = PushMessage(
                           extras.getString("PUSH_TITLE_KEY", ""),
                           extras.getString("PUSH_EXP_KEY", ""),
                           extras.getString("PUSH_MESSAGE_KEY", ""),
@@ -180,18 +157,18 @@ class ASplash : h_2() {
                           extras.getString("PUSH_MESSAGE_KEY", ""),
                           "RequestMoney",
                           pushUser)
-                  pushStore.pushMessage = djObject
+                  pushStore.homeOptions = djObject
                   // Delivered as a local broadcast so a screen already listening for
                   // "requestMoney" can react without a restart.
                   val intent = Intent("requestMoney")
                   intent.putExtra("pushObject", djObject)
-                  g.r.a.a.a(this).c(intent)
+                  LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
               }
               "Rate" -> {
                   sessionState.pushObject = pushObject
                   val intent = Intent("rateApp")
                   intent.putExtra("pushObject", pushObject)
-                  g.r.a.a.a(this).c(intent)
+                  LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
               }
               "Manuel" -> {
                   sessionState.pushObject = pushObject
@@ -220,7 +197,7 @@ class ASplash : h_2() {
           // Every query parameter is copied into the shared navigation map; getQueryParameter is
           // non-null here because the key came from the same URI.
           it.queryParameterNames.forEach {key ->
-            DeepLinkParser.navigationParams[key] = it.getQueryParameter(key)!!
+            DeepLinkParser.pendingParams[key] = it.getQueryParameter(key)!!
           }
           routeToHome = false
           // Navigation and app links leave the intent block early, so the merchant token and
@@ -254,24 +231,24 @@ class ASplash : h_2() {
         else -> {
           // Uses or so a true value set earlier is never cleared here.
           routeToHome = routeToHome or
-              (sessionState.fromNested || navigationState.pendingRoute.isNotEmpty())
+              (sessionState.isLoaded || navigationState.pendingRoute.isNotEmpty())
         }
       }
     } ?: run {
       routeToHome = routeToHome or
-          (sessionState.fromNested || navigationState.pendingRoute.isNotEmpty())
+          (sessionState.isLoaded || navigationState.pendingRoute.isNotEmpty())
     }
 
     Adjust.trackEvent(AdjustEvent(getString(R.string.adjust_app_started_token)))
 
     // Only when more than one tab app is open is the splash closed at once, optionally opening
     // campaign details first; otherwise the full start-up runs.
-    if (routeToHome && sessionState.tabApps?.size ?: 0 > 1) {
+    if (routeToHome && sessionState.activities?.size ?: 0 > 1) {
       if(!campaignId.isNullOrEmpty()) {
-        ACampaignDetails.reset()
-        ACampaignDetails.set_campaignId(campaignId)
-        ACampaignDetails.set_firstRoute(true)
-        ACampaignDetails.newIntent(this)
+        ACampaignDetails.navigator.initBundle()
+        ACampaignDetails.navigator.putCampaignId(campaignId)
+        ACampaignDetails.navigator.putReceived()
+        ACampaignDetails.Navigator.launch(this, null, null)
       }
       finish()
       return
@@ -299,7 +276,7 @@ class ASplash : h_2() {
           .setOverrideDeadline(5000L).build()
       jobScheduler.schedule(bankIconJobInfo)
     } else {
-      g.i.c.a.d(
+      ContextCompat.startForegroundService(
           this,
           Intent(
               this,
@@ -308,17 +285,17 @@ class ASplash : h_2() {
       )
     }
 
-    launchRunnable = SplashLaunchRunnable(
-        this
+    launchRunnable = DispatchRunnable(
+        this, 6
     )
 
-    AnalyticsHelper.logEvent("AppVersionRequested")
+    AppAnalytics.logEvent("AppVersionRequested")
 
     val retroFitManager = Retrofit.Builder()
         .baseUrl(BuildConfig.BASE_URL)
-        .addConverterFactory(RetroFitFactory.getGsonConverterFactory())
+        .addConverterFactory(RetroFitFactory.createGsonConverterFactory())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .client(RetroFitFactory.getOkHttpClient(this, true))
+        .client(RetroFitFactory.createOkHttpClient(this, true))
         .build()
         .create(RetroFitManager::class.java)
 
@@ -329,27 +306,27 @@ class ASplash : h_2() {
       try {
         // Zero means not yet checked, so the service lookup runs once per process and the result
         // is cached.
-        if (MobileServices.availability == 0) {
-          MobileServices.availability =
+        if (MobileServices.value == 0) {
+          MobileServices.value =
               if (HuaweiApiAvailability.getInstance().isHuaweiMobileServicesAvailable(this) == 0
                   && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) != 0) -1 else 1
         }
       } catch (e: Exception) {
         // If either availability lookup throws, the device is treated as using Google services.
-        MobileServices.availability = 1
+        MobileServices.value = 1
       }
-      usesGoogleServices = MobileServices.availability != -1
+      usesGoogleServices = MobileServices.value != -1
     }
     // "3" marks Google services and "4" marks Huawei-only; the value is stored for later requests
     // and also sent with the version check.
     val osType = if (usesGoogleServices) "3" else "4"
     DeviceInfo.osType = osType
 
-    retroFitManager.requestAppVersion(
+    ApiCallHelper.subscribeWithCallbacks(retroFitManager.requestAppVersion(
         AppVersionRequest(
             osType
         )
-    ).async(
+    ),
         this, AppVersionResponseHandler(
             this
         )
@@ -366,7 +343,7 @@ class ASplash : h_2() {
     }
   }
 
-  private fun handleIntent(context: ASplash) {
+  internal fun handleIntent(context: ASplash) {
 
     val intent = context.intent
     if (intent != null) {
@@ -383,7 +360,7 @@ class ASplash : h_2() {
                 || data.path == context.getString(R.string.deeplink_bkm_payment_link_path)
                 || data.path == context.getString(R.string.deeplink_bkm_payby_link_path) -> {
               context.isDeepLink = true
-              context.deepLinkData = DeepLinkParser.parse(data)
+              context.deepLinkData = DeepLinkParser.parsePaymentUri(data)
               AnalyticsHelper.setLinkType(AnalyticsHelper.LinkType.DEEP)
             }
             data.host == context.getString(R.string.deeplink_payment_token_host)
@@ -412,7 +389,7 @@ class ASplash : h_2() {
               context.transferCode = data.getQueryParameter("kod").toNonNullString()
             }
             data.host == context.getString(R.string.deeplink_fb_start) -> {
-              context.sessionState.fromFacebookLink = true
+              context.sessionState.isRefreshing = true
             }
           }
         }
@@ -429,7 +406,7 @@ class ASplash : h_2() {
                 || data.path == context.getString(R.string.deeplink_bkm_payment_link_path)
                 || data.path == context.getString(R.string.deeplink_bkm_payby_link_path) -> {
               context.isDeepLink = true
-              context.deepLinkData = DeepLinkParser.parse(data)
+              context.deepLinkData = DeepLinkParser.parsePaymentUri(data)
               AnalyticsHelper.setLinkType(AnalyticsHelper.LinkType.DEEP)
             }
             data.host == context.getString(R.string.deeplink_payment_token_host)
@@ -459,7 +436,7 @@ class ASplash : h_2() {
               context.transferCode = data.getQueryParameter("kod").toNonNullString()
             }
             data.host == context.getString(R.string.deeplink_fb_start) -> {
-              context.sessionState.fromFacebookLink = true
+              context.sessionState.isRefreshing = true
             }
           }
         }

@@ -1,0 +1,3 @@
+package app.shared.base.data.extensions
+
+fun String?.toNonNullString(): String = this ?: ""

@@ -1,0 +1,12 @@
+package app.shared.base.tracking
+
+/** The kind of link that started the app. */
+object AnalyticsHelper {
+    enum class LinkType { DEEP, MERCHANT, OTP }
+
+    var linkType: LinkType? = null
+
+    fun setLinkType(type: LinkType) {
+        linkType = type
+    }
+}
