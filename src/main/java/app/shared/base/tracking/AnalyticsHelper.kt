@@ -4,7 +4,7 @@ package app.shared.base.tracking
 object AnalyticsHelper {
     enum class LinkType { DEEP, MERCHANT, OTP }
 
-    var linkType: LinkType? = null
+    private var linkType: LinkType? = null
 
     fun setLinkType(type: LinkType) {
         linkType = type
