@@ -60,6 +60,8 @@ class ADashboard : ABase(), TabLayout.OnTabSelectedListener {
     /** The view the QR tab's label blinker posts on. */
     lateinit var qrBlinkView: View
 
+    private val qrTabBlinker = QrTabBlinker(Ref.BooleanRef(), this)
+
     val cardsFragment = MoneyTransferFragment()
     val transactionsFragment = FWallet()
 
@@ -81,14 +83,14 @@ class ADashboard : ABase(), TabLayout.OnTabSelectedListener {
         qrBlinkView = tabs
         tabs.addOnTabSelectedListener(this)
 
-        qrBlinkView.post(QrTabBlinker(Ref.BooleanRef(), this))
+        qrBlinkView.post(qrTabBlinker)
 
         val start = intent?.extras?.getInt(START_TAB_KEY, startTab) ?: startTab
         tabs.getTabAt(if (start in 0..5) start else 2)?.select()
     }
 
     override fun onDestroy() {
-        qrBlinkView.handler?.removeCallbacksAndMessages(null)
+        qrBlinkView.removeCallbacks(qrTabBlinker)
         super.onDestroy()
     }
 

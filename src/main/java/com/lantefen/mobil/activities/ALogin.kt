@@ -88,7 +88,7 @@ class ALogin : ABase(), LoginManager.LoginCallback {
         ) {
             return
         }
-        if (!KoinContext.validatePassword(this, binding.passwordInput, binding.passwordLayout)) {
+        if (!KoinContext.validateCurrentPassword(this, binding.passwordInput, binding.passwordLayout)) {
             return
         }
         loginSettings.loginType = 0
