@@ -18,7 +18,7 @@ class ACampaigns : ABase() {
         if (savedInstanceState == null && response != null) {
             showFragment(
                 CampaignDetailsFragment.Factory.newInstance(
-                    response.bannerUrl, ArrayList(response.campaigns ?: ArrayList()), true
+                    response.bannerUrl, response.campaigns, true
                 )
             )
         }
