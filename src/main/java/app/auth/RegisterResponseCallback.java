@@ -7,9 +7,9 @@ import com.lantefen.mobil.R;
 import com.lantefen.mobil.bexflowsdk.n.bexdomain.error.FlowError;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.BaseResponse;
 import com.lantefen.mobil.bexflowsdk.n.bexresponses.RegisterResponse;
-import com.lantefen.mobil.bexflowsdk.ui.activity.RG;
+import com.lantefen.mobil.bexflowsdk.ui.ac.RG;
 
-import api.FlowRequestCallback;
+import network.FlowRequestCallback;
 import app.quanelix.ui.DialogHelper;
 import fragments.ContractFragment;
 import session.AppContext;
@@ -44,7 +44,7 @@ public final class RegisterResponseCallback extends FlowRequestCallback {
         // response.
         AppContext.getInstance().amount = registerResponse.getData().getRight().getReply().getData().getAmount();
         AppContext.getInstance().merchantProfile = registerResponse.getData().getRight().getReply().getData().getMerchantProfile();
-        RegisterStepController controller = form.flow.activity.controller;
+        RegisterController controller = form.flow.activity.controller;
         // move on to the card step unless it is already shown
         if (1 != controller.currentStep) {
             controller.toolbar.setTitle(R.string.bxflow_cardadd_infos);

@@ -9,17 +9,17 @@ class PaymentMerchantGroupQrCallback(private val payment: APayment) : ResponseCa
 
     override fun onSuccess(response: BaseResponse) {
         val paymentMerchantGroupQrResponse = response as PaymentMerchantGroupQrResponse
-        if (paymentMerchantGroupQrResponse.csrfToken != null && !paymentMerchantGroupQrResponse.csrfToken.isEmpty()) {
-            payment.paymentStorage.csrfToken = paymentMerchantGroupQrResponse.csrfToken
+        if (!paymentMerchantGroupQrResponse.csrfToken.isNullOrEmpty()) {
+            payment.walletSession().reference = paymentMerchantGroupQrResponse.csrfToken!!
         }
 
-        if (paymentMerchantGroupQrResponse.token == null || paymentMerchantGroupQrResponse.token.isEmpty()) {
+        if (paymentMerchantGroupQrResponse.token.isNullOrEmpty()) {
             payment.showMessage(paymentMerchantGroupQrResponse.errorDesc!!)
             return
         }
 
-        payment.paymentStorage.token = paymentMerchantGroupQrResponse.token
-        payment.paymentStorage.paymentMessage = paymentMerchantGroupQrResponse.paymentMessage
+        payment.walletSession().title = paymentMerchantGroupQrResponse.token!!
+        payment.paymentMessage = paymentMerchantGroupQrResponse.paymentMessage
         payment.updatePaymentView(false)
     }
 
@@ -27,9 +27,8 @@ class PaymentMerchantGroupQrCallback(private val payment: APayment) : ResponseCa
         val paymentMerchantGroupQrResponse = response as PaymentMerchantGroupQrResponse?
         payment.hideProgress()
         if (paymentMerchantGroupQrResponse != null
-                && paymentMerchantGroupQrResponse.csrfToken != null
-                && !paymentMerchantGroupQrResponse.csrfToken.isEmpty()) {
-            payment.paymentStorage.csrfToken = paymentMerchantGroupQrResponse.csrfToken
+                && !paymentMerchantGroupQrResponse.csrfToken.isNullOrEmpty()) {
+            payment.walletSession().reference = paymentMerchantGroupQrResponse.csrfToken!!
         }
 
         payment.showMessage(meta)

@@ -61,9 +61,9 @@ class MapRepository(
       return when {
          // The area is already stored, so only local data is used and no network result is
          // returned.
-         sharedPrefUtil.getAtmAreas().contains(requestId) -> localAtmList
+         sharedPrefUtil.getDownloadedAtmAreas().contains(requestId) -> localAtmList
          // Nothing is stored yet, so the remote list alone is returned.
-         sharedPrefUtil.getAtmAreas().isEmpty() -> remoteAtmList
+         sharedPrefUtil.getDownloadedAtmAreas().isEmpty() -> remoteAtmList
          else -> remoteAtmList.zipWith(localAtmList, { remote: List<AtmModel>, local: List<AtmModel> -> remote + local })
       }
    }
@@ -117,8 +117,8 @@ class MapRepository(
          .subscribeOn(scheduler).observeOn(scheduler).doOnNext(RemoteBranchHandler(this, requestId)).doOnError(RemoteBranchErrorHandler)
       // Same choice as getAtmList: stored area, first load, or remote and local merged.
       return when {
-         sharedPrefUtil.getBranchAreas().contains(requestId) -> localBranchListingSource
-         sharedPrefUtil.getBranchAreas().isEmpty() -> remoteBranchListingSource
+         sharedPrefUtil.getDownloadedBranchAreas().contains(requestId) -> localBranchListingSource
+         sharedPrefUtil.getDownloadedBranchAreas().isEmpty() -> remoteBranchListingSource
          else -> remoteBranchListingSource.zipWith(localBranchListingSource, { remote: List<BranchModel>, local: List<BranchModel> -> remote + local })
       }.doOnError(SwallowZipError)
    }

@@ -270,7 +270,7 @@ class PasswordResetNewPasswordFragment: BaseFragment(), View.OnClickListener {
                                 // With agreement URLs, login finishing is left to the dialog's
                                 // confirm handler; without them it finishes at once.
                                 if (!agreements.isNullOrEmpty()) {
-                                    DialogUtils.showUrlDialog(
+                                    DialogUtils.showKvkAgreement(
                                         context, loginResponse.agreementURL!!,
                                         ConfirmClickHandler(
                                             5,

@@ -1,6 +1,6 @@
 package app.transfer
 
-import actionbar.ToolbarActivity
+import androidx.appcompat.app.AppCompatActivity as ToolbarActivity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.fragment.app.FragmentActivity
 import com.lantefen.mobil.R
 import app.support.QrCodeUtils
-import ui.setOnClick
+import app.util.ViewUtils
 import util2.ViewFinder
 import viewbinding.FragmentReceiveMoneyQrBinding
 
@@ -60,14 +60,14 @@ class ReceiveMoneyQrFragment : BaseFragment(), View.OnClickListener {
 
             val toolbar = binding.incToolbar.tlbrGreen
             cancelOperationButton = binding.incToolbar.appibtnCancelOperation
-            setOnClick(this, cancelOperationButton)
+            ViewUtils.setOnClick(this, cancelOperationButton)
             toolbar.setTitle(R.string.money_transfer_receive_title)
             val activity = activity
             if (activity is ToolbarActivity) {
-                activity.setToolbar(toolbar)
+                activity.setSupportActionBar(toolbar)
             }
             if (activity is ToolbarActivity) {
-                val actionHandler = activity.getActionBarHandle()
+                val actionHandler = activity.supportActionBar
                 actionHandler?.setDisplayHomeAsUpEnabled(true)
             }
 
@@ -83,18 +83,18 @@ class ReceiveMoneyQrFragment : BaseFragment(), View.OnClickListener {
             val qr = if (qrText.isNullOrEmpty())
                 QrCodeUtils.createQrBitmap(requiredWidth, requiredWidth, "RM|$qrId")
             else
-                QrCodeUtils.createQrBitmap(requiredWidth, requiredWidth, qrText)
+                QrCodeUtils.createQrBitmap(requiredWidth, requiredWidth, qrText!!)
             val qrDrawable = BitmapDrawable(resources, qr)
             binding.qrImg.setImageDrawable(qrDrawable)
 
             val whatsappRl = binding.whatsappRl
-            setOnClick(this, whatsappRl)
+            ViewUtils.setOnClick(this, whatsappRl)
             val smsRl = binding.smsRl
-            setOnClick(this, smsRl)
+            ViewUtils.setOnClick(this, smsRl)
             val emailRl = binding.emailRl
-            setOnClick(this, emailRl)
+            ViewUtils.setOnClick(this, emailRl)
             val bipRl = binding.bipRl
-            setOnClick(this, bipRl)
+            ViewUtils.setOnClick(this, bipRl)
         }
     }
 

@@ -59,7 +59,7 @@ class SendMoneyResultFragment : BaseFragment(), View.OnClickListener {
         // success or failure icon
         binding.resultImg.setImageDrawable(
                 ContextCompat.getDrawable(requireContext(),
-                                (if (isSuccess) 2131231138 else 2131231130))
+                                (if (isSuccess) R.drawable.ic_transfer_success else R.drawable.ic_transfer_failed))
         )
         // Clears the stored flow state once the result is shown; the double-bang throws if
         // userStorage is null.

@@ -31,7 +31,7 @@ class BankIconJobService : JobService() {
             return false
         }
         
-        val iconsDisposable = iconRepository.fetchBankIconList()
+        val iconsDisposable = iconRepository.getBankIconList()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .doOnError { t -> 
