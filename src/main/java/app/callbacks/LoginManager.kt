@@ -11,7 +11,6 @@ import com.lantefen.mobil.R
 import com.lantefen.mobil.activities.ABase
 import com.lantefen.mobil.core.network.RetroFitManager
 import com.lantefen.mobil.core.network.bexrequests.LoginRequest
-import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.LoginResponse
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.network.callbacks.ResponseCallback
@@ -39,23 +38,23 @@ object LoginManager : KoinComponent {
     private val loginStateLazy = lazy {
         getKoin().get<WalletSession>()
     }
-    private val cardStateLazy = lazy {
+    val cardStateLazy = lazy {
         getKoin().get<HomeState>()
     }
     private val gcmLazy = lazy {
         getKoin().get<SecurePrefs>()
     }
-    private val retrofitLazy = lazy {
+    val retrofitLazy = lazy {
         getKoin().get<RetroFitManager>()
     }
 
-    private val sessionState: UserStorage
+    val sessionState: UserStorage
         get() = sessionLazy.value
-    private val authState: PaymentSession
+    val authState: PaymentSession
         get() = authStateLazy.value
-    private val walletClient: WalletSession
+    val walletClient: WalletSession
         get() = loginStateLazy.value
-    private val gcmClient: SecurePrefs
+    val gcmClient: SecurePrefs
         get() = gcmLazy.value
 
     fun completeLogin(
@@ -80,8 +79,8 @@ object LoginManager : KoinComponent {
         }
 
         // The push token is sent only if one is stored; an empty token is skipped.
-        if (!TextUtils.isEmpty(gcmClient.gcmToken)) {
-            PushTokenSaver.saveToken(baseActivity, gcmClient.gcmToken)
+        if (!TextUtils.isEmpty(gcmClient.getGcmToken())) {
+            PushTokenSaver.saveToken(baseActivity, gcmClient.getGcmToken())
         }
         Adjust.trackEvent(AdjustEvent(baseActivity.getString(R.string.adjust_user_logged_in_token)))
         // Requests basic account info using the session values set above, so the assignments must
@@ -129,8 +128,8 @@ object LoginManager : KoinComponent {
                 )
             ),
             baseActivity,
-            object : ResponseCallback<BaseResponse> {
-                override fun onSuccess(baseResponse: BaseResponse) {
+            object : ResponseCallback<LoginResponse> {
+                override fun onSuccess(baseResponse: LoginResponse) {
                     val responseModel = baseResponse as LoginResponse
                     // Credentials are stored only after the server accepts them; the stored
                     // password is the URL-encoded form.
@@ -142,7 +141,7 @@ object LoginManager : KoinComponent {
                     responseModel.hceMessage?.let {
                         if (it.isNotEmpty()) {
                             baseActivity.hideProgress()
-                            DialogUtils.showDialog(
+                            DialogUtils.showAlertWithListener(
                                 baseActivity, baseActivity.getString(R.string.warning_title),
                                 responseModel.hceMessage,
                                 HceWarningCallback(baseActivity, callback, responseModel)
@@ -155,7 +154,7 @@ object LoginManager : KoinComponent {
                 }
 
                 override fun onError(
-                    baseResponse: BaseResponse?,
+                    baseResponse: LoginResponse?,
                     errorCode: String?,
                     errorDesc: String?,
                 ) {

@@ -3,18 +3,17 @@ package app.listeners
 import app.network.callbacks.ResponseCallback
 import com.lantefen.mobil.activities.ADashboard
 import com.lantefen.mobil.core.network.bexdomain.TransactionsHistory
-import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.TransactionHistoryResponse
 import app.push.DialogUtils
 
 import java.util.ArrayList
 
-class TransactionsCallback(@JvmField val dashboard: ADashboard) : ResponseCallback<BaseResponse> {
-    override fun onSuccess(baseResponse: BaseResponse) {
+class TransactionsCallback(@JvmField val dashboard: ADashboard) : ResponseCallback<TransactionHistoryResponse> {
+    override fun onSuccess(baseResponse: TransactionHistoryResponse) {
         val transactionHistoryResponse: TransactionHistoryResponse =
             baseResponse as TransactionHistoryResponse
         dashboard.apply {
-            hideLoading()
+            hideProgress()
 
             // A null history list is replaced by an empty one. The adapter therefore never
             // receives null, and the !! below cannot throw.
@@ -23,8 +22,8 @@ class TransactionsCallback(@JvmField val dashboard: ADashboard) : ResponseCallba
                     transactionHistoryResponse.transactionsHistoryList
                 else
                     ArrayList()
-            val adapter = transactionsAdapter()
-            adapter.transactions = transactionsHistoryList!!
+            val adapter = userStorage
+            adapter.transactionsHistoryList = transactionsHistoryList!!
             showFragment(transactionsFragment)
             // The tab index is set only after the fragment has been shown.
             currentTab = 2
@@ -35,11 +34,11 @@ class TransactionsCallback(@JvmField val dashboard: ADashboard) : ResponseCallba
      * On failure the adapter keeps its previous transactions. The dialog listener is built with
      * mode 1.
      */
-    override fun onFailure(baseResponse: BaseResponse?, errorCode: String?, errorMessage: String?) {
+    override fun onFailure(baseResponse: TransactionHistoryResponse?, errorCode: String?, errorMessage: String?) {
         val transactionHistoryResponse = baseResponse as TransactionHistoryResponse?
         dashboard.apply {
-            hideLoading()
-            DialogUtils.showErrorDialog(
+            hideProgress()
+            DialogUtils.showErrorAlertForBase(
                 this, errorMessage, DashboardDismissListener(this, 1)
             )
         }

@@ -1,8 +1,7 @@
 package app.push
 
-import androidx.biometric.BiometricPrompt.AuthenticationCallback as a_2
 import android.util.Log
-import androidx.biometric.BiometricPrompt.AuthenticationResult as u_2
+import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.FragmentActivity
 
 class SignupBiometricCallback(
@@ -11,9 +10,9 @@ class SignupBiometricCallback(
     private val username: String,  // Constructor'dan alıyoruz
     private val password: String,  // Constructor'dan alıyoruz
     private val userId: String?    // Constructor'dan alıyoruz
-) : a_2() {
+) : BiometricPrompt.AuthenticationCallback() {
 
-    override fun onAuthenticationSucceeded(result: u_2) {
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         Log.d("BiometricUtil", "Authentication was successful")
         BiometricAuth.BiometricSessionHelper.saveCredentials(activity, username, password, userId)
         listener.onSuccess()

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import animation.SmoothInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as SmoothInterpolator
 import app.network.callbacks.ResponseCallback
 import com.lantefen.mobil.R
 import com.lantefen.mobil.activities.AAddCard
@@ -37,24 +37,23 @@ import com.lantefen.mobil.core.network.bexdomain.TransactionsHistory
 import com.lantefen.mobil.core.network.bexrequests.RatePushShownRequest
 import com.lantefen.mobil.core.network.bexrequests.RatingStatusSetRequest
 import com.lantefen.mobil.core.network.bexrequests.TransactionsHistoryRequest
-import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.TransactionHistoryResponse
 import com.lantefen.mobil.core.network.models.entities.PushObject
 import com.lantefen.mobil.views.LockableBottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import databinding.WalletBinding
+import com.lantefen.mobil.databinding.WalletBinding
 import app.listeners.DialogClickHandler
-import handlers.WalletHeightListener
+import app.listeners.AnimationUpdateHandler as WalletHeightListener
 import app.push.AppAnalytics
 import app.push.DialogUtils
 import app.listeners2.TabSelectListener
 import app.listeners2.TransactionsListener
 import org.koin.android.ext.android.inject
 import transfer.PushTransferObject
-import screens.BaseFragment
+import app.transfer.BaseFragment
 import app.transfer.CardSelectListener
-import screens.FilterSheet
+import app.transfer.LastOperationsFilterSheet
 import app.transfer.RatingPromptListener
 import app.transfer.SheetExpandedHeightRunnable
 import app.transfer.SheetPeekHeightRunnable
@@ -72,7 +71,7 @@ import java.util.ArrayList
 class FWallet : BaseFragment(), TransactionsListener, TabSelectListener, View.OnClickListener {
     lateinit var binding: WalletBinding
     lateinit var sheetBehavior: BottomSheetBehavior<RelativeLayout>
-    val filterSheet = FilterSheet().apply { setWallet(this@FWallet) }
+    val filterSheet = LastOperationsFilterSheet().apply { filterListener = this@FWallet }
     var sheetEnabled = true
     lateinit var layoutManager: LinearLayoutManager
     lateinit var smoothScroller: TopSmoothScroller
@@ -113,7 +112,7 @@ class FWallet : BaseFragment(), TransactionsListener, TabSelectListener, View.On
             if (!rateDialogShown) {
                 AppAnalytics.logEvent("Rate_shown_to_user")
                 rateDialogShown = true
-                DialogUtils.showQuestionDialog(context, getString(R.string.rate_dialog_main_question), RatingPromptListener(this))
+                DialogUtils.showRateDialog(context, getString(R.string.rate_dialog_main_question), RatingPromptListener(this))
             }
         } else Log.i(logTag, "Rate push saved and not shown!!")
     }
@@ -141,11 +140,11 @@ class FWallet : BaseFragment(), TransactionsListener, TabSelectListener, View.On
             requestMoneyShown = true
             // With no expiry the message is shown alone. Otherwise the explanation label and
             // expiry follow on a new line.
-            val instructionsVisible = pushObject.transExpiry.isNullOrEmpty()
+            val instructionsVisible = pushObject.trans_exp.isNullOrEmpty()
 
-            val message = pushObject.transMessage
-            val finalMessage = if (instructionsVisible) message else "$message\n${getString(R.string.explanation_label)} ${pushObject.transExpiry}"
-            DialogUtils.showActionDialog(context, pushObject.transTitle, finalMessage, DialogClickHandler(this, 9), 0)
+            val message = pushObject.trans_message
+            val finalMessage = if (instructionsVisible) message else "$message\n${getString(R.string.explanation_label)} ${pushObject.trans_exp}"
+            DialogUtils.showThemedAlert(context, pushObject.trans_title, finalMessage, DialogClickHandler(this, 9), 0)
             requestMoneyStore.homeOptions = null
         } else Log.i(logTag, "RequestMoney push saved and not shown!!")
     }
@@ -154,8 +153,8 @@ class FWallet : BaseFragment(), TransactionsListener, TabSelectListener, View.On
         this.hideProgress()
         // Pages of 20 entries, starting after the already loaded ones
         val historyRequest = TransactionsHistoryRequest(walletStore.userId, (if (clearList) 0 else transactions!!.size).toString(), ((if (clearList) 0 else transactions!!.size) + 20).toString(), false, filterType)
-        ApiCallHelper.subscribeWithCallbacks(retroFitManager.requestTransactionHistory(walletStore.sessionToken, historyRequest), context, object : ResponseCallback<BaseResponse> {
-            override fun onSuccess(response: BaseResponse) {
+        ApiCallHelper.subscribeWithCallbacks(retroFitManager.requestTransactionHistory(walletStore.sessionToken, historyRequest), context, object : ResponseCallback<TransactionHistoryResponse> {
+            override fun onSuccess(response: TransactionHistoryResponse) {
                 val historyResponse = response as TransactionHistoryResponse
                 when (filterType) {
                     0 -> binding.islemlerHolderText.text = getString(R.string.all_operations)
@@ -196,9 +195,9 @@ class FWallet : BaseFragment(), TransactionsListener, TabSelectListener, View.On
                 this@FWallet.scheduleScroll(0)
             }
 
-            override fun onError(response: BaseResponse, errorCode: String?, message: String) {
+            override fun onError(response: TransactionHistoryResponse, errorCode: String?, message: String) {
                 this@FWallet.clearBackStack()
-                DialogUtils.showMessageDialog(context, message, false)
+                DialogUtils.showErrorAlert(context, message, false)
             }
         })
     }
@@ -253,21 +252,21 @@ class FWallet : BaseFragment(), TransactionsListener, TabSelectListener, View.On
             walletStore.isTransactionsUpdated = false
             this.updateSheetAnimation()
         }
-        // The stored list is used directly as the mutable transactions list, so appends go to the
-        // same list.
-        transactions = walletStore.transactionsHistoryList as MutableList<TransactionsHistory>
+        // The stored list is replaced by a mutable copy that is used directly as the transactions
+        // list, so appends go to the same list.
+        transactions = ArrayList(walletStore.transactionsHistoryList).also { walletStore.transactionsHistoryList = it }
         val transactionLayoutManager = LinearLayoutManager(context)
         if (transactions != null) {
             if (transactions!!.isEmpty()) {
                 sheetEnabled = false
-                (sheetBehavior as LockableBottomSheetBehavior).setLocked(true)
+                (sheetBehavior as LockableBottomSheetBehavior<*>).locked = true
                 ViewUtils.hide(binding.appibtnFilter)
                 ViewUtils.hide(binding.appibtnUpDownArrow)
                 switchOperationsView(0)
                 this.scheduleScroll(0)
             } else {
                 sheetEnabled = true
-                (sheetBehavior as LockableBottomSheetBehavior).setLocked(false)
+                (sheetBehavior as LockableBottomSheetBehavior<*>).locked = false
                 ViewUtils.show(binding.appibtnUpDownArrow)
                 binding.operationsRecyclerView.setLayoutManager(transactionLayoutManager)
                 transactionAdapter = WalletCardAdapter(requireContext(), transactions!!, this)
@@ -378,7 +377,7 @@ class FWallet : BaseFragment(), TransactionsListener, TabSelectListener, View.On
         this.loadTransactions(true)
     }
 
-    override fun onTransactionsLoaded(history: TransactionsHistory?) {
+    override fun onTransactionsLoaded(history: TransactionsHistory) {
         if (history == null) return
         val bundle = ATransactionHistory.bundle.apply {
             putParcelable("TRANSACTION_KEY", history)
