@@ -6,7 +6,7 @@ import com.lantefen.mobil.R
 import com.lantefen.mobil.activities.AAddCard
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.models.enums.AddCardPosition
-import d2.FocusRunnable
+import ui.FocusRunnable
 import app.network.callbacks.ResponseCallback
 
 class AddCardCallback constructor(val fragment: CardNumberFragment) : ResponseCallback<BaseResponse> {

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.ViewPager
 import bindings.ReceiveMoneyBinding
-import clicks.BaseClickListener
+import app.actions.BaseAction
 import com.lantefen.mobil.R
 import com.lantefen.mobil.activities.AAddCard
 import com.lantefen.mobil.activities.AReceiveMoney
@@ -40,8 +40,8 @@ class ReceiveMoneyFragment : BaseFragment(), CardSelectionListener, ViewPager.On
     override fun onViewCreated(view : View, savedInstanceState : Bundle?) {
         populateCards(receiveViewModel.userCards)
 
-        binding.receiveMoneyContinueButton.setOnClickListener(object : BaseClickListener() {
-            override fun onClicked() {
+        binding.receiveMoneyContinueButton.setOnClickListener(object : BaseAction() {
+            override fun run() {
                 continueTransfer()
             }
         })
@@ -97,7 +97,7 @@ class ReceiveMoneyFragment : BaseFragment(), CardSelectionListener, ViewPager.On
 
         //add request new card object to viewpager layout
         val add = CardsMWInfo().apply {
-            cardLabel = "ADD"
+            cardLabel = ""
         }
 
         val cardsList = if (userCards.isEmpty()) ArrayList() else ArrayList(userCards)
@@ -107,7 +107,7 @@ class ReceiveMoneyFragment : BaseFragment(), CardSelectionListener, ViewPager.On
         binding.pagerCards.offscreenPageLimit = cardsList.size
         binding.pagerCards.pageMargin = resources.getDimensionPixelOffset(R.dimen.viewpager_margin)
         binding.pagerCards.setPageTransformer(false, DepthPageTransformer())
-        binding.pagerCards.b(this@ReceiveMoneyFragment)
+        binding.pagerCards.addOnPageChangeListener(this@ReceiveMoneyFragment)
         selectCard(cardsViewPagerAdapter.cards[DEFAULT_PAGE])
         val text = SpannableString(getString(R.string.transfer_enabled_banks_label))
         text.setSpan(UnderlineSpan(), 0, text.length, 0)

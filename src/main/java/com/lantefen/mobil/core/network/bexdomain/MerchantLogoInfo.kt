@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
- * A merchant of a merchant group or a consumer entry: id, name and logo address.
+ * A merchant's id, name and logo, as listed for fast pay and the merchant-group QR check.
  */
 @Keep
 data class MerchantLogoInfo(
@@ -19,19 +19,32 @@ data class MerchantLogoInfo(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<MerchantLogoInfo> = object : Parcelable.Creator<MerchantLogoInfo> {
-            override fun createFromParcel(parcel: Parcel): MerchantLogoInfo =
-                MerchantLogoInfo(parcel.readString(), parcel.readString(), parcel.readString())
+        val CREATOR: Parcelable.Creator<MerchantLogoInfo> = object: Parcelable.Creator<MerchantLogoInfo> {
+            override fun createFromParcel(parcel: Parcel): MerchantLogoInfo {
+                // Reads must follow the write order in writeToParcel (merchantId, name, logoUrl);
+                // reordering either side swaps the fields.
+                return MerchantLogoInfo(parcel.readString(),
+                        parcel.readString(),
+                        parcel.readString())
+            }
 
-            override fun newArray(size: Int): Array<MerchantLogoInfo?> = arrayOfNulls(size)
+            override fun newArray(size: Int): Array<MerchantLogoInfo?> {
+                return arrayOfNulls(size = size)
+            }
+
         }
     }
 
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(merchantId)
-        dest.writeString(name)
-        dest.writeString(logoUrl)
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(receiver = dest) {
+        // readString returns null for a null written here, so null fields survive the round trip.
+        writeString(merchantId)
+        writeString(name)
+        writeString(logoUrl)
     }
 
-    override fun describeContents(): Int = 0
+    override fun describeContents(): Int {
+        return 0
+    }
+
+
 }
