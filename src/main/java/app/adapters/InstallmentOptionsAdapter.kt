@@ -42,13 +42,13 @@ class InstallmentOptionsAdapter(context: Context, private val installments: List
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_installment_options_dialog, parent, false)
         var missingId = R.id.apptxt_installment_count
-        val installmentCount = ViewFinder.findChildViewById(view, R.id.apptxt_installment_count) as AppCompatTextView?
+        val installmentCount = ViewFinder.findChildViewById<AppCompatTextView>(view, R.id.apptxt_installment_count)
         if (installmentCount != null) {
             missingId = R.id.apptxt_monthly_amount
-            val monthlyAmount = ViewFinder.findChildViewById(view, R.id.apptxt_monthly_amount) as AppCompatTextView?
+            val monthlyAmount = ViewFinder.findChildViewById<AppCompatTextView>(view, R.id.apptxt_monthly_amount)
             if (monthlyAmount != null) {
                 missingId = R.id.apptxt_total_amount
-                val totalAmount = ViewFinder.findChildViewById(view, R.id.apptxt_total_amount) as AppCompatTextView?
+                val totalAmount = ViewFinder.findChildViewById<AppCompatTextView>(view, R.id.apptxt_total_amount)
                 if (totalAmount != null) {
                     val layout = view as LinearLayout
                     val binding = CardPagerBinding(layout, installmentCount, monthlyAmount, totalAmount, layout)

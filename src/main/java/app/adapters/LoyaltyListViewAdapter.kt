@@ -121,14 +121,14 @@ class LoyaltyListViewAdapter(
     }
 
     class LoyaltyHeaderViewHolder(headerView: View) {
-        val titleView: AppCompatTextView = headerView.findViewById(R.id.apptxt_loyalty_header)
-        val amountView: AppCompatTextView = headerView.findViewById(R.id.apptxt_loyalty_point_amount)
+        val titleView: AppCompatTextView = headerView.findViewById<AppCompatTextView>(R.id.apptxt_loyalty_header)!!
+        val amountView: AppCompatTextView = headerView.findViewById<AppCompatTextView>(R.id.apptxt_loyalty_point_amount)!!
     }
 
     class LoyaltyItemViewHolder(itemView: View) {
-        val rootLayout: RelativeLayout = itemView.findViewById(R.id.rel_loyalty_item)
-        val checkBox: AppCompatCheckBox = itemView.findViewById(R.id.appcbx_loyalty_item)
-        val radioButton: AppCompatRadioButton = itemView.findViewById(R.id.apprdn_loyalty_item)
-        val itemTextView: AppCompatTextView = itemView.findViewById(R.id.apptxt_loyalty_item)
+        val rootLayout: RelativeLayout = itemView.findViewById<RelativeLayout>(R.id.rel_loyalty_item)!!
+        val checkBox: AppCompatCheckBox = itemView.findViewById<AppCompatCheckBox>(R.id.appcbx_loyalty_item)!!
+        val radioButton: AppCompatRadioButton = itemView.findViewById<AppCompatRadioButton>(R.id.apprdn_loyalty_item)!!
+        val itemTextView: AppCompatTextView = itemView.findViewById<AppCompatTextView>(R.id.apptxt_loyalty_item)!!
     }
 }

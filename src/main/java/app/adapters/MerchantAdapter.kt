@@ -7,11 +7,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
-import androidx.lifecycle.MappingUtils
+import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters2.MerchantClickAction
 import app.adapters2.TabHolder
-import app.binding.DeleteAccountBinding
+import com.lantefen.mobil.databinding.StkMerchantInfoViewBinding as DeleteAccountBinding
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.bexdomain.MerchantSTKInfo
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -38,9 +38,9 @@ class MerchantAdapter(
         // holds for this adapter.
         val binding = (holder as TabHolder).binding
         val merchant = merchants[position]
-        val appimgMerchantLogo = binding.firstView as AppCompatImageView
-        val apptxtMerchantName: TextView = binding.secondView as AppCompatTextView
-        val merchantCardview = binding.thirdView as CardView
+        val appimgMerchantLogo = binding.appimgMerchantLogo as AppCompatImageView
+        val apptxtMerchantName: TextView = binding.apptxtMerchantName as AppCompatTextView
+        val merchantCardview = binding.merchantCardview as CardView
         // Positional destructuring: the second and third components of MerchantSTKInfo are taken
         // as label and image URL, so reordering its constructor changes what is shown.
         val (_, contentLabel, imageUrl) = merchant
@@ -55,21 +55,21 @@ class MerchantAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = MappingUtils.inflate(parent, R.layout.stk_merchant_info_view, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.stk_merchant_info_view, parent, false)
         // Id of the view whose lookup failed, reported if binding fails
         var missingId = R.id.appimg_merchant_logo
-        val logo = ViewFinder.findChildViewById(view, R.id.appimg_merchant_logo) as AppCompatImageView?
+        val logo = ViewFinder.findChildViewById<AppCompatImageView>(view, R.id.appimg_merchant_logo)
         if (logo != null) {
             missingId = R.id.apptxt_merchant_name
-            val name = ViewFinder.findChildViewById(view, R.id.apptxt_merchant_name) as AppCompatTextView?
+            val name = ViewFinder.findChildViewById<AppCompatTextView>(view, R.id.apptxt_merchant_name)
             if (name != null) {
                 missingId = R.id.merchant_cardview
-                val card = ViewFinder.findChildViewById(view, R.id.merchant_cardview) as CardView?
+                val card = ViewFinder.findChildViewById<CardView>(view, R.id.merchant_cardview)
                 if (card != null) {
                     val root = view as RelativeLayout
                     // The card is also the root, so the binding gets the layout root plus the
                     // three looked-up views.
-                    return TabHolder(DeleteAccountBinding(root, logo, name, card, 5))
+                    return TabHolder(DeleteAccountBinding(root, logo, name, card))
                 }
             }
         }

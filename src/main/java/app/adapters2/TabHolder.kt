@@ -1,7 +1,7 @@
 package app.adapters2
 
 import androidx.recyclerview.widget.RecyclerView
-import app.bindings.DeleteAccountBinding
+import com.lantefen.mobil.databinding.StkMerchantInfoViewBinding as DeleteAccountBinding
 
 class TabHolder (item: DeleteAccountBinding): RecyclerView.ViewHolder(item.root) {
 

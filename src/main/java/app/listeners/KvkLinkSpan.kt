@@ -63,11 +63,11 @@ class KvkLinkSpan(@JvmField val payment: APayment, @JvmField val response: Payme
         webView.setBackgroundColor(Color.TRANSPARENT)
 
         payment?.let { ctx ->
-            val builder: androidx.appcompat.app.b_2.a_2 = AlertDialogBuilder(ctx, "")
+            val builder: androidx.appcompat.app.AlertDialog.Builder = AlertDialogBuilder(ctx, "")
             val layout: RelativeLayout = viewWebViewBinding.root
-            builder.a.p = layout
-            builder.d(R.string.dialog_ok, null)
-            val dialog: Dialog = builder.a()
+            builder.setView(layout)
+            builder.setPositiveButton(R.string.dialog_ok, null)
+            val dialog: Dialog = builder.create()
 
             // PDF links are shown through the online document viewer
             if (kvkLink.endsWith(".pdf")) {

@@ -39,7 +39,7 @@ class LoyaltyCallback(private val payment: APayment) : CardSelectionListener, Re
                         + view.resources.getResourceName(R.id.loyalty_list))
         val layout = view as LinearLayout
         loyaltyList.adapter = adapter
-        loyaltyList.onItemClickListener = LoyaltyItemClickListener(adapter)
+        loyaltyList.setOnItemClickListener(LoyaltyItemClickListener(adapter))
         AlertDialogBuilder(payment, payment.getString(R.string.point_and_campaigns))
                 .setView(layout)
                 .setPositiveButton(R.string.dialog_ok, OtpRegisterOrLoyaltyClickListener(
