@@ -31,8 +31,8 @@ class RemoteBranchHandler(
             .subscribe(BranchInsertCallback(branchsToInsert), BranchErrorHandler)
         // The area is marked loaded before the insert completes, even if the insert later fails.
         val sharedPrefUtil = repository.sharedPrefUtil
-        val loadedAreas = sharedPrefUtil.getBranchAreas()
+        val loadedAreas = sharedPrefUtil.getDownloadedBranchAreas()
         loadedAreas.add(requestId)
-        sharedPrefUtil.setBranchAreas(loadedAreas)
+        sharedPrefUtil.setDownloadedBranchAreas(loadedAreas)
     }
 }

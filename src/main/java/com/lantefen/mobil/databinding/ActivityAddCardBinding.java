@@ -3,30 +3,27 @@ package com.lantefen.mobil.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import androidx.appcompat.widget.AppCompatButton;
-import androidx.viewpager.widget.ViewPager;
-import com.facebook.ToolbarBinding;
 import com.lantefen.mobil.R;
 
-/**
- * View binding for layout activity_add_card, written in the form of a generated binding (the build makes none).
- */
+/** View binding of layout activity_add_card, written in the style of a generated one. */
 public final class ActivityAddCardBinding {
-  private final LinearLayout rootView;
+  private final android.widget.LinearLayout rootView;
+  public final android.widget.RelativeLayout cardPreview;
+  public final android.widget.TextView cardPreviewNumber;
+  public final android.widget.TextView cardPreviewCvc;
+  public final com.lantefen.mobil.views.AddCardViewPager viewPager;
+  public final android.widget.Button continueButton;
 
-  public final ToolbarBinding incToolbar;
-  public final ViewPager addCardPager;
-  public final AppCompatButton addCardContinueBtn;
-
-  public ActivityAddCardBinding(LinearLayout rootView, ToolbarBinding incToolbar, ViewPager addCardPager, AppCompatButton addCardContinueBtn) {
+  private ActivityAddCardBinding(android.widget.LinearLayout rootView, android.widget.RelativeLayout cardPreview, android.widget.TextView cardPreviewNumber, android.widget.TextView cardPreviewCvc, com.lantefen.mobil.views.AddCardViewPager viewPager, android.widget.Button continueButton) {
     this.rootView = rootView;
-    this.incToolbar = incToolbar;
-    this.addCardPager = addCardPager;
-    this.addCardContinueBtn = addCardContinueBtn;
+    this.cardPreview = cardPreview;
+    this.cardPreviewNumber = cardPreviewNumber;
+    this.cardPreviewCvc = cardPreviewCvc;
+    this.viewPager = viewPager;
+    this.continueButton = continueButton;
   }
 
-  public LinearLayout getRoot() {
+  public android.widget.LinearLayout getRoot() {
     return rootView;
   }
 
@@ -45,23 +42,32 @@ public final class ActivityAddCardBinding {
   public static ActivityAddCardBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.id.inc_toolbar;
-      View incToolbar = rootView.findViewById(id);
-      if (incToolbar == null) {
+      id = R.id.card_preview;
+      android.widget.RelativeLayout cardPreview = rootView.findViewById(id);
+      if (cardPreview == null) {
         break missingId;
       }
-      ToolbarBinding binding_incToolbar = ToolbarBinding.bind(incToolbar);
-      id = R.id.add_card_pager;
-      ViewPager addCardPager = rootView.findViewById(id);
-      if (addCardPager == null) {
+      id = R.id.card_preview_number;
+      android.widget.TextView cardPreviewNumber = rootView.findViewById(id);
+      if (cardPreviewNumber == null) {
         break missingId;
       }
-      id = R.id.add_card_continue_btn;
-      AppCompatButton addCardContinueBtn = rootView.findViewById(id);
-      if (addCardContinueBtn == null) {
+      id = R.id.card_preview_cvc;
+      android.widget.TextView cardPreviewCvc = rootView.findViewById(id);
+      if (cardPreviewCvc == null) {
         break missingId;
       }
-      return new ActivityAddCardBinding((LinearLayout) rootView, binding_incToolbar, addCardPager, addCardContinueBtn);
+      id = R.id.view_pager;
+      com.lantefen.mobil.views.AddCardViewPager viewPager = rootView.findViewById(id);
+      if (viewPager == null) {
+        break missingId;
+      }
+      id = R.id.continue_button;
+      android.widget.Button continueButton = rootView.findViewById(id);
+      if (continueButton == null) {
+        break missingId;
+      }
+      return new ActivityAddCardBinding((android.widget.LinearLayout) rootView, cardPreview, cardPreviewNumber, cardPreviewCvc, viewPager, continueButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
