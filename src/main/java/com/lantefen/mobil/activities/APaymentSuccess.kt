@@ -284,8 +284,8 @@ class APaymentSuccess : ABase(), TextListener, View.OnClickListener {
         setResult(RESULT_OK)
         finish()
         if (!paymentState.value.isVerified) {
-            ADashboard.tabSelector.select(2)
-            ADashboard.Launcher.start(this)
+            ADashboard.setStartTab(2)
+            ADashboard.start(this)
         }
     }
 }
