@@ -19,7 +19,6 @@ public final class TransferTypeBinding {
   private final RelativeLayout rootView;
 
   public final ToolbarBinding incToolbar;
-  public final RelativeLayout mainRl;
   public final AppCompatImageButton transferContinueBtn;
   public final RelativeLayout transferContinueBtnBg;
   public final AppCompatEditText transferExpEt;
@@ -27,10 +26,9 @@ public final class TransferTypeBinding {
   public final LinearLayout typeListview;
   public final AppCompatTextView upperTitle;
 
-  public TransferTypeBinding(RelativeLayout rootView, ToolbarBinding incToolbar, RelativeLayout mainRl, AppCompatImageButton transferContinueBtn, RelativeLayout transferContinueBtnBg, AppCompatEditText transferExpEt, TextInputLayout transferExpTxt, LinearLayout typeListview, AppCompatTextView upperTitle) {
+  public TransferTypeBinding(RelativeLayout rootView, ToolbarBinding incToolbar, AppCompatImageButton transferContinueBtn, RelativeLayout transferContinueBtnBg, AppCompatEditText transferExpEt, TextInputLayout transferExpTxt, LinearLayout typeListview, AppCompatTextView upperTitle) {
     this.rootView = rootView;
     this.incToolbar = incToolbar;
-    this.mainRl = mainRl;
     this.transferContinueBtn = transferContinueBtn;
     this.transferContinueBtnBg = transferContinueBtnBg;
     this.transferExpEt = transferExpEt;
@@ -64,11 +62,6 @@ public final class TransferTypeBinding {
         break missingId;
       }
       ToolbarBinding binding_incToolbar = ToolbarBinding.bind(incToolbar);
-      id = R.id.main_rl;
-      RelativeLayout mainRl = rootView.findViewById(id);
-      if (mainRl == null) {
-        break missingId;
-      }
       id = R.id.transfer_continue_btn;
       AppCompatImageButton transferContinueBtn = rootView.findViewById(id);
       if (transferContinueBtn == null) {
@@ -99,7 +92,7 @@ public final class TransferTypeBinding {
       if (upperTitle == null) {
         break missingId;
       }
-      return new TransferTypeBinding((RelativeLayout) rootView, binding_incToolbar, mainRl, transferContinueBtn, transferContinueBtnBg, transferExpEt, transferExpTxt, typeListview, upperTitle);
+      return new TransferTypeBinding((RelativeLayout) rootView, binding_incToolbar, transferContinueBtn, transferContinueBtnBg, transferExpEt, transferExpTxt, typeListview, upperTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

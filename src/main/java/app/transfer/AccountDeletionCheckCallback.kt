@@ -20,8 +20,8 @@ class AccountDeletionCheckCallback(private val fragment: AccountDeletionFragment
             context = fragment.context,
             title = fragment.getString(R.string.dialog_title_info),
             message = fragment.getString(R.string.demand_account_deletion_text),
-            positiveListener = DialogClickDispatcher(fragment, 7),
-            0
+            listener = DialogClickDispatcher(fragment, 7),
+            theme = 0
         )
     }
 

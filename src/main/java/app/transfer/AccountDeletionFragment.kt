@@ -59,13 +59,13 @@ class AccountDeletionFragment : BaseFragment(), View.OnClickListener {
         val resource = inflater.inflate(R.layout.fragment_delete_account, null, false)
         // id of the view currently looked up, reported if it is missing
         var id = R.id.appbtn_delete_user
-        val button = ViewLookup.findChildViewById(resource, R.id.appbtn_delete_user) as BEXButton?
+        val button = ViewLookup.findChildViewById<View>(resource, R.id.appbtn_delete_user) as BEXButton?
         if (button != null) {
             id = R.id.apptxt_delete_user
-            val infoText = ViewLookup.findChildViewById(resource, R.id.apptxt_delete_user) as AppCompatTextView?
+            val infoText = ViewLookup.findChildViewById<View>(resource, R.id.apptxt_delete_user) as AppCompatTextView?
             if (infoText != null) {
                 id = R.id.inc_toolbar
-                val toolbarView = ViewLookup.findChildViewById(resource, R.id.inc_toolbar)
+                val toolbarView = ViewLookup.findChildViewById<View>(resource, R.id.inc_toolbar)
                 if (toolbarView != null) {
                     // The included toolbar gets its own binding, built from the included root
                     // view.
@@ -92,7 +92,7 @@ class AccountDeletionFragment : BaseFragment(), View.OnClickListener {
         val toolbarActivity = if (activity is ToolbarActivity) activity else null
         toolbarActivity?.setSupportActionBar(toolbar)
         val actionBarHandle = if (toolbarActivity != null) toolbarActivity.supportActionBar else null
-        supportActionBar?.setHomeButtonEnabled(true)
+        actionBarHandle?.setHomeButtonEnabled(true)
         ViewUtils.setOnClick(this, binding.appbtnDeleteUser)
     }
 }

@@ -1,5 +1,6 @@
 package app.transfer
 
+import app.network.callbacks.ResponseCallback
 import app.push.DialogUtils
 import com.lantefen.mobil.core.network.bexresponses.AddressDetailResponse
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
@@ -10,7 +11,7 @@ import com.lantefen.mobil.core.network.bexresponses.BaseResponse
  */
 internal class AddressDetailCallback(
     val owner: AddressListFragment
-) : ResponseCallback {
+) : ResponseCallback<BaseResponse> {
     override fun onSuccess(response: BaseResponse) {
         response as AddressDetailResponse
         owner.clearBackStack()

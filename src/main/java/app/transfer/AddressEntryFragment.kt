@@ -46,7 +46,7 @@ class AddressEntryFragment : BaseFragment(), TextWatcher, CompoundButton.OnCheck
     lateinit var binding: CardInfoBinding
 
     val session by inject<UserStorage>()
-    private val apiManager by inject<RetroFitManager>()
+    internal val apiManager by inject<RetroFitManager>()
 
     var editMode: Boolean = false
     var addressDetail: AddressDetailInfo? = null

@@ -31,7 +31,7 @@ class AddressListFragment : BaseFragment(), AddressAdapter.AddressActionListener
 
     lateinit var adapter: AddressAdapter
 
-    private var detailRequestAllowed = true
+    internal var detailRequestAllowed = true
 
     private var deleteRequestAllowed = true
 

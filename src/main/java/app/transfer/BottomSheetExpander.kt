@@ -27,7 +27,7 @@ internal class BottomSheetExpander(private val sheetFragment: RoundUpStkSheet) :
         // This cast throws if the dialog is missing or has no bottom sheet view.
         val behavior = BottomSheetBehavior.from(bottomSheet)
         // The state value 3 is passed to the bottom sheet behavior as it stands.
-        behavior.F(3)
-        behavior.w = true
+        behavior.setState(3)
+        behavior.skipCollapsed = true
     }
 }

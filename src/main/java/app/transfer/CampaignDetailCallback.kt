@@ -24,7 +24,7 @@ class CampaignDetailCallback constructor(val fragment: CampaignDetailsFragment,
             putDetail(campaignDetailResponse.campaignDetail!!)
             launch(fragment.context, transitionListener, imageView.transitionName)
         }
-        fragment.userStorageLazy.value.userCampaignCount = campaignDetailResponse.campaignDetail!!.unreadCampaignCount!!
+        fragment.settingsLazy.value.userCampaignCount = campaignDetailResponse.campaignDetail!!.unreadCampaignCount!!
     }
 
     override fun onError(response: BaseResponse, errorCode: String, errorMessage: String) {

@@ -24,7 +24,7 @@ class CampaignDetailCallback2(private val fragment: CampaignDetailsFragment,
         if (detailResponse.campaignDetail != null) {
 
             fragment.clearBackStack()
-            ACampaignDetails.navigator.apply {
+            ACampaignDetails.Navigator.apply {
                 initBundle()
                 putDetail(detailResponse.campaignDetail!!)
                 launch(fragment.context, activityOptions, sharedView.transitionName)

@@ -41,7 +41,7 @@ import java.util.Locale
 class CampaignDetailsFragment : BaseFragment(), CampaignImageListener, View.OnClickListener {
     internal var adapter: CampaignAdapter? = null
     internal lateinit var binding: FragmentCampaignsBinding
-    private val settingsLazy = inject<UserStorage>()
+    internal val settingsLazy = inject<UserStorage>()
     private val retroFitLazy = inject<RetroFitManager>()
     private var campaigns: ArrayList<Campaign>? = null
     private var filteredCampaigns: List<Campaign>? = null
@@ -154,7 +154,7 @@ class CampaignDetailsFragment : BaseFragment(), CampaignImageListener, View.OnCl
                             // Clears the back stack before opening the detail screen, both on
                             // success and before the error alert.
                             clearBackStack()
-                            ACampaignDetails.navigator.apply {
+                            ACampaignDetails.Navigator.apply {
                                 initBundle()
                                 putDetail(detailResponse.campaignDetail!!)
                                 launch(activity, null, "")

@@ -12,16 +12,16 @@ internal class CampaignMailCallback(private val fragment: MyAccountFragment,
 
     override fun onSuccess(response: BaseResponse) {
         fragment.clearBackStack()
-        fragment.viewModel.campaignMailView.setSentCampaignMail(enable)
+        fragment.viewModel.currentAccountModel.sentCampaignMail = enable
     }
 
     override fun onError(response: BaseResponse?, headerMessage: String?,
                          bodyMessage: String?) {
         // The listener is removed before the switch reverts, so setting isChecked does not fire
         // another request. It is then reattached.
-        fragment.binding.campaignSwitch.setOnCheckedChangeListener(null)
-        fragment.binding.campaignSwitch.isChecked = !enable
-        fragment.binding.campaignSwitch.setOnCheckedChangeListener(fragment)
+        fragment.binding.appswitchNotifyFromCampaigns.setOnCheckedChangeListener(null)
+        fragment.binding.appswitchNotifyFromCampaigns.isChecked = !enable
+        fragment.binding.appswitchNotifyFromCampaigns.setOnCheckedChangeListener(fragment)
         fragment.clearBackStack()
         DialogUtils.showErrorAlert(fragment.context, bodyMessage, false)
     }

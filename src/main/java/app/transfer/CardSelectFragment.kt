@@ -198,26 +198,26 @@ class CardSelectFragment : BaseFragment(), CardSelectionListener, ViewPager.OnPa
 
         // Each required child view is looked up in turn; the first missing one is reported by its id
         var missingId = R.id.apptxt_money_transfer_label
-        val moneyTransferLabel = ViewBindingHelper.findChildViewById(root, R.id.apptxt_money_transfer_label) as AppCompatTextView?
+        val moneyTransferLabel = ViewBindingHelper.findChildViewById<View>(root, R.id.apptxt_money_transfer_label) as AppCompatTextView?
         if (moneyTransferLabel != null) {
             missingId = R.id.card_select_continue_button
-            val continueButton = ViewBindingHelper.findChildViewById(root, R.id.card_select_continue_button) as AppCompatButton?
+            val continueButton = ViewBindingHelper.findChildViewById<View>(root, R.id.card_select_continue_button) as AppCompatButton?
             if (continueButton != null) {
                 missingId = R.id.downer_rl_transfer1
-                val downerLayout = ViewBindingHelper.findChildViewById(root, R.id.downer_rl_transfer1) as RelativeLayout?
+                val downerLayout = ViewBindingHelper.findChildViewById<View>(root, R.id.downer_rl_transfer1) as RelativeLayout?
                 if (downerLayout != null) {
                     missingId = R.id.inc_toolbar
-                    val toolbarView = ViewBindingHelper.findChildViewById(root, R.id.inc_toolbar)
+                    val toolbarView = ViewBindingHelper.findChildViewById<View>(root, R.id.inc_toolbar)
                     if (toolbarView != null) {
                         val toolbarBinding = ToolbarBinding.bind(toolbarView)
                         missingId = R.id.pager_cards
-                        val pagerCards = ViewBindingHelper.findChildViewById(root, R.id.pager_cards) as CustomViewPager?
+                        val pagerCards = ViewBindingHelper.findChildViewById<View>(root, R.id.pager_cards) as CustomViewPager?
                         if (pagerCards != null) {
                             missingId = R.id.transfer_card_select_text
-                            val cardSelectText = ViewBindingHelper.findChildViewById(root, R.id.transfer_card_select_text) as AppCompatTextView?
+                            val cardSelectText = ViewBindingHelper.findChildViewById<View>(root, R.id.transfer_card_select_text) as AppCompatTextView?
                             if (cardSelectText != null) {
                                 missingId = R.id.upper_rl_transfer1
-                                val upperLayout = ViewBindingHelper.findChildViewById(root, R.id.upper_rl_transfer1) as RelativeLayout?
+                                val upperLayout = ViewBindingHelper.findChildViewById<View>(root, R.id.upper_rl_transfer1) as RelativeLayout?
                                 if (upperLayout != null) {
                                     binding = FragmentCardSelectBinding(root as RelativeLayout, moneyTransferLabel, continueButton,
                                             downerLayout, toolbarBinding, pagerCards, cardSelectText, upperLayout)

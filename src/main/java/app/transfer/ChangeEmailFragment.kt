@@ -51,33 +51,33 @@ class ChangeEmailFragment : BaseFragment(), View.OnClickListener {
         val view = inflater.inflate(R.layout.fragment_change_email, null, false)
         // Each required child view is looked up in turn; the id of a missing one is reported
         var id = R.id.appbtn_save
-        val appbtnSave = ViewLookup.findChildViewById(view, id) as AppCompatButton?
+        val appbtnSave = ViewLookup.findChildViewById<View>(view, id) as AppCompatButton?
         if (appbtnSave != null) {
             id = R.id.appedt_new_email
-            val appedtNewEmail = ViewLookup.findChildViewById(view, id) as AppCompatEditText?
+            val appedtNewEmail = ViewLookup.findChildViewById<View>(view, id) as AppCompatEditText?
             if (appedtNewEmail != null) {
                 id = R.id.appedt_old_password
-                val appedtOldPassword = ViewLookup.findChildViewById(view, id) as AppCompatEditText?
+                val appedtOldPassword = ViewLookup.findChildViewById<View>(view, id) as AppCompatEditText?
                 if (appedtOldPassword != null) {
                     id = R.id.appibtn_eye
-                    val appibtnEye = ViewLookup.findChildViewById(view, id) as AppCompatImageButton?
+                    val appibtnEye = ViewLookup.findChildViewById<View>(view, id) as AppCompatImageButton?
                     if (appibtnEye != null) {
                         id = R.id.focus_thief
-                        val focusThief = ViewLookup.findChildViewById(view, id)
+                        val focusThief = ViewLookup.findChildViewById<View>(view, id)
                         if (focusThief != null) {
                             id = R.id.inc_toolbar
-                            val incToolbarView = ViewLookup.findChildViewById(view, id)
+                            val incToolbarView = ViewLookup.findChildViewById<View>(view, id)
                             if (incToolbarView != null) {
                                 val incToolbar = ToolbarBinding.bind(incToolbarView)
                                 id = R.id.txtinp_new_email
-                                val txtinpNewEmail = ViewLookup.findChildViewById(view, id) as TextInputLayout?
+                                val txtinpNewEmail = ViewLookup.findChildViewById<View>(view, id) as TextInputLayout?
                                 if (txtinpNewEmail != null) {
                                     id = R.id.txtinp_old_password
                                     val txtinpOldPassword =
-                                        ViewLookup.findChildViewById(view, id) as TextInputLayout?
+                                        ViewLookup.findChildViewById<View>(view, id) as TextInputLayout?
                                     if (txtinpOldPassword != null) {
                                         id = R.id.upper_label
-                                        val upperLabel = ViewLookup.findChildViewById(view, id) as AppCompatTextView?
+                                        val upperLabel = ViewLookup.findChildViewById<View>(view, id) as AppCompatTextView?
                                         if (upperLabel != null) {
                                             val root = view as LinearLayout
                                             binding = FragmentChangeEmailBinding(

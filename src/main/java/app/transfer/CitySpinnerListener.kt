@@ -32,7 +32,7 @@ internal class CitySpinnerListener(
         val binding = fragment.binding
         // The county list belongs to the previous city until the new request returns, so it stays
         // disabled.
-        binding.countySpinner.isEnabled = false
+        binding.ilceSpinner.isEnabled = false
 
         // Secim sonrasi degerleri resetle
         fragment.cityId = 0
@@ -42,7 +42,7 @@ internal class CitySpinnerListener(
 
         // The county spinner is reset before the guard below, so its old choice is dropped even
         // when no city is chosen.
-        binding.countySpinner.setInitialSelection(true)
+        binding.ilceSpinner.setInitialSelection(true)
 
         // Secim yapilmamissa veya liste yuklenmemisse cik
         if (fragment.cityListResponse == null || position == -1) {
@@ -81,7 +81,7 @@ internal class CitySpinnerListener(
         // Ilceleri getir
         val listener = CountyCallback(fragment, countyIdStr)
         // The county list is requested by city name, not by id.
-        val responseObservable = fragment.apiManagerLazy.value.requestCountyList(
+        val responseObservable = fragment.apiManager.requestCountyList(
             fragment.session.sessionToken,
             CityListRequest(
                 fragment.session.userId,

@@ -11,7 +11,7 @@ internal class CompanyWatcher(private val owner: AddressEntryFragment) : TextWat
      */
     override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
         charSequence.toString()
-        owner.binding.companyLayout.isErrorEnabled = false
-        owner.binding.companyLayout.error = null
+        owner.binding.txtinpAddrCompany.isErrorEnabled = false
+        owner.binding.txtinpAddrCompany.error = null
     }
 }

@@ -6,9 +6,9 @@ import android.text.TextWatcher
 class CounterErrorWatcherT(val owner: AddressEntryFragment) : TextWatcher {
     override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
         val char = sequence.toString()
-        owner.binding.firstCounterLayout.isErrorEnabled = false
-        owner.binding.firstCounterLayout.error = null
-        owner.binding.firstCounterLayout.isCounterEnabled = true
+        owner.binding.txtinpAddrTckn.isErrorEnabled = false
+        owner.binding.txtinpAddrTckn.error = null
+        owner.binding.txtinpAddrTckn.isCounterEnabled = true
     }
 
     override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {

@@ -6,9 +6,9 @@ import android.text.TextWatcher
 class CounterErrorWatcherY(val owner: AddressEntryFragment) : TextWatcher {
     override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
         val char = sequence.toString()
-        owner.binding.secondCounterLayout.isErrorEnabled = false
-        owner.binding.secondCounterLayout.error = null
-        owner.binding.secondCounterLayout.isCounterEnabled = true
+        owner.binding.txtinpAddrVergino.isErrorEnabled = false
+        owner.binding.txtinpAddrVergino.error = null
+        owner.binding.txtinpAddrVergino.isCounterEnabled = true
     }
 
     override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {

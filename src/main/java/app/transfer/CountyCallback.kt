@@ -13,7 +13,7 @@ class CountyCallback(private val fragment: AddressEntryFragment,
     override fun onSuccess(response: BaseResponse) {
         (response as CountyListResponse).run {
             if (fragment.firstCityLoad) fragment.clearBackStack()
-            fragment.binding.countySpinner.isEnabled = true
+            fragment.binding.ilceSpinner.isEnabled = true
 
             val spinnerArrayAdapter: ArrayAdapter<String> = ArrayAdapter(fragment.context!!, android.R.layout.simple_spinner_item, ArrayList<String>().apply {
                 for (county in countyList!!){
@@ -22,7 +22,7 @@ class CountyCallback(private val fragment: AddressEntryFragment,
             })
             spinnerArrayAdapter.run {
                 setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                fragment.binding.countySpinner.adapter = this
+                fragment.binding.ilceSpinner.adapter = this
             }
 
             //initialize model for future use
@@ -32,7 +32,7 @@ class CountyCallback(private val fragment: AddressEntryFragment,
                 if (countyList != null) {
                     for (i in 0 until countyList!!.size) {
                         if (selectedCountyId == countyList!![i].id) {
-                            fragment.binding.countySpinner.setSelection(i)
+                            fragment.binding.ilceSpinner.setSelection(i)
                             return
                         }
                     }
@@ -48,7 +48,7 @@ class CountyCallback(private val fragment: AddressEntryFragment,
             fragment.firstCityLoad = true
 
             DialogUtils.showErrorAlert(fragment.context, errorMessage,false)
-            fragment.binding.countySpinner.isEnabled = false
+            fragment.binding.ilceSpinner.isEnabled = false
         }
     }
 

@@ -33,13 +33,13 @@ class CvcInputFragment : BaseFragment(), TextWatcher,
         // missingId always names the first required view not found. For example, if the card view
         // is absent, it ends as cv_cvc.
         var missingId = R.id.appedt_cvc
-        val cvcInput = ViewFinder.findChildViewById(view, R.id.appedt_cvc) as AppCompatEditText?
+        val cvcInput = ViewFinder.findChildViewById<View>(view, R.id.appedt_cvc) as AppCompatEditText?
         if (cvcInput != null) {
             missingId = R.id.cv_cvc
-            val cvcCard = ViewFinder.findChildViewById(view, R.id.cv_cvc) as CardView?
+            val cvcCard = ViewFinder.findChildViewById<View>(view, R.id.cv_cvc) as CardView?
             if (cvcCard != null) {
                 val root = view as FrameLayout
-                val cvcLayout = ViewFinder.findChildViewById(view, R.id.txtinp_cvc) as TextInputLayout?
+                val cvcLayout = ViewFinder.findChildViewById<View>(view, R.id.txtinp_cvc) as TextInputLayout?
                 if (cvcLayout != null) {
                     // The root FrameLayout fills both the root and the second view slot of the
                     // binding.

@@ -12,7 +12,7 @@ class DescriptionErrorClearWatcher(private val owner: AddressEntryFragment) : Te
         override fun afterTextChanged(s: Editable) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             s.toString()
-            owner.binding.descriptionLayout.isErrorEnabled = false
-            owner.binding.descriptionLayout.error = null
+            owner.binding.txtinpAddrSurname.isErrorEnabled = false
+            owner.binding.txtinpAddrSurname.error = null
         }
     }

@@ -64,10 +64,10 @@ open class FastPaySettingsFragment : BaseFragment(), FastPayAdapter.ConsumerSwit
         val view = inflater.inflate(R.layout.fragment_fastpay_settings, null, false)
         // Each required child view is looked up in turn; the id of a missing one is reported
         var id = R.id.fastPayRecyclerView
-        val recycler = ViewLookup.findChildViewById(view, id) as RecyclerView?
+        val recycler = ViewLookup.findChildViewById<View>(view, id) as RecyclerView?
         if (recycler != null) {
             id = R.id.inc_toolbar
-            val incToolbarView = ViewLookup.findChildViewById(view, id)
+            val incToolbarView = ViewLookup.findChildViewById<View>(view, id)
             if (incToolbarView != null) {
                 val incToolbar = ToolbarBinding.bind(incToolbarView)
                 binding = FragmentFastpaySettingsBinding(view as LinearLayout, recycler, incToolbar)

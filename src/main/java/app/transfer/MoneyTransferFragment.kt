@@ -33,11 +33,11 @@ class MoneyTransferFragment : BaseFragment() {
         val root  = inflater.inflate(R.layout.fragment_money_transfer, null, false)
         var missingId = R.id.container_pager
 
-        (ViewFinder.findChildViewById(root, R.id.container_pager) as ViewPager?)?.also { container ->
+        (ViewFinder.findChildViewById<View>(root, R.id.container_pager) as ViewPager?)?.also { container ->
             missingId = R.id.hor_line
-            ViewFinder.findChildViewById(root, R.id.hor_line)?.also { horLine ->
+            ViewFinder.findChildViewById<View>(root, R.id.hor_line)?.also { horLine ->
                 missingId = R.id.tablayout_transfer_type
-                (ViewFinder.findChildViewById(root, R.id.tablayout_transfer_type) as TabLayout?)?.also { tabLayout ->
+                (ViewFinder.findChildViewById<View>(root, R.id.tablayout_transfer_type) as TabLayout?)?.also { tabLayout ->
                     binding = DeleteAccountBinding(root as RelativeLayout, container, horLine, tabLayout)
                     return binding.root
                 }

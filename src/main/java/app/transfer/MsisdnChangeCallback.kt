@@ -16,7 +16,7 @@ import com.lantefen.mobil.core.network.bexresponses.BaseResponse
  * analytics and the user. On failure it logs the failure and shows the error.
  */
 class MsisdnChangeCallback(
-    private val fragment: MsisdnChangeFragment,
+    private val fragment: ChangeMsisdnFragment,
     private val msisdn: String
 ) : ResponseCallback<BaseResponse?> {
 

@@ -65,7 +65,7 @@ class MyAccountFragment :
             // outcome can be tied to the value that was sent.
             ApiCallHelper.subscribeWithCallbacks(
                 retrofit.requestSendCampaignMail(
-                    viewModel.token,
+                    viewModel.sessionToken,
                     SendCampaignMailRequest(viewModel.userId, isSent),
                 ),
                 context,
@@ -95,8 +95,8 @@ class MyAccountFragment :
                             Toast.makeText(context, getString(R.string.touch_enabled_text), Toast.LENGTH_SHORT).show()
                         }
                     },
-                    viewModel.userName,
-                    viewModel.password,
+                    viewModel.un,
+                    viewModel.up,
                     viewModel.userId,
                 )
             } else {
@@ -123,7 +123,7 @@ class MyAccountFragment :
             hideProgress()
             ApiCallHelper.subscribeWithCallbacks(
                 retrofit.requestGetFastPayList(
-                    viewModel.token,
+                    viewModel.sessionToken,
                     GetFastPayListRequest(viewModel.userId),
                 ),
                 context,
@@ -135,8 +135,8 @@ class MyAccountFragment :
                         clearBackStack()
                         // A null or empty list shows a warning dialog instead of opening an empty
                         // settings screen.
-                        if (consumerInfoResponse.getConsumerInfos() != null &&
-                            !consumerInfoResponse.getConsumerInfos().isEmpty()
+                        if (consumerInfoResponse.consumerInfos != null &&
+                            !consumerInfoResponse.consumerInfos!!.isEmpty()
                         ) {
                             val fragment = FastPaySettingsFragment()
                             val bundle = Bundle()
@@ -173,7 +173,7 @@ class MyAccountFragment :
             hideProgress()
             ApiCallHelper.subscribeWithCallbacks(
                 retrofit.requestCheckExistingUserAccountDeletionDemand(
-                    viewModel.token,
+                    viewModel.sessionToken,
                     CheckAccountDeletionDemandRequest(viewModel.userId),
                 ),
                 context,
@@ -190,52 +190,52 @@ class MyAccountFragment :
         // The id being looked up is kept so that a missing view can be named in the error.
         var missingId = R.id.appbtn_email_change
         run {
-            val emailChange = ViewLookup.findChildViewById(root, R.id.appbtn_email_change) as AppCompatButton?
+            val emailChange = ViewLookup.findChildViewById<View>(root, R.id.appbtn_email_change) as AppCompatButton?
                 ?: return@run
             missingId = R.id.appbtn_fast_payment_merchant
             val fastPaymentMerchant =
-                ViewLookup.findChildViewById(root, R.id.appbtn_fast_payment_merchant) as AppCompatButton?
+                ViewLookup.findChildViewById<View>(root, R.id.appbtn_fast_payment_merchant) as AppCompatButton?
                     ?: return@run
             missingId = R.id.appbtn_pass_change
-            val passChange = ViewLookup.findChildViewById(root, R.id.appbtn_pass_change) as AppCompatButton?
+            val passChange = ViewLookup.findChildViewById<View>(root, R.id.appbtn_pass_change) as AppCompatButton?
                 ?: return@run
             missingId = R.id.appbtn_phone_change
-            val phoneChange = ViewLookup.findChildViewById(root, R.id.appbtn_phone_change) as AppCompatButton?
+            val phoneChange = ViewLookup.findChildViewById<View>(root, R.id.appbtn_phone_change) as AppCompatButton?
                 ?: return@run
             missingId = R.id.appbtn_terms
-            val terms = ViewLookup.findChildViewById(root, R.id.appbtn_terms) as AppCompatButton?
+            val terms = ViewLookup.findChildViewById<View>(root, R.id.appbtn_terms) as AppCompatButton?
                 ?: return@run
             missingId = R.id.appbtn_user_delete
-            val userDelete = ViewLookup.findChildViewById(root, R.id.appbtn_user_delete) as AppCompatButton?
+            val userDelete = ViewLookup.findChildViewById<View>(root, R.id.appbtn_user_delete) as AppCompatButton?
                 ?: return@run
             missingId = R.id.appswitch_notify_from_campaigns
             val notifySwitch =
-                ViewLookup.findChildViewById(root, R.id.appswitch_notify_from_campaigns) as SwitchCompat?
+                ViewLookup.findChildViewById<View>(root, R.id.appswitch_notify_from_campaigns) as SwitchCompat?
                     ?: return@run
             missingId = R.id.appswitch_touch_enabled
-            val touchSwitch = ViewLookup.findChildViewById(root, R.id.appswitch_touch_enabled) as SwitchCompat?
+            val touchSwitch = ViewLookup.findChildViewById<View>(root, R.id.appswitch_touch_enabled) as SwitchCompat?
                 ?: return@run
             missingId = R.id.inc_toolbar
-            val toolbarView = ViewLookup.findChildViewById(root, R.id.inc_toolbar) as View? ?: return@run
+            val toolbarView = ViewLookup.findChildViewById<View>(root, R.id.inc_toolbar) as View? ?: return@run
             // The included toolbar gets its own binding built from the found view.
             val toolbarBinding = ToolbarBinding.bind(toolbarView)
             missingId = R.id.view_line_divider
-            val divider1 = ViewLookup.findChildViewById(root, R.id.view_line_divider) as View? ?: return@run
+            val divider1 = ViewLookup.findChildViewById<View>(root, R.id.view_line_divider) as View? ?: return@run
             missingId = R.id.view_line_divider2
-            val divider2 = ViewLookup.findChildViewById(root, R.id.view_line_divider2) as View? ?: return@run
+            val divider2 = ViewLookup.findChildViewById<View>(root, R.id.view_line_divider2) as View? ?: return@run
             missingId = R.id.view_line_divider3
-            val divider3 = ViewLookup.findChildViewById(root, R.id.view_line_divider3) as View? ?: return@run
+            val divider3 = ViewLookup.findChildViewById<View>(root, R.id.view_line_divider3) as View? ?: return@run
             missingId = R.id.view_line_divider4
-            val divider4 = ViewLookup.findChildViewById(root, R.id.view_line_divider4) as View? ?: return@run
+            val divider4 = ViewLookup.findChildViewById<View>(root, R.id.view_line_divider4) as View? ?: return@run
             missingId = R.id.view_line_divider5
-            val divider5 = ViewLookup.findChildViewById(root, R.id.view_line_divider5) as View? ?: return@run
+            val divider5 = ViewLookup.findChildViewById<View>(root, R.id.view_line_divider5) as View? ?: return@run
             missingId = R.id.view_line_divider6
-            val divider6 = ViewLookup.findChildViewById(root, R.id.view_line_divider6) as View? ?: return@run
+            val divider6 = ViewLookup.findChildViewById<View>(root, R.id.view_line_divider6) as View? ?: return@run
             missingId = R.id.view_line_divider7
             // The seventh divider must exist but is not kept in the binding.
-            ViewLookup.findChildViewById(root, R.id.view_line_divider7) as View? ?: return@run
+            ViewLookup.findChildViewById<View>(root, R.id.view_line_divider7) as View? ?: return@run
             missingId = R.id.view_line_divider8
-            val divider8 = ViewLookup.findChildViewById(root, R.id.view_line_divider8) as View? ?: return@run
+            val divider8 = ViewLookup.findChildViewById<View>(root, R.id.view_line_divider8) as View? ?: return@run
 
             binding = SettingsBinding(
                 root as LinearLayout,
@@ -265,7 +265,7 @@ class MyAccountFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A null campaign-mail flag from the account info is shown as off.
-        binding.appswitchNotifyFromCampaigns.isChecked = viewModel.accountInfo.getSentCampaignMail() ?: false
+        binding.appswitchNotifyFromCampaigns.isChecked = viewModel.currentAccountModel.sentCampaignMail ?: false
 
         val isConnected = if (activity is ABase) {
             (activity as ABase).checkConnection()
@@ -277,7 +277,7 @@ class MyAccountFragment :
         binding.appswitchTouchEnabled.visibility = if (isConnected) View.VISIBLE else View.GONE
         // The initial checked state is set before listeners are attached, so restoring it does not
         // fire a request or a biometric prompt.
-        binding.appswitchTouchEnabled.isChecked = BiometricAuth.isBiometricEnabled(requireContext(), viewModel.userId)
+        binding.appswitchTouchEnabled.isChecked = BiometricAuth.BiometricSessionHelper.isSecureLoginValid(requireContext(), viewModel.userId)
         binding.appswitchNotifyFromCampaigns.setOnCheckedChangeListener(this)
         binding.appswitchTouchEnabled.setOnCheckedChangeListener(this)
         ViewUtils.bindClick(this, binding.appbtnFastPaymentMerchant)

@@ -157,20 +157,20 @@ class PasswordResetFragment : BaseFragment(), TextWatcher, View.OnClickListener 
         val view = inflater.inflate(R.layout.fragment_password_reset1, null, false)
         // id of the view currently looked up, reported if it is missing
         var id = R.id.appcmpbtn_continue1
-        val button = ViewLookup.findChildViewById(view, R.id.appcmpbtn_continue1) as BEXButton?
+        val button = ViewLookup.findChildViewById<View>(view, R.id.appcmpbtn_continue1) as BEXButton?
         if (button != null) {
             id = R.id.appedt_user_name
-            val userNameText = ViewLookup.findChildViewById(view, R.id.appedt_user_name) as BEXEditText?
+            val userNameText = ViewLookup.findChildViewById<View>(view, R.id.appedt_user_name) as BEXEditText?
             if (userNameText != null) {
                 // The root itself is passed twice to the binding, once as root and once as the
                 // coordinator layout.
                 val rootLayout = view as CoordinatorLayout
                 id = R.id.top_label
-                val topLabel = ViewLookup.findChildViewById(view, R.id.top_label) as AppCompatTextView?
+                val topLabel = ViewLookup.findChildViewById<View>(view, R.id.top_label) as AppCompatTextView?
                 if (topLabel != null) {
                     id = R.id.txtinp_user_name
                     val userNameLayout =
-                        ViewLookup.findChildViewById(view, R.id.txtinp_user_name) as BEXTextInputLayout?
+                        ViewLookup.findChildViewById<View>(view, R.id.txtinp_user_name) as BEXTextInputLayout?
                     if (userNameLayout != null) {
                         binding = PasswordResetBinding(
                             rootLayout,

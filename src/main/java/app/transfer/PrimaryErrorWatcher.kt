@@ -14,7 +14,7 @@ class PrimaryErrorWatcher(
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         s.toString()
-        with(fragment.binding.primaryLayout) {
+        with(fragment.binding.txtinpAddrText) {
             isErrorEnabled = false
             error = null
             isCounterEnabled = true

@@ -175,7 +175,7 @@ class ReceiveMoneyQrFragment : BaseFragment(), View.OnClickListener {
             if (appInstalledOrNot) {
                 activity = this.activity
                 val message = this.getString(R.string.share_money_label, linkId)
-                ViewFinder.shareViaBip(activity, message)
+                ViewFinder.shareViaBip(activity!!, message)
             } else {
                 openPlayStore(packageName)
             }

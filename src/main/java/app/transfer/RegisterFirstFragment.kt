@@ -266,7 +266,7 @@ class RegisterFirstFragment : BaseFragment(), TextWatcher, View.OnClickListener 
             binding.appedtPhone.addTextChangedListener(this)
         } else {
             binding.appedtPhone.setText(lastInput)
-            binding.appedtPhone.setSelection(binding.appedtPhone.text.length)
+            binding.appedtPhone.setSelection(binding.appedtPhone.text!!.length)
             binding.appedtPhone.addTextChangedListener(this)
         }
     }
@@ -282,7 +282,7 @@ class RegisterFirstFragment : BaseFragment(), TextWatcher, View.OnClickListener 
         if (lastInput.isEmpty())
             binding.appedtPhone.setText(R.string.default_phone_number)
 
-        binding.appedtPhone.setSelection(binding.appedtPhone.text.length)
+        binding.appedtPhone.setSelection(binding.appedtPhone.text!!.length)
         // Clearing previousPhone makes onTextChanged ignore the first non-empty edit.
         previousPhone = ""
         binding.appedtPhone.addTextChangedListener(this)
@@ -298,7 +298,7 @@ class RegisterFirstFragment : BaseFragment(), TextWatcher, View.OnClickListener 
 
         val emails = resources.getStringArray(R.array.domains)
         val context = requireContext()
-        val listEmail = emails.toMutableList()
+        val listEmail = ArrayList(emails.toList())
         binding.appedtEmail.setAdapter(SuggestionAdapter(context, listEmail))
         // The checkbox state is restored before its listener is attached, so restoring it does not
         // trigger the dispatcher.

@@ -120,7 +120,7 @@ class SavedTransfersFragment : BaseFragment(), SwipeListener {
         // resource name.
         if (emptyStateRl == null || placeholderImg == null) {
             val invalidView = if (emptyStateRl != null) R.id.placeholder_paper_img else R.id.empty_state_rl
-            throw java.lang.NullPointerException("Missing required view with ID: ".concat(inflatedView.resources.getResourceName(invalidView)))
+            throw java.lang.NullPointerException("Missing required view with ID: " + (inflatedView.resources.getResourceName(invalidView)))
         }
 
         val savedTransferList = inflatedView.findViewById<RecyclerView>(R.id.saved_transfer_list)
@@ -129,7 +129,7 @@ class SavedTransfersFragment : BaseFragment(), SwipeListener {
             return binding.root
         }
 
-        throw java.lang.NullPointerException("Missing required view with ID: ".concat(inflatedView.resources.getResourceName(R.id.saved_transfer_list)))
+        throw java.lang.NullPointerException("Missing required view with ID: " + (inflatedView.resources.getResourceName(R.id.saved_transfer_list)))
     }
 
 

@@ -14,7 +14,7 @@ class SecondaryErrorWatcher(
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         s.toString()
-        with(fragment.binding.secondaryLayout) {
+        with(fragment.binding.txtinpAddrTitle) {
             isErrorEnabled = false
             error = null
             isCounterEnabled = true

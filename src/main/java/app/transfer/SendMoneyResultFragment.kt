@@ -74,8 +74,8 @@ class SendMoneyResultFragment : BaseFragment(), View.OnClickListener {
      */
     override fun hideKeyboard(): Boolean {
         (activity as? ASendMoney)?.let {
-            ADashboard.tabSelector.select(2)
-            ADashboard.Navigator.open(it)
+            ADashboard.setStartTab(2)
+            ADashboard.start(it)
             it.finish()
         }
         return true

@@ -11,7 +11,7 @@ internal class TaxOfficeWatcher(private val owner: AddressEntryFragment) : TextW
      */
     override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
         charSequence.toString()
-        owner.binding.taxOfficeLayout.isErrorEnabled = false
-        owner.binding.taxOfficeLayout.error = null
+        owner.binding.txtinpAddrVergidaire.isErrorEnabled = false
+        owner.binding.txtinpAddrVergidaire.error = null
     }
 }

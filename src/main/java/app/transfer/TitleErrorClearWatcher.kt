@@ -12,7 +12,7 @@ class TitleErrorClearWatcher(private val owner: AddressEntryFragment) : TextWatc
         override fun afterTextChanged(s: Editable) {}
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             s.toString()
-            owner.binding.titleLayout.isErrorEnabled = false
-            owner.binding.titleLayout.error = null
+            owner.binding.txtinpAddrName.isErrorEnabled = false
+            owner.binding.txtinpAddrName.error = null
         }
     }

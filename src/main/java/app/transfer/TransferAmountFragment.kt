@@ -21,7 +21,6 @@ import com.lantefen.mobil.R
 import com.lantefen.mobil.activities.ABase
 import com.lantefen.mobil.core.network.RetroFitManager
 import org.koin.android.ext.android.inject
-import app.base.BaseFragment
 import app.databinding.FragmentReceiveMoneyAmountBinding
 import dialog.AlertDialogBuilder
 import app.push.DialogUtils
@@ -234,7 +233,7 @@ class TransferAmountFragment : BaseFragment(), View.OnClickListener {
                 return
             }
 
-            viewModelUserStorage!!.createTransferRequest!!.setAmount(finalAmount)
+            viewModelUserStorage!!.createTransferRequest!!.amount = finalAmount
             finalAmount
         } else {
             0.0
@@ -242,7 +241,7 @@ class TransferAmountFragment : BaseFragment(), View.OnClickListener {
 
         when (entranceType) {
             0 -> {
-                viewModelUserStorage!!.transferProceedRequest!!.setAmount(TextFormatter.normalizeAmount("" + amount))
+                viewModelUserStorage!!.transferProceedRequest!!.amount = TextFormatter.normalizeAmount("" + amount)
                 hideProgress()
                 ApiCallHelper.subscribeWithCallbacks(
                     retrofit.requestGetPaymentTypes(
@@ -255,7 +254,7 @@ class TransferAmountFragment : BaseFragment(), View.OnClickListener {
             1 -> {
                 hideProgress()
                 val createTransferRequest = viewModelUserStorage!!.createTransferRequest!!
-                createTransferRequest.setRequestType(1)
+                createTransferRequest.requestType = 1
                 ApiCallHelper.subscribeWithCallbacks(
                     retrofit.requestCreateTransferReq(
                         requestData.sessionToken,
@@ -347,7 +346,7 @@ class TransferAmountFragment : BaseFragment(), View.OnClickListener {
             true
         } else if (entranceType == 0
             && viewModelUserStorage?.transferProceedRequest?.transferRequestId.isNullOrEmpty()) {
-            viewModelUserStorage!!.transferProceedRequest!!.setAmount("")
+            viewModelUserStorage!!.transferProceedRequest!!.amount = ""
             false
         } else {
             false

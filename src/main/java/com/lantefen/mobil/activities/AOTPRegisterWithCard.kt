@@ -74,7 +74,7 @@ class AOTPRegisterWithCard : AppContextHolder() {
 
     class LoginCallback(private val c: AOTPRegisterWithCard, private val root: Ref.ObjectRef<String>) : LoginManager.LoginCallback {
 
-        override fun onLoginSuccess(response: LoginResponse?) {
+        override fun onLoginSuccess(response: LoginResponse) {
             response?: return
             with(c) {
                 securePrefsLazy.value.setFlag(false)
@@ -85,7 +85,7 @@ class AOTPRegisterWithCard : AppContextHolder() {
                     DialogUtils.showYesNoAlert(c,
                             getString(R.string.dialog_title_info),
                             getString(R.string.touch_auth_question),
-                            OtpRegisterOrLoyaltyClickListener(c, root, response),
+                            OtpRegisterOrLoyaltyClickListener(c, root, response, 0),
                             BiometricOptOutListener(c, response))
                 }
             }

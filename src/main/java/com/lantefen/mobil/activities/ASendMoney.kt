@@ -82,7 +82,7 @@ class ASendMoney : ABase() {
         if (transferFlags.isLoaded) {
             transferFlags.isLoaded = false
             transferState.selectedCardId = ""
-            ADashboard.tabSelector.select(2)
+            ADashboard.setStartTab(2)
             ADashboard.start(this)
         }
     }
