@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.lantefen.mobil.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.presenter.LoginPresenter;
-import app.util.StringUtils2;
+import fragments.LoginPresenter;
+import util.StringUtils2;
 
 /**
  * Username step form.

@@ -7,7 +7,6 @@ import app.network.callbacks.ResponseCallback
 import com.lantefen.mobil.activities.ABase
 import com.lantefen.mobil.activities.AOTPRegisterWithCard
 import com.lantefen.mobil.activities.ASendMoney
-import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.CardsResponse
 import app.push.DialogUtils
 
@@ -15,9 +14,9 @@ import app.push.DialogUtils
  * Handles the transfer-cards response: stores the cards, opens the send-money screen and closes
  * the card-registration screen when it started the request.
  */
-class CardsCallback(private val activity: ABase) : ResponseCallback<BaseResponse> {
+class CardsCallback(private val activity: ABase) : ResponseCallback<CardsResponse> {
 
-    override fun onSuccess(response: BaseResponse) {
+    override fun onSuccess(response: CardsResponse) {
         val cardsResponse = response as CardsResponse
 
         val cards = cardsResponse.cards
@@ -31,15 +30,15 @@ class CardsCallback(private val activity: ABase) : ResponseCallback<BaseResponse
 
         // Replaced with a fresh bundle on each success, so extras from an earlier start never
         // carry over.
-        ASendMoney.bundle = Bundle().apply {
+        ASendMoney.sharedBundle = Bundle().apply {
             putInt("START_TYPE_KEY", 1)
         }
 
         val qrId = LoginManager.cardStateLazy.value.selectedCardId
-        ASendMoney.bundle.putString("QR_ID_KEY", qrId)
+        ASendMoney.sharedBundle!!.putString("QR_ID_KEY", qrId)
 
         val intent = Intent(activity, ASendMoney::class.java).apply {
-            putExtras(ASendMoney.bundle)
+            putExtras(ASendMoney.sharedBundle!!)
         }
         // The deep-link flag is cleared only after the next screen has been launched.
         activity?.startActivity(intent)
@@ -54,8 +53,8 @@ class CardsCallback(private val activity: ABase) : ResponseCallback<BaseResponse
         }
     }
 
-    override fun onError(response: BaseResponse, code: String, message: String) {
+    override fun onError(response: CardsResponse, code: String, message: String) {
         response as CardsResponse
-        DialogUtils.showMessage(activity, message, true)
+        DialogUtils.showErrorAlert(activity, message, true)
     }
 }

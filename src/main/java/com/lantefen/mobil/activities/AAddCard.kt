@@ -1,13 +1,13 @@
 package com.lantefen.mobil.activities
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Bundle
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
+import app.listeners.TouchDispatcher
 import app.network.callbacks.ResponseCallback
-import app.push.AppAnalytics
 import app.push.DialogUtils
+import app.support.TextFormatter
 import app.transfer.CardNumberFragment
 import app.transfer.CvcInputFragment
 import app.transfer.IdentityCustomerNumberFragment
@@ -16,158 +16,132 @@ import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.RetroFitManager
 import com.lantefen.mobil.core.network.bexrequests.CardAddRequest
 import com.lantefen.mobil.core.network.bexresponses.CardAddResponse
-import com.lantefen.mobil.core.network.bexresponses.CardsResponse
 import com.lantefen.mobil.core.network.models.enums.AddCardPosition
 import com.lantefen.mobil.databinding.ActivityAddCardBinding
 import org.koin.android.ext.android.inject
-import payment.state.HomeState
 import payment.state.UserStorage
 
 /**
- * Add a card: the card number page (checked by user/cards/add/check.do), the CVC page and the
- * identity or customer number page, then user/cards/add.do. The screen ends with RESULT_OK and the
- * extras addCard=1, first6 and last4; the card lists are reloaded first.
+ * Add-card screen: card number (checked by add/check.do on its page), CVC, then the identity or
+ * customer number; continue sends user/cards/add.do and the OTP step (AOTPCardAdd) finishes the
+ * add. RESULT_OK comes back once the card is added.
  */
 class AAddCard : ABase() {
 
     companion object {
-        /** Set by the card number page: an Amex number (starting with 3) has a 4-digit CVC. */
-        @JvmStatic
+        /** Set by the card-number page from the first digit (3 = Amex, 15 digits). */
+        @JvmField
         var isAmex = false
     }
 
-    private lateinit var binding: ActivityAddCardBinding
-    private val session: UserStorage by inject()
-    private val homeState: HomeState by inject()
-    private val retroFitManager: RetroFitManager by inject()
+    lateinit var binding: ActivityAddCardBinding
 
-    private val cardNumberPage = CardNumberFragment()
-    private val cvcPage = CvcInputFragment()
-    private val identityPage = IdentityCustomerNumberFragment()
+    /** The pager follows swipes on the card preview once the card number was accepted. */
+    @JvmField
+    var pagerSwipeEnabled = false
 
-    private var cardNumberValid = false
-    private var cardNumberComplete = false
+    private val retrofitManager: RetroFitManager by inject()
+    private val userStorage: UserStorage by inject()
+
+    private val pages: List<Fragment> = listOf(CardNumberFragment(), CvcInputFragment(), IdentityCustomerNumberFragment())
     private var first6 = ""
     private var last4 = ""
     private var cvc = ""
+    private var cardNumberComplete = false
+    private var cardNumberValid = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityAddCardBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.incToolbar.tlbrGreen.setTitle(R.string.add_card)
-        setSupportActionBar(binding.incToolbar.tlbrGreen)
-        supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        isAmex = false
-        binding.addCardPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            override fun getCount() = 3
-            override fun getItem(position: Int): Fragment = when (position) {
-                0 -> cardNumberPage
-                1 -> cvcPage
-                else -> identityPage
+
+        binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getItem(position: Int): Fragment = pages[position]
+            override fun getCount(): Int = pages.size
+        }
+        binding.cardPreview.setOnTouchListener(TouchDispatcher(this, 0))
+        binding.continueButton.setOnClickListener {
+            when (binding.viewPager.currentItem) {
+                AddCardPosition.CARD_NUMBER.ordinal -> goToPosition(AddCardPosition.CVC)
+                AddCardPosition.CVC.ordinal -> goToPosition(AddCardPosition.IDENTITY_CUSTOMER_NUMBER)
+                else -> onContinue()
             }
         }
-        binding.addCardPager.offscreenPageLimit = 2
-        binding.addCardContinueBtn.setOnClickListener { onContinue() }
-    }
-
-    fun setCardNumberValid(valid: Boolean) {
-        cardNumberValid = valid
     }
 
     fun setCardNumberComplete(complete: Boolean) {
         cardNumberComplete = complete
-        if (!complete) cardNumberValid = false
+        if (!complete) setCardNumberValid(false)
     }
 
     fun setCardNumberParts(first6: String, last4: String) {
         this.first6 = first6
         this.last4 = last4
+        refreshCardView()
+    }
+
+    fun setCardNumberValid(valid: Boolean) {
+        cardNumberValid = valid
+        pagerSwipeEnabled = valid
     }
 
     fun onCvcChanged(cvc: String) {
         this.cvc = cvc
+        refreshCardView()
     }
 
-    /** Moves to a page once the card number is known to be valid. */
+    /** Moves to [position] at once. */
     fun moveToPosition(position: AddCardPosition) {
-        if (cardNumberValid) goToPosition(position)
+        binding.viewPager.setCurrentItem(position.ordinal, false)
     }
 
+    /** Moves to [position] when the card number was accepted; the first page is always reachable. */
     fun goToPosition(position: AddCardPosition) {
-        binding.addCardPager.currentItem = position.ordinal
+        if (position == AddCardPosition.CARD_NUMBER || (cardNumberComplete && cardNumberValid)) {
+            binding.viewPager.setCurrentItem(position.ordinal, true)
+        }
     }
 
-    /** Sends the card when the number has been checked and the CVC and identity number are filled. */
+    fun refreshCardView() {
+        binding.cardPreviewNumber.text = if (first6.isEmpty()) "" else TextFormatter.buildMaskedCard(first6, last4)
+        binding.cardPreviewCvc.text = cvc
+    }
+
+    /** Sends the card with the identity or customer number typed on the last page. */
     fun onContinue() {
-        if (!cardNumberValid || first6.length != 6 || last4.length != 4) {
-            goToPosition(AddCardPosition.CARD_NUMBER)
-            DialogUtils.showErrorAlert(this, getString(R.string.missing_field), false)
-            return
-        }
-        if (cvc.length != (if (isAmex) 4 else 3)) {
-            goToPosition(AddCardPosition.CVC)
-            DialogUtils.showErrorAlert(this, getString(R.string.missing_field), false)
-            return
-        }
-        val identity = identityPage.binding.appedtIdentityCustomerNumber.text.toString()
-        if (identity.isEmpty()) {
-            goToPosition(AddCardPosition.IDENTITY_CUSTOMER_NUMBER)
-            identityPage.binding.txtinpIdentityCustomerNumber.error = getString(R.string.missing_field)
-            return
-        }
-        val request = CardAddRequest().apply {
-            tckn = identity
-            first6 = this@AAddCard.first6
-            last4 = this@AAddCard.last4
-            cvv = cvc
-            uid = session.userId
-            tcCitizen = identityPage.isTurkishCitizen()
-            channel = "MBL"
-        }
+        val identityPage = pages[AddCardPosition.IDENTITY_CUSTOMER_NUMBER.ordinal] as IdentityCustomerNumberFragment
+        val identity = identityPage.view?.findViewById<EditText>(R.id.appedt_identity_customer_number)?.text?.toString() ?: ""
+        val request = CardAddRequest(
+            "", identity, first6, last4, cvc, userStorage.userId, identityPage.isTurkishCitizen(), "MBL"
+        )
         showProgress()
-        ApiCallHelper.subscribeWithCallbacks(retroFitManager.requestCardAdd(session.sessionToken, request), this,
+        ApiCallHelper.subscribeWithCallbacks(
+            retrofitManager.requestCardAdd(userStorage.sessionToken, request), this,
             object : ResponseCallback<CardAddResponse> {
                 override fun onSuccess(response: CardAddResponse) {
-                    AppAnalytics.logAddCard(true)
-                    reloadCards()
+                    hideProgress()
+                    val bundle = AppContextHolder.sharedBundle
+                    bundle.putParcelable("OTP_CARDADDRES_KEY", response)
+                    bundle.putParcelable("OTP_CARDADDREQ_KEY", request)
+                    AppContextHolder.navigate(9, this@AAddCard, AOTPCardAdd::class.java)
                 }
 
                 override fun onError(response: CardAddResponse?, code: String?, message: String?) {
-                    AppAnalytics.logAddCard(false)
                     hideProgress()
                     DialogUtils.showErrorAlert(this@AAddCard, message, false)
                 }
             })
     }
 
-    private fun reloadCards() {
-        ApiCallHelper.subscribeWithCallbacks(retroFitManager.requestTransferCards(session.sessionToken, session.userId), this,
-            object : ResponseCallback<CardsResponse> {
-                override fun onSuccess(response: CardsResponse) {
-                    response.cards?.let {
-                        homeState.cards = it
-                        homeState.hasNotifications = true
-                        homeState.notificationCount = response.blockedStatus
-                    }
-                    finishAdded()
-                }
-
-                override fun onError(response: CardsResponse?, code: String?, message: String?) {
-                    finishAdded()
-                }
-            })
-    }
-
-    private fun finishAdded() {
-        hideProgress()
-        session.isCardsUpdated = true
-        val extras = Bundle().apply {
-            putInt("addCard", 1)
-            putString("first6", first6)
-            putString("last4", last4)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        if (requestCode == 9) {
+            if (resultCode == RESULT_OK) {
+                setResult(RESULT_OK, android.content.Intent().putExtra("addCard", 1)
+                    .putExtra("first6", first6).putExtra("last4", last4))
+                finish()
+            }
+        } else {
+            super.onActivityResult(requestCode, resultCode, data)
         }
-        setResult(Activity.RESULT_OK, Intent().putExtras(extras))
-        finish()
     }
 }

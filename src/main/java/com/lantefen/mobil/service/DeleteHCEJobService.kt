@@ -39,10 +39,9 @@ class DeleteHCEJobService : JobService() {
                 val callback = DeleteCardResultCallback(this@DeleteHCEJobService, parameters)
                 ProMobileInterface.DeleteCard(params, cardId, callback)
             }
-            else -> {}
+            // An unknown or missing action has no work: the job is finished here
+            else -> jobFinished(parameters, false)
         }
-        // True is returned even for an unknown or missing action, and then nothing calls
-        // jobFinished.
         return true
     }
 

@@ -18,6 +18,10 @@ class DeleteHCEService : Service() {
         getKoin().get(WalletSession::class, null, null)
     }
 
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+
     override fun onBind(intent: Intent): IBinder? {
         return null
     }
@@ -39,6 +43,8 @@ class DeleteHCEService : Service() {
             builder.setContentTitle("")
             builder.setOnlyAlertOnce(true)
             builder.setContentText("")
+            // A foreground notification needs a small icon on API 26+
+            builder.setSmallIcon(android.R.drawable.stat_notify_sync)
 
             val notification = builder.build()
             // This must run soon after start on API 26+ or the system stops the service; 112 is
@@ -51,19 +57,19 @@ class DeleteHCEService : Service() {
         super.onDestroy()
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Params are built lazily because the session may be empty when the system starts this
         // service alone.
         if (walletStore.walletParams == null) {
             walletStore.walletParams = WalletHelper.createWalletParams(applicationContext)
         }
 
-        val action = intent.getStringExtra("action")
+        val action = intent?.getStringExtra("action")
         // Unknown or missing actions do nothing, and the service is not stopped here.
         when (action) {
             "HCE_ACTION_DELETE_HCE" -> ProMobileInterface.DeleteHCE(walletStore.walletParams, ServiceCallback (this))
             "HCE_ACTION_DELETE_CARD" -> {
-                val cardIdValue = intent.getStringExtra("cardId")
+                val cardIdValue = intent?.getStringExtra("cardId")
                 "DeleteCard STARTED :: CardId -> $cardIdValue"
                 ProMobileInterface.DeleteCard(walletStore.walletParams, cardIdValue, MultiCallbackHandler(this))
             }
