@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName as JsonKey
-import parcels.ParcelWriter
 
 @Keep
 data class PaymentMenu(
@@ -62,13 +61,15 @@ data class PaymentMenu(
         if(paymentMenuId == null) {
             out.writeInt(0)
         } else {
-            ParcelWriter.writeIntegerValue(out, 1, paymentMenuId)
+            out.writeInt(1)
+            out.writeInt(paymentMenuId)
         }
         val parentId = this.parentId
         if(parentId == null) {
             out.writeInt(0)
         } else {
-            ParcelWriter.writeIntegerValue(out, 1, parentId)
+            out.writeInt(1)
+            out.writeInt(parentId)
         }
         // orderId and menuFlagStatus are non-null, so they are written bare, with no marker.
         out.writeInt(orderId)
@@ -86,10 +87,10 @@ data class PaymentMenu(
         // Same null-marker scheme as the Int fields, so null, false and true stay three distinct
         // states across the parcel.
         if(showQr==null) out.writeInt(0)
-        else ParcelWriter.writeBooleanValue(out, 1, showQr)
+        else { out.writeInt(1); out.writeInt(if (showQr) 1 else 0) }
         val showCode = this.showCode
         if(showCode == null) out.writeInt(0)
-        else ParcelWriter.writeBooleanValue(out, 1, showCode)
+        else { out.writeInt(1); out.writeInt(if (showCode) 1 else 0) }
         out.writeString(waitToPull)
         out.writeString(pullType)
         out.writeString(pullFactor)
