@@ -2,7 +2,7 @@
 # Lays out what Maven compiles and tests, run by the build (exec-maven-plugin, generate-sources):
 # - target/src: src/main/java and stubs/java, less the files the README's left-out list names;
 # - each unpacked AAR's classes.jar (and libs/*.jar) unpacked into target/classes, since Maven puts
-#   no AAR on a class path;
+#   no AAR on a class path (they are unpacked once into target/aar-classes);
 # - R for the app and each AAR package, and the resource apk that Robolectric reads (Debian's aapt);
 # - com.lantefen.mobil.BuildConfig with the settings given as arguments (base URL, map URL);
 # - the stub server's TLS key for localhost (the tests trust it), made once.
@@ -14,8 +14,8 @@ map_url=$2
 keystore=$3
 framework=/usr/share/android-framework-res/framework-res.apk
 
-rm -rf "$target/src"
-mkdir -p "$target/src" "$target/classes" "$target/aars" "$target/aapt/com/android/tools"
+rm -rf "$target/src" "$target/classes"
+mkdir -p "$target/src" "$target/classes" "$target/aars" "$target/aar-classes" "$target/aapt/com/android/tools"
 cp -r "$root/src/main/java/." "$target/src/"
 [ -d "$root/stubs/java" ] && cp -r "$root/stubs/java/." "$target/src/"
 sed -n '/<!-- left-out:start -->/,/<!-- left-out:end -->/p' "$root/README.md" \
@@ -30,11 +30,11 @@ for file in "$target"/aar-files/*.aar; do
   stamp="$aar/.unpacked"
   if [ ! -e "$stamp" ]; then
     unzip -qo "$file" -d "$aar"
-    [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d "$target/classes" -x 'META-INF/*' 2>&1 | { grep -v 'excluded filename not matched' || true; }
+    [ -f "$aar/classes.jar" ] && unzip -qo "$aar/classes.jar" -d "$target/aar-classes" -x 'META-INF/*' 2>&1 | { grep -v 'excluded filename not matched' || true; }
     # Kotlin finds a library's top-level functions (koin's inject/getKoin, core-ktx) through its module file
-    [ -f "$aar/classes.jar" ] && { unzip -qo "$aar/classes.jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true; }
+    [ -f "$aar/classes.jar" ] && { unzip -qo "$aar/classes.jar" 'META-INF/*.kotlin_module' -d "$target/aar-classes" 2>/dev/null || true; }
     for lib in "$aar"/libs/*.jar; do
-      [ -f "$lib" ] && unzip -qo "$lib" -d "$target/classes" -x 'META-INF/*' 2>&1 | { grep -v 'excluded filename not matched' || true; }
+      [ -f "$lib" ] && unzip -qo "$lib" -d "$target/aar-classes" -x 'META-INF/*' 2>&1 | { grep -v 'excluded filename not matched' || true; }
     done
     touch "$stamp"
   fi
@@ -43,6 +43,10 @@ for file in "$target"/aar-files/*.aar; do
     packages+=("$(grep -o 'package="[^"]*"' "$aar/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
   fi
 done
+
+# target/classes starts from the AARs' classes alone each build, so no class of a file that is now
+# left out stays behind from an earlier build
+cp -r "$target/aar-classes/." "$target/classes/"
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
