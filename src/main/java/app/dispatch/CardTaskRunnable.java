@@ -28,7 +28,7 @@ import databinding.Labels;
 
 import dialogs.AlertDialogBuilder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util2.ViewFinder;
 

@@ -41,7 +41,7 @@ import databinding.SharedViewBinding;
 import payment.state.HomeState;
 import payment.state.UserStorage;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sqlite.SqlDatabase;
 
@@ -113,7 +113,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                androidx.lifecycle.p.p(this.target);
+                androidx.lifecycle.MappingUtils.requireNull(this.target);
                 Intrinsics.checkNotNullParameter(null, "");
                 throw null;
             case 1:
@@ -282,7 +282,7 @@ public final class DispatchRunnable implements Runnable {
                         final SwipeLayout swipeLayout = adapter.openSwipeLayout;
                         if (swipeLayout != null) {
                             swipeLayout.close(true);
-                            new Handler().postDelayed(new DeferredRunnable(adapter, 6), 700L);
+                            new Handler().postDelayed(new TaskRunnable(adapter, 6), 700L);
                         }
                     }
                     addressListFragment.doFakeSwipe = false;

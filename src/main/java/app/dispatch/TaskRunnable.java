@@ -1,6 +1,8 @@
 package app.dispatch;
 
 import android.graphics.Bitmap;
+
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -50,14 +52,14 @@ public final class TaskRunnable implements Runnable
         switch(this.id)
         {
             case 0:
-                androidx.lifecycle.p.p(this.target);
-                ih.g_2.f(null, "this$0");
+                androidx.lifecycle.MappingUtils.requireNull(this.target);
+                Intrinsics.checkNotNullParameter(null, "this$0");
                 throw null;
 
             case 1:
             {
                 InvalidationClient client = (InvalidationClient) this.target;
-                ih.g_2.f(client, "this$0");
+                Intrinsics.checkNotNullParameter(client, "this$0");
                 try
                 {
                     // With no service, nothing is registered and no observer is added.
@@ -71,7 +73,7 @@ public final class TaskRunnable implements Runnable
                         if (observer != null) {
                             tracker.addObserver(observer);
                         } else {
-                            ih.g_2.l("observer");
+                            Intrinsics.throwUninitializedPropertyAccessException("observer");
                             throw null;
                         }
                     }
@@ -85,12 +87,12 @@ public final class TaskRunnable implements Runnable
                 return;
             }
             case 2:
-                ih.g_2.f((CallbackHolder) this.target, "this$0");
+                Intrinsics.checkNotNullParameter((CallbackHolder) this.target, "this$0");
                 throw null;
             case 3:
             {
                 ACodePayment aCodePayment = (ACodePayment) this.target;
-                ih.g_2.f(aCodePayment, "this$0");
+                Intrinsics.checkNotNullParameter(aCodePayment, "this$0");
                 Bundle bundle = ACodePayment.bundle;
                 aCodePayment.reload();
                 return;
@@ -99,10 +101,10 @@ public final class TaskRunnable implements Runnable
             {
                 OtpActivity otpActivity = (OtpActivity) this.target;
                 int seconds = OtpActivity.Timer.seconds;
-                ih.g_2.f(otpActivity, "this$0");
+                Intrinsics.checkNotNullParameter(otpActivity, "this$0");
                 OtpBinding binding = otpActivity.binding;
                 if (binding == null) {
-                    ih.g_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The binding is read again before each use. The timer shows 00:00 and the resend
@@ -110,7 +112,7 @@ public final class TaskRunnable implements Runnable
                 binding.timerText.setText("00:00");
                 OtpBinding binding2 = otpActivity.binding;
                 if (binding2 == null) {
-                    ih.g_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((AppCompatTextView) binding2.resendText).setText(R.string.resend_otp);
@@ -120,10 +122,10 @@ public final class TaskRunnable implements Runnable
             {
                 ASmileDonate aSmileDonate = (ASmileDonate) this.target;
                 Bundle bundle = ASmileDonate.bundle;
-                ih.g_2.f(aSmileDonate, "this$0");
+                Intrinsics.checkNotNullParameter(aSmileDonate, "this$0");
                 CameraViews cameraView = aSmileDonate.binding;
                 if (cameraView == null) {
-                    ih.g_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The bitmap takes the image view's current size. Bitmap.createBitmap rejects a
@@ -131,17 +133,17 @@ public final class TaskRunnable implements Runnable
                 int w = cameraView.imageView.getWidth();
                 cameraView = aSmileDonate.binding;
                 if (cameraView == null) {
-                    ih.g_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // RGB_565 has no alpha and uses 2 bytes per pixel, e.g. 1080 x 1920 takes about 4
                 // MB.
                 Bitmap bitmap = Bitmap.createBitmap(w, cameraView.imageView.getHeight(), Bitmap.Config.RGB_565);
-                ih.g_2.e(bitmap, "createBitmap(\n          \u2026.Config.RGB_565\n        )");
+                Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(\n          \u2026.Config.RGB_565\n        )");
                 aSmileDonate.bitmap = bitmap;
                 Bitmap localBitmap = aSmileDonate.bitmap;
                 if (localBitmap == null) {
-                    ih.g_2.l("bitmap");
+                    Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                     throw null;
                 }
                 Canvas canvas = new Canvas(localBitmap);
@@ -155,37 +157,37 @@ public final class TaskRunnable implements Runnable
                 paint.setColor(ContextCompat.getColor(aSmileDonate, R.color.bex_green_softer));
                 Paint paint2 = aSmileDonate.paint;
                 if (paint2 == null) {
-                    ih.g_2.l("paint");
+                    Intrinsics.throwUninitializedPropertyAccessException("paint");
                     throw null;
                 }
                 paint2.setAntiAlias(true);
                 paint2 = aSmileDonate.paint;
                 if (paint2 == null) {
-                    ih.g_2.l("paint");
+                    Intrinsics.throwUninitializedPropertyAccessException("paint");
                     throw null;
                 }
                 paint2.setStrokeCap(Paint.Cap.ROUND);
                 paint2 = aSmileDonate.paint;
                 if (paint2 == null) {
-                    ih.g_2.l("paint");
+                    Intrinsics.throwUninitializedPropertyAccessException("paint");
                     throw null;
                 }
                 paint2.setStrokeJoin(Paint.Join.ROUND);
                 paint2 = aSmileDonate.paint;
                 if (paint2 == null) {
-                    ih.g_2.l("paint");
+                    Intrinsics.throwUninitializedPropertyAccessException("paint");
                     throw null;
                 }
                 paint2.setStyle(Paint.Style.STROKE);
                 paint2 = aSmileDonate.paint;
                 if (paint2 == null) {
-                    ih.g_2.l("paint");
+                    Intrinsics.throwUninitializedPropertyAccessException("paint");
                     throw null;
                 }
                 paint2.setStrokeWidth(12.0F);
                 cameraView = aSmileDonate.binding;
                 if (cameraView == null) {
-                    ih.g_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int paint3 = cameraView.imageView.getHeight();
@@ -195,32 +197,32 @@ public final class TaskRunnable implements Runnable
                 aSmileDonate.lineY = paint3 / 4;
                 cameraView = aSmileDonate.binding;
                 if (cameraView == null) {
-                    ih.g_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 aSmileDonate.imageWidth = cameraView.imageView.getWidth();
                 cameraView = aSmileDonate.binding;
                 if (cameraView == null) {
-                    ih.g_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageView imageView = cameraView.imageView;
                 localBitmap = aSmileDonate.bitmap;
                 if (localBitmap == null) {
-                    ih.g_2.l("bitmap");
+                    Intrinsics.throwUninitializedPropertyAccessException("bitmap");
                     throw null;
                 }
                 imageView.setImageBitmap(localBitmap);
                 Canvas localCanvas = aSmileDonate.canvas;
                 if (localCanvas == null) {
-                    ih.g_2.l("canvas");
+                    Intrinsics.throwUninitializedPropertyAccessException("canvas");
                     throw null;
                 }
                 float lineY = aSmileDonate.lineY;
                 float lineEnd = aSmileDonate.imageWidth;
                 Paint linePaint = aSmileDonate.paint;
                 if (linePaint == null) {
-                    ih.g_2.l("paint");
+                    Intrinsics.throwUninitializedPropertyAccessException("paint");
                     throw null;
                 }
                 // Draws one horizontal line across the full image width at lineY.
@@ -229,22 +231,22 @@ public final class TaskRunnable implements Runnable
                 if (aSmileDonate.processor == null) {
                     cameraView = aSmileDonate.binding;
                     if (cameraView == null) {
-                        ih.g_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     GraphicOverlay overlay = cameraView.overlay;
-                    ih.g_2.e(overlay, "binding.fireFaceOverlay");
+                    Intrinsics.checkNotNullExpressionValue(overlay, "binding.fireFaceOverlay");
                     aSmileDonate.processor = new FaceProcessor(aSmileDonate, overlay);
                 }
                 FaceProcessor processor = aSmileDonate.processor;
-                ih.g_2.c(processor);
+                Intrinsics.checkNotNull(processor);
                 // state is written while holding the processor's monitor, so code that reads it
                 // under the same lock sees the change.
                 synchronized (processor) {
                     processor.state = 1;
                 }
                 FaceProcessor processor2 = aSmileDonate.processor;
-                ih.g_2.c(processor2);
+                Intrinsics.checkNotNull(processor2);
                 // The listener is set before detection starts.
                 processor2.setListener(new FaceListener(aSmileDonate));
                 aSmileDonate.startDetection();
@@ -253,9 +255,9 @@ public final class TaskRunnable implements Runnable
             case 6:
             {
                 AddressAdapter addressAdapter = (AddressAdapter) this.target;
-                ih.g_2.f(addressAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(addressAdapter, "this$0");
                 SwipeLayout swipeLayout = addressAdapter.swipeLayout;
-                ih.g_2.c(swipeLayout);
+                Intrinsics.checkNotNull(swipeLayout);
                 swipeLayout.close(true);
                 return;
             }
@@ -263,7 +265,7 @@ public final class TaskRunnable implements Runnable
             {
                 QrPaymentFragment qrPaymentFragment = (QrPaymentFragment) this.target;
                 int state = QrPaymentFragment.initialState;
-                ih.g_2.f(qrPaymentFragment, "this$0");
+                Intrinsics.checkNotNullParameter(qrPaymentFragment, "this$0");
                 qrPaymentFragment.launchQrScanner();
                 return;
             }
