@@ -1,0 +1,105 @@
+package com.lantefen.mobil.activities
+
+import android.app.Activity
+import android.nfc.NfcAdapter
+import android.os.Bundle
+import android.widget.CompoundButton
+import databinding.CardDetailsBinding
+
+/**
+ * Card details: enable/disable contactless (HCE) payment for the card, balance display, delete,
+ * and pairing of a wearable payment device. The work runs in app.listeners (CheckedChangeHandler,
+ * CardRegistrationTask, CardDetailsLoader, SwitchResetTask, PersoStatusTask ...), which set the
+ * switch listeners below and read the state fields.
+ */
+class ACardDetails : ABase(), CompoundButton.OnCheckedChangeListener {
+
+    @JvmField
+    var binding: CardDetailsBinding? = null
+
+    /** Listener of enableSwitch; taken off and put back around programmatic changes. */
+    @JvmField
+    var switchListener: CompoundButton.OnCheckedChangeListener? = null
+
+    @JvmField
+    var hceSwitchListener: CompoundButton.OnCheckedChangeListener? = null
+
+    @JvmField
+    var balanceSwitchListener: CompoundButton.OnCheckedChangeListener? = null
+
+    /** Set once the balance display terms were confirmed. */
+    @JvmField
+    var termsAccepted: Boolean = false
+
+    @JvmField
+    var cardId: String? = null
+
+    @JvmField
+    var cardStatus: String? = null
+
+    @JvmField
+    var cardNumber: String? = null
+
+    @JvmField
+    var cardIdentifier: String? = null
+
+    @JvmField
+    var deviceToken: String? = null
+
+    /** NFC reader mode used while pairing a wearable device. */
+    @JvmField
+    var readerCallback: NfcAdapter.ReaderCallback? = null
+
+    @JvmField
+    var readerFlags: Int = NfcAdapter.FLAG_READER_NFC_A or NfcAdapter.FLAG_READER_SKIP_NDEF_CHECK
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = CardDetailsBinding.inflate(layoutInflater)
+        this.binding = binding
+        setContentView(binding.root)
+        binding.enableSwitch.setOnCheckedChangeListener(switchListener)
+        binding.cardSwitch.setOnCheckedChangeListener(this)
+        binding.hceSwitch.setOnCheckedChangeListener(hceSwitchListener)
+        binding.balanceSwitch.setOnCheckedChangeListener(balanceSwitchListener)
+    }
+
+    /** The activity listens to cardSwitch; the toggle goes to the card registration listener. */
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        switchListener?.onCheckedChanged(buttonView, isChecked)
+    }
+
+    /** Shows the switch state the registration ended in. */
+    fun setCardActive(active: Boolean) {
+        runOnUiThread {
+            binding?.let {
+                it.enableSwitch.setOnCheckedChangeListener(null)
+                it.enableSwitch.isChecked = active
+                it.enableSwitch.setOnCheckedChangeListener(switchListener)
+            }
+        }
+    }
+
+    fun dismissProgress() {
+        hideProgress()
+    }
+
+    /** The card was deleted: back to the card list, which reloads. */
+    fun onDeleteComplete() {
+        hideProgress()
+        setResult(Activity.RESULT_OK)
+        finish()
+    }
+
+    companion object {
+        /** Static bundle of the screen; callers know it under three names. */
+        @JvmField
+        val bundle: Bundle = Bundle()
+
+        @JvmField
+        val sharedBundle: Bundle = bundle
+
+        @JvmField
+        val extras: Bundle = bundle
+    }
+}
