@@ -4,7 +4,12 @@ import android.app.Activity
 import android.nfc.NfcAdapter
 import android.os.Bundle
 import android.widget.CompoundButton
+import com.lantefen.mobil.core.network.RetroFitManager
 import databinding.CardDetailsBinding
+import org.koin.android.ext.android.inject
+import payment.state.PaymentSession
+import payment.state.UserStorage
+import payment.state.WalletSession
 
 /**
  * Card details: enable/disable contactless (HCE) payment for the card, balance display, delete,
@@ -16,6 +21,16 @@ class ACardDetails : ABase(), CompoundButton.OnCheckedChangeListener {
 
     @JvmField
     var binding: CardDetailsBinding? = null
+
+    private val session: UserStorage by inject()
+    private val retroFitManager: RetroFitManager by inject()
+
+    /** HCE payment state (eligibility of the device for contactless payment). */
+    val paymentSession: PaymentSession by inject()
+
+    /** Holds the walletParams the HCE SDK registers cards with. */
+    @JvmField
+    val walletSession: Lazy<WalletSession> = inject()
 
     /** Listener of enableSwitch; taken off and put back around programmatic changes. */
     @JvmField
@@ -79,6 +94,10 @@ class ACardDetails : ABase(), CompoundButton.OnCheckedChangeListener {
             }
         }
     }
+
+    fun userStorage(): UserStorage = session
+
+    fun retrofitManager(): RetroFitManager = retroFitManager
 
     fun dismissProgress() {
         hideProgress()
