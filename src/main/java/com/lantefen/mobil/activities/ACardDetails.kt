@@ -5,6 +5,7 @@ import android.nfc.NfcAdapter
 import android.os.Bundle
 import android.widget.CompoundButton
 import com.lantefen.mobil.core.network.RetroFitManager
+import com.lantefen.mobil.core.network.bexresponses.CardDetailResponse
 import databinding.CardDetailsBinding
 import org.koin.android.ext.android.inject
 import payment.state.PaymentSession
@@ -45,6 +46,14 @@ class ACardDetails : ABase(), CompoundButton.OnCheckedChangeListener {
     /** Set once the balance display terms were confirmed. */
     @JvmField
     var termsAccepted: Boolean = false
+
+    /** Details of the shown card (user/cards detail response). */
+    @JvmField
+    var cardDetail: CardDetailResponse? = null
+
+    /** The Kotlin callers' name for cardDetail. */
+    val cardDetailResponse: CardDetailResponse?
+        get() = cardDetail
 
     @JvmField
     var cardId: String? = null
