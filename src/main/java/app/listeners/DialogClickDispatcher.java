@@ -45,7 +45,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
             case 0: {
                 ABase base = (ACampaignDetails) obj;
                 // An empty string is passed as the dismissed error.
-                base.onErrorDismissed("");
+                base.navigateBack("");
                 return;
             }
             case 1: {
@@ -56,7 +56,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
             }
             case 2: {
                 ABase base = (ACodePayment) obj;
-                base.onErrorDismissed("");
+                base.navigateBack("");
                 return;
             }
             case 3: {
@@ -85,32 +85,32 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 ChangeEmailFragment fragment = (ChangeEmailFragment) obj;
                 // Focus is returned to the field before clearing the error so the user can correct
                 // it.
-                fragment.binding.emailInput.requestFocus();
-                fragment.onErrorDismissed("");
+                fragment.binding.appedtNewEmail.requestFocus();
+                fragment.showMessage("");
                 return;
             }
             case 6: {
                 CardNumberFragment fragment = (CardNumberFragment) obj;
                 ((View) fragment.binding.cardNumberInput).requestFocus();
-                fragment.onErrorDismissed("");
+                fragment.showMessage("");
                 return;
             }
             case 7: {
                 BaseFragment fragment = (AccountDeletionFragment) obj;
-                fragment.onErrorDismissed("");
+                fragment.showMessage("");
                 return;
             }
             case 8: {
                 CardSelectFragment fragment = (CardSelectFragment) obj;
                 fragment.confirmSelection();
                 // Types 8 and 9 confirm and record the same analytics event 1.
-                AppAnalytics.track(1);
+                AppAnalytics.INSTANCE.logFraudMoneyTransfer(1);
                 return;
             }
             case 9: {
                 SendMoneyFragment fragment = (SendMoneyFragment) obj;
                 fragment.confirmTransfer();
-                AppAnalytics.track(1);
+                AppAnalytics.INSTANCE.logFraudMoneyTransfer(1);
                 return;
             }
             default: {

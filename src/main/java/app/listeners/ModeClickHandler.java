@@ -37,12 +37,12 @@ public final class ModeClickHandler implements DialogInterface.OnClickListener {
 
              case 4:
                  int initialPage = CardSelectFragment.INITIAL_PAGE;
-                AppAnalytics.logEvent(2);
+                AppAnalytics.INSTANCE.logFraudMoneyTransfer(2);
                 break;
 
              case 5:
                  int defaultIndex = SendMoneyFragment.DEFAULT_INDEX;
-                AppAnalytics.logEvent(2);
+                AppAnalytics.INSTANCE.logFraudMoneyTransfer(2);
                 break;
 
          }

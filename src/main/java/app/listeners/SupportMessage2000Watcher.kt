@@ -10,7 +10,7 @@ class SupportMessage2000Watcher(private val support: ASupport) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         if (support.snackBarShown2000) {
-            support.snackBar.b(3)
+            support.snackBar.dismiss()
             support.snackBarShown2000 = false
         }
         (support.binding.message2000Text as AppCompatTextView).text =

@@ -10,7 +10,7 @@ class SupportMessage60Watcher(private val support: ASupport) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         if (support.snackBarShown60) {
-            support.snackBar.b(3)
+            support.snackBar.dismiss()
             support.snackBarShown60 = false
         }
         (support.binding.message60Text as AppCompatTextView).text =

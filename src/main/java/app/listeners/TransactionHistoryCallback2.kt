@@ -32,7 +32,7 @@ internal class TransactionHistoryCallback2(private val screen: AOTPTransfer) : R
         baseResponse.apply {
             // A null history list leaves the previously stored list unchanged.
             if (transactionsHistoryList != null) {
-                screen.userStorage().transactionsHistoryList = transactionsHistoryList
+                screen.userStorage().transactionsHistoryList = transactionsHistoryList!!
             }
         }
 
