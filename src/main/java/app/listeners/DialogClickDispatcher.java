@@ -91,7 +91,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
             }
             case 6: {
                 CardNumberFragment fragment = (CardNumberFragment) obj;
-                ((View) fragment.binding.cardNumberInput).requestFocus();
+                ((View) fragment.binding.appedtCardNumber).requestFocus();
                 fragment.showMessage("");
                 return;
             }
