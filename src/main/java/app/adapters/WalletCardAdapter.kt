@@ -21,7 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import util2.ViewFinder
 
-class WalletCardAdapter(val context: Context, private var transactions: List<TransactionsHistory>, private val listener: TransactionsListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class WalletCardAdapter(val context: Context, var transactions: List<TransactionsHistory>, private val listener: TransactionsListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var firstHolder: OperationViewHolder? = null
 

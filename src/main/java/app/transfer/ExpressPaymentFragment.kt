@@ -55,7 +55,7 @@ class ExpressPaymentFragment : BaseFragment(), PaymentMenuAdapter.OnPaymentMenuL
                 ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(R.id.rv_express_payment)))
         // Creating the binding here means later callbacks use the same RecyclerView that was
         // inflated.
-        val binding = ExpressPaymentBinding(3, root as RelativeLayout, rvExpressPayment)
+        val binding = ExpressPaymentBinding(root as RelativeLayout, rvExpressPayment)
         this.binding = binding
 
         return when (3) {
@@ -83,7 +83,7 @@ class ExpressPaymentFragment : BaseFragment(), PaymentMenuAdapter.OnPaymentMenuL
             // swallowed and leaves the target null, so nothing opens.
             try {
                 val menus = ((binding.rvExpressPayment as RecyclerView).adapter as PaymentMenuAdapter).menus
-                for(i in 0..menus.size) {
+                for(i in 0 until menus.size) {
                     if(menus[i].paymentMenuId == d_type?.toInt()) {
                         target = menus[i]
                         break

@@ -120,10 +120,10 @@ class QrPaymentFragment : BaseFragment() {
         // A denial with no rationale is a permanent refusal. On the first one the state is saved
         // as 1, and on later ones the settings dialog is shown.
         if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *AppContextProvider.CAMERA_PERMISSIONS)) {
-          if (permissionHelper.permissionState(PermType.CAMERA) == 0) {
+          if (permissionHelper.getSavedPermission(PermType.CAMERA) == 0) {
             permissionHelper.savePermission(1, PermType.CAMERA)
           } else {
-            permissionHelper.showPermissionDialog(activity, getString(R.string.permission_camera_dialog))
+            PermissionHelper.showPermissionDialog(activity, getString(R.string.permission_camera_dialog))
           }
         }
       }
@@ -143,13 +143,13 @@ class QrPaymentFragment : BaseFragment() {
               if (!isNullOrEmpty()) {
                 // A fresh shared bundle is made each time, so no values from an earlier flow carry
                 // over.
-                ASendMoney.bundle = Bundle()
-                with(ASendMoney.bundle) {
+                ASendMoney.sharedBundle = Bundle()
+                with(ASendMoney.sharedBundle!!) {
                   putInt("START_TYPE_KEY", 1)
                   putString("QR_ID_KEY", this@apply)
                 }
                 val intent = Intent(activity, ASendMoney::class.java)
-                intent.putExtras(ASendMoney.bundle)
+                intent.putExtras(ASendMoney.sharedBundle!!)
                 activity?.startActivity(intent)
               }
             }
@@ -171,7 +171,7 @@ class QrPaymentFragment : BaseFragment() {
       }
       REQUEST_CAMERA_PERMISSION -> {
         val perm = PermType.CAMERA.permName
-        if (permissionHelper.isPermissionGranted(context,
+        if (PermissionHelper.isPermissionGranted(context,
             perm)) {
           // Once the permission is granted in settings, the flow restarts through the button's own
           // click handler.

@@ -76,4 +76,8 @@ class RoundUpStkSheet : BottomSheetDialogFragment(), MerchantAdapter.OnMerchantC
         roundUpStkListener.onMerchantSelected(merchantSTKInfo)
         dismiss()
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -23,7 +23,7 @@ class ShareClientSheet : BottomSheetDialogFragment(), ShareAdapter.OnShareClickL
     private lateinit var clientList: ArrayList<String>
     lateinit var shareClientListener: TextListener
 
-    override fun onClientSelected(position: Int) {
+    override fun onClick(position: Int) {
         shareClientListener.run {
             onTextReceived(clientList[position])
         }
@@ -43,7 +43,7 @@ class ShareClientSheet : BottomSheetDialogFragment(), ShareAdapter.OnShareClickL
         if (rlShare == null) {
             throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.client_list)))
         }
-        binding = FragmentBottomsheetShareBinding(view as RelativeLayout, rlShare, 0)
+        binding = FragmentBottomsheetShareBinding(view as RelativeLayout, rlShare)
         return binding.root
     }
 

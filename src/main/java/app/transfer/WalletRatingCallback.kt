@@ -12,7 +12,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
  * Handles the rating dialog outcome for the wallet screen and reports the status to the server.
  */
 class WalletRatingCallback(val walletRef: FWallet) : ActionListener {
-    override fun onDismiss() {
+    override fun onCancel() {
         val fWallet = walletRef
         // The shown flag is reset in both outcomes so the dialog can be offered again.
         fWallet.rateDialogShown = false
@@ -20,7 +20,7 @@ class WalletRatingCallback(val walletRef: FWallet) : ActionListener {
         FWallet.submitRatingStatus(fWallet, RatingStatus.MAY_BE_LATER.value)
     }
 
-    override fun onAccept() {
+    override fun onConfirm() {
         val fWallet = walletRef
         fWallet.rateDialogShown = false
         FWallet.submitRatingStatus(fWallet, RatingStatus.COMMENTED_SUCCESSFULLY.value)

@@ -8,14 +8,14 @@ import com.lantefen.mobil.fragments.FWallet
 class WalletScrollListener(val layoutManager: LinearLayoutManager,val wallet: FWallet) : RecyclerView.OnScrollListener() {
     override  fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
 
-        val visibleItemCount = layoutManager!!.v()
+        val visibleItemCount = layoutManager!!.childCount
 
         val totalItemCount = layoutManager!!.itemCount
 
-        val firstVisibleItemPosition = layoutManager!!.E0()
+        val firstVisibleItemPosition = layoutManager!!.findFirstVisibleItemPosition()
 
         // Scroll events come often; this guard stops several loads from starting for one page.
-        if (!wallet!!.isLoading && !wallet!!.hasMoreData) {
+        if (!wallet!!.isLoading && !wallet!!.noMoreTransactions) {
 
             // load the next page once the list is scrolled down to within 5 items of its end
             if (visibleItemCount + firstVisibleItemPosition + 5 >= totalItemCount && firstVisibleItemPosition >= 0) {

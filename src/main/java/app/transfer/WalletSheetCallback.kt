@@ -15,10 +15,10 @@ class WalletSheetCallback(
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
         with(wallet) {
             binding.apply {
-                arrow.rotation = slideOffset * 180
+                appibtnUpDownArrow.rotation = slideOffset * 180
                 if (slideOffset >= 0) {
                     appibtnFilter.visibility = View.VISIBLE
-                    titleText.animate()
+                    islemlerHolderText.animate()
                             .scaleX(1 - slideOffset)
                             .scaleY(1 - slideOffset)
                             .setDuration(0).start()
@@ -44,19 +44,19 @@ class WalletSheetCallback(
                     scheduleScroll(0)
 
                     if (!scrollLocked) {
-                        binding.recyclerView.apply {
-                            h0()
+                        binding.cardList.apply {
+                            stopScroll()
                             if (layoutManager != null)
-                                layoutManager!!.h0(0)
+                                layoutManager!!.scrollToPosition(0)
                         }
-                        resetScrollState()
+                        updateSheetAnimation()
                     }
                 }
                 BottomSheetBehavior.STATE_COLLAPSED -> {
                     binding.apply {
                         ViewUtils.makeInvisible(appibtnFilter)
                         if (sheetEnabled)
-                            layoutManager.r0(listView, 0)
+                            this@WalletSheetCallback.layoutManager.smoothScrollToPosition(operationsRecyclerView, null, 0)
                     }
                     Log.i(logTag, "COLLAPSED")
                     if (visibleItemCount == 1) {
@@ -70,7 +70,7 @@ class WalletSheetCallback(
                         FWallet.animateTitleIn(wallet)
 
                     scheduleScroll(-1)
-                    sheetBehavior.F(BottomSheetBehavior.STATE_COLLAPSED)
+                    sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                 }
                 BottomSheetBehavior.STATE_HALF_EXPANDED -> {
                     Log.i(logTag, "HALF_EXPANDED")

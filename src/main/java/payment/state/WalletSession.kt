@@ -1,6 +1,7 @@
 package payment.state
 
 import com.lantefen.mobil.core.network.bexresponses.PaymentVerifyResponse
+import com.lantefen.mobil.core.network.models.enums.EMVQrType
 import com.lantefen.troyhce.WalletParams
 import transfer.ParcelableStub
 
@@ -18,6 +19,8 @@ class WalletSession {
     var timeoutMillis = 25000
     var extras = HashMap<String, Any>()
     var errorMessage: String = ""
+    // Kind of the last scanned payment QR; the QR page starts the payment in its mode.
+    var nextBehavior: EMVQrType? = null
 
     init {
         reset()
@@ -40,5 +43,6 @@ class WalletSession {
         timeoutMillis = 25000
         extras = HashMap()
         errorMessage = ""
+        nextBehavior = null
     }
 }

@@ -164,7 +164,7 @@ class FWallet : BaseFragment(), TransactionsListener, TabSelectListener, View.On
                 }
                 this@FWallet.clearBackStack()
                 // A null list from the server is treated as an empty page.
-                val transactionList: MutableList<TransactionsHistory> = if (historyResponse.transactionsHistoryList == null) ArrayList<TransactionsHistory>() else historyResponse.transactionsHistoryList
+                val transactionList: List<TransactionsHistory> = historyResponse.transactionsHistoryList ?: ArrayList<TransactionsHistory>()
                 // On a full reload the shared list is emptied and pushed to the adapter before the
                 // new page is added, so no stale rows stay visible.
                 if (clearList) {
@@ -549,7 +549,7 @@ class FWallet : BaseFragment(), TransactionsListener, TabSelectListener, View.On
             val transactionCardAdapter = wallet.transactionAdapter
             if (transactionCardAdapter != null) {
                 walletTransactions.addAll(transactionsHistory)
-                transactionCardAdapter.setTransactions(walletTransactions)
+                transactionCardAdapter.transactions = walletTransactions
                 // The whole data set is refreshed because appends and clears both go through this
                 // call.
                 transactionCardAdapter.notifyDataSetChanged()

@@ -1,0 +1,57 @@
+package app.adapters
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.CardPagerBinding
+import app.support.TextFormatter
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.lantefen.mobil.R
+import com.lantefen.mobil.core.network.bexdomain.CardsMWInfo
+
+/**
+ * The wallet's card list: one card picture per row with the masked number and the holder name.
+ * A tap hands the card, its position and the row layout (the shared element) to [listener].
+ */
+class CardsAdapter(
+    private val context: Context,
+    private val cards: List<CardsMWInfo>,
+    private val listener: CardClickListener
+) : RecyclerView.Adapter<CardsAdapter.CardHolder>() {
+
+    interface CardClickListener {
+        fun onCardClick(cardsMWInfo: CardsMWInfo, position: Int, layout: RelativeLayout)
+    }
+
+    class CardHolder(val binding: CardPagerBinding) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardHolder {
+        val binding = CardPagerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        // The card page layout fills its pager; in the list each row gets a card's height.
+        binding.root.layoutParams.height = parent.resources.getDimensionPixelSize(R.dimen.wallet_card_height)
+        return CardHolder(binding)
+    }
+
+    override fun getItemCount(): Int = cards.size
+
+    override fun onBindViewHolder(holder: CardHolder, position: Int) {
+        val card = cards[position]
+        with(holder.binding) {
+            Glide.with(context)
+                .load(card.cardVisual)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.card_small)
+                .into(appimgCard)
+            aftxtCardNumber.text = TextFormatter.buildMaskedCard(card.first6Digits, card.last4Digits)
+            aftxtOwnerName.text = card.cardholderName
+            // Transition names per position, matched by the card details screen.
+            appimgCard.transitionName = "cardImage$position"
+            aftxtCardNumber.transitionName = "cardNumber$position"
+            aftxtOwnerName.transitionName = "ownerName$position"
+            root.setOnClickListener { listener.onCardClick(card, holder.adapterPosition, root) }
+        }
+    }
+}
