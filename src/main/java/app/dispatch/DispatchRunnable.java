@@ -173,8 +173,8 @@ public final class DispatchRunnable implements Runnable {
                 // With no pending link, the tutorial screen is opened.
                 showTutorial:
                 {
-                    if (!aSplash.pendingFirstLink && !aSplash.pendingSecondLink && !aSplash.pendingThirdLink
-                            && !aSplash.pendingCampaign) {
+                    if (!aSplash.isDeepLink && !aSplash.hasMerchantToken && !aSplash.isTransferLink
+                            && !aSplash.isManualPush) {
                         if (((SecurePrefs) aSplash.securePrefs.getValue()).storage.getBoolean("tutorialShown", false)) {
                             final Locale locale = Locale.getDefault();
                             Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
@@ -198,17 +198,17 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
                 }
-                if (aSplash.pendingCampaign) {
-                    ACampaignDetails.Navigator navigator = ACampaignDetails.navigator;
+                if (aSplash.isManualPush) {
+                    ACampaignDetails.Navigator navigator = ACampaignDetails.Navigator;
                     navigator.initBundle();
                     final String str2 = aSplash.campaignId;
                     navigator.putCampaignId(str2);
                     navigator.putReceived();
                     ACampaignDetails.Navigator.launch(aSplash, null, null);
-                } else if (aSplash.pendingLogin) {
-                    aSplash.hideProgress().loginPending = true;
-                    aSplash.hideProgress().loginData = aSplash.loginData;
-                    aSplash.hideProgress().loginExtra = aSplash.loginExtra;
+                } else if (aSplash.isOtpLink) {
+                    aSplash.getSessionState().isDeferredPayment = true;
+                    aSplash.getSessionState().refNo = aSplash.otp;
+                    aSplash.getSessionState().otpNumber = aSplash.otpNumber;
                     ALogin.bundle = new Bundle();
                     final Intent intent1 = new Intent(aSplash, ALogin.class);
                     final Bundle bundle9 = ALogin.bundle;
@@ -219,9 +219,9 @@ public final class DispatchRunnable implements Runnable {
                     intent1.putExtras(bundle9);
                     intent1.setFlags(335577088);
                     aSplash.startActivity(intent1);
-                } else if (aSplash.pendingHome) {
-                    aSplash.hideProgress().homePending = true;
-                    ((HomeState) aSplash.homeState.getValue()).homeData = aSplash.homeData;
+                } else if (aSplash.isTransferLink) {
+                    aSplash.getSessionState().isTransferCards = true;
+                    ((HomeState) aSplash.pushStore.getValue()).selectedCardId = aSplash.transferCode;
                     final Bundle bundle5 = new Bundle();
                     ALogin.bundle = bundle5;
                     final Intent intent2 = new Intent(aSplash, ALogin.class);
@@ -234,13 +234,13 @@ public final class DispatchRunnable implements Runnable {
                     intent2.setFlags(335577088);
                     aSplash.startActivity(intent2);
                 } else {
-                    if (aSplash.pendingFirstLink) {
-                        aSplash.getCurrentFragment().linkType = 1;
-                        aSplash.getCurrentFragment().firstLinkData = aSplash.firstLinkData;
-                    } else if (aSplash.pendingSecondLink) {
-                        aSplash.getCurrentFragment().linkType = 2;
-                        aSplash.getCurrentFragment().secondLinkData = aSplash.secondLinkData;
-                        aSplash.getCurrentFragment().secondLinkPending = true;
+                    if (aSplash.isDeepLink) {
+                        aSplash.getWalletSession().retryCount = 1;
+                        aSplash.getWalletSession().walletConfig = aSplash.deepLinkData;
+                    } else if (aSplash.hasMerchantToken) {
+                        aSplash.getWalletSession().retryCount = 2;
+                        aSplash.getWalletSession().title = aSplash.merchantToken;
+                        aSplash.getWalletSession().isVerified = true;
                     }
                     final Bundle bundle7 = new Bundle();
                     ALogin.bundle = bundle7;

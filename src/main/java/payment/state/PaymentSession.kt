@@ -38,6 +38,13 @@ class PaymentSession {
         return cachedEligible ?: false
     }
 
+    // Set by the splash from a pending link and read by the routing after login; reset leaves them.
+    var isTransferCards = false
+    var isDeferredPayment = false
+    var refNo: String? = null
+    var otpNumber: String? = null
+    var isDeepLinkHandled = false
+
     var campaigns: List<Campaign> = ArrayList()
     var activities: List<Activity>? = null
 

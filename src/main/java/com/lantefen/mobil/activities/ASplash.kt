@@ -17,6 +17,8 @@ import app.shared.base.data.store.MerchantStore
 import app.shared.base.data.store.NavigationState
 import payment.state.HomeState as PushStore
 import payment.state.PaymentSession as SessionState
+import payment.state.WalletSession
+import app.support.SecurePrefs
 import app.support.DeepLinkParser
 import app.support.AppConstants as MobileServices
 import app.shared.base.launcher.TabLauncher
@@ -52,25 +54,27 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 class ASplash : ABase() {
 
   private var isFromWidget = false
-  private var hasMerchantToken = false
-  private var merchantToken: String? = null
-  private var isTransferLink = false
-  private var transferCode: String? = null
-  private var campaignId: String? = null
+  @JvmField var hasMerchantToken = false
+  @JvmField var merchantToken: String? = null
+  @JvmField var isTransferLink = false
+  @JvmField var transferCode: String? = null
+  @JvmField var campaignId: String? = null
 
   private lateinit var launchRunnable: Runnable
 
-  private var deepLinkData: DeepLinkData? = null
-  private var isDeepLink: Boolean = false
-  private var isOtpLink: Boolean = false
-  private var isManualPush = false
-  private var otp: String? = null
-  private var otpNumber: String? = null
+  @JvmField var deepLinkData: DeepLinkData? = null
+  @JvmField var isDeepLink: Boolean = false
+  @JvmField var isOtpLink: Boolean = false
+  @JvmField var isManualPush = false
+  @JvmField var otp: String? = null
+  @JvmField var otpNumber: String? = null
   private var routeToHome = false
 
   private val navigationState: NavigationState by inject()
-  private val pushStore: PushStore by inject()
-  private val sessionState: SessionState by inject()
+  @JvmField val pushStore: Lazy<PushStore> = inject()
+  val sessionState: SessionState by inject()
+  @JvmField val securePrefs: Lazy<SecurePrefs> = inject()
+  val walletSession: WalletSession by inject()
   private val merchantStore: MerchantStore by inject()
   private val handler = Handler()
 
@@ -144,7 +148,7 @@ class ASplash : ABase() {
 
           when(pushType) {
               "Message" -> {
-                  pushStore.homeOptions = PushMessage(
+                  pushStore.value.homeOptions = PushMessage(
                           extras.getString("PUSH_TITLE_KEY", ""),
                           extras.getString("PUSH_EXP_KEY", ""),
                           extras.getString("PUSH_MESSAGE_KEY", ""),
@@ -157,7 +161,7 @@ class ASplash : ABase() {
                           extras.getString("PUSH_MESSAGE_KEY", ""),
                           "RequestMoney",
                           pushUser)
-                  pushStore.homeOptions = djObject
+                  pushStore.value.homeOptions = djObject
                   // Delivered as a local broadcast so a screen already listening for
                   // "requestMoney" can react without a restart.
                   val intent = Intent("requestMoney")
@@ -245,9 +249,9 @@ class ASplash : ABase() {
     // campaign details first; otherwise the full start-up runs.
     if (routeToHome && sessionState.activities?.size ?: 0 > 1) {
       if(!campaignId.isNullOrEmpty()) {
-        ACampaignDetails.navigator.initBundle()
-        ACampaignDetails.navigator.putCampaignId(campaignId)
-        ACampaignDetails.navigator.putReceived()
+        ACampaignDetails.Navigator.initBundle()
+        ACampaignDetails.Navigator.putCampaignId(campaignId)
+        ACampaignDetails.Navigator.putReceived()
         ACampaignDetails.Navigator.launch(this, null, null)
       }
       finish()
