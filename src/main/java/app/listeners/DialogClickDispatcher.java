@@ -19,7 +19,7 @@ import com.lantefen.mobil.service.HCEService;
 import app.push.AppAnalytics;
 import app.transfer.AccountDeletionFragment;
 import app.transfer.BaseFragment;
-import app.transfer.CardNumberFragment;
+import app.transfer.ChangeMsisdnFragment;
 import app.transfer.CardSelectFragment;
 import app.transfer.ChangeEmailFragment;
 import app.transfer.SendMoneyFragment;
@@ -90,8 +90,8 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 return;
             }
             case 6: {
-                CardNumberFragment fragment = (CardNumberFragment) obj;
-                ((View) fragment.binding.appedtCardNumber).requestFocus();
+                ChangeMsisdnFragment fragment = (ChangeMsisdnFragment) obj;
+                ((View) fragment.binding.listView).requestFocus();
                 fragment.showMessage("");
                 return;
             }

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageButton;
 
 import push.PolicyPrompt$Dialog;
-import transfer.CardNumberFragment;
+import app.transfer.ChangeMsisdnFragment;
 import app.transfer.ChangeEmailFragment;
 import transfer.SessionFragment;
 import app.util.ViewUtils;
@@ -161,14 +161,14 @@ public final class ReaderModeDismissListener implements DialogInterface.OnDismis
                 }
             case 8:
                 {
-                    CardNumberFragment fragment = (CardNumberFragment) target;
+                    ChangeMsisdnFragment fragment = (ChangeMsisdnFragment) target;
                     Intrinsics.checkNotNullParameter(fragment, "");
-                    model.CardNumberBinding binding = fragment.binding;
+                    app.ui.views.CardNumberBinding binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((View) binding.focusView).requestFocus();
+                    ((View) binding.titleView).requestFocus();
                     return;
                 }
             case 9:

@@ -91,7 +91,7 @@ class AddressEntryFragment : BaseFragment(), TextWatcher, CompoundButton.OnCheck
          */
         fun reloadAddressList(fragment: AddressEntryFragment) {
             ApiCallHelper.subscribeWithCallbacks(
-                    fragment.apiManager.requestAddressList(fragment.session.httpHeaders, ListAddressRequest(fragment.session.serialId)),
+                    fragment.apiManager.requestAddressList(fragment.session.sessionToken, ListAddressRequest(fragment.session.userId)),
                     fragment.context,
                     AddressListCallback(fragment))
         }
@@ -116,12 +116,12 @@ class AddressEntryFragment : BaseFragment(), TextWatcher, CompoundButton.OnCheck
 
         binding.appedtAddrText!!.addTextChangedListener(PrimaryErrorWatcher(this))
         binding.appedtAddrTitle!!.addTextChangedListener(SecondaryErrorWatcher(this))
-        binding.appedtAddrName!!.addTextChangedListener(NameWatcher(this))
-        binding.appedtAddrSurname!!.addTextChangedListener(SurnameWatcher(this))
+        binding.appedtAddrName!!.addTextChangedListener(TitleErrorClearWatcher(this))
+        binding.appedtAddrSurname!!.addTextChangedListener(DescriptionErrorClearWatcher(this))
         binding.appedtAddrTckn!!.addTextChangedListener(CounterErrorWatcherT(this))
         binding.appedtAddrVergino!!.addTextChangedListener(CounterErrorWatcherY(this))
-        binding.appedtAddrVergidaire!!.addTextChangedListener(FieldErrorClearWatcher(this))
-        binding.appedtAddrCompany!!.addTextChangedListener(OtherFieldErrorClearWatcher(this))
+        binding.appedtAddrVergidaire!!.addTextChangedListener(TaxOfficeWatcher(this))
+        binding.appedtAddrCompany!!.addTextChangedListener(CompanyWatcher(this))
 
         // Edit fields are filled only when edit mode is on and an address was passed. Otherwise
         // the form starts with the session user's details.
@@ -157,23 +157,23 @@ class AddressEntryFragment : BaseFragment(), TextWatcher, CompoundButton.OnCheck
         } else {
             // The "Misafir" / "Kullanıcı" name pair is not copied into the form, so those fields
             // start empty.
-            if (session.userInfo.name == "Misafir" && session.userInfo.surname == "Kullanıcı") {
+            if (session.currentAccountModel.name == "Misafir" && session.currentAccountModel.surname == "Kullanıcı") {
                 binding.appedtAddrName!!.setText("")
                 binding.appedtAddrSurname!!.setText("")
             } else {
-                binding.appedtAddrName!!.setText(session.userInfo.name)
-                binding.appedtAddrSurname!!.setText(session.userInfo.surname)
+                binding.appedtAddrName!!.setText(session.currentAccountModel.name)
+                binding.appedtAddrSurname!!.setText(session.currentAccountModel.surname)
             }
 
             // A null or 0 citizen id leaves the field empty.
-            val citizenId = if (session.userInfo.citizenId != null && session.userInfo.citizenId != 0L) session.userInfo.citizenId.toString() else ""
+            val citizenId = if (session.currentAccountModel.citizenId != null && session.currentAccountModel.citizenId != 0L) session.currentAccountModel.citizenId.toString() else ""
             binding.appedtAddrTckn!!.setText(citizenId)
 
             // previousText and previousFormatted are seeded to match the text about to be set, so
             // onTextChanged treats it as already formatted.
-            previousText = formatPhone(session.userInfo.msisdn)
-            previousFormatted = formatPhone(session.userInfo.msisdn)
-            binding.appedtAddrTelno!!.setText(formatPhone(session.userInfo.msisdn))
+            previousText = formatPhone(session.currentAccountModel.msisdn)
+            previousFormatted = formatPhone(session.currentAccountModel.msisdn)
+            binding.appedtAddrTelno!!.setText(formatPhone(session.currentAccountModel.msisdn))
             binding.rdBtnBireysel!!.isChecked = true
 
             if (previousText.isEmpty()) {
@@ -185,8 +185,8 @@ class AddressEntryFragment : BaseFragment(), TextWatcher, CompoundButton.OnCheck
 
         setHasOptionsMenu(true)
 
-        // The toolbar binding wraps the view. Its d field is cast to Toolbar here.
-        val toolbar = binding.toolbar!!.d as Toolbar
+        // The toolbar binding wraps the included toolbar layout.
+        val toolbar = binding.toolbar.tlbrGreen
         toolbar.setTitle(if (editMode) R.string.edit_addess else R.string.add_new_address)
 
         (activity as? AppCompatActivity)?.setSupportActionBar(toolbar)
@@ -227,31 +227,31 @@ class AddressEntryFragment : BaseFragment(), TextWatcher, CompoundButton.OnCheck
         val txtinpAddrVergino = findRequiredView<TextInputLayout>(rootView, R.id.txtinp_addr_vergino)
         binding = CardInfoBinding(
             rootView as RelativeLayout,
-            appedtAddrCompany,
-            appedtAddrName,
-            appedtAddrSurname,
-            appedtAddrTckn,
-            appedtAddrTelno,
-            appedtAddrText,
-            appedtAddrTitle,
-            appedtAddrVergidaire,
-            appedtAddrVergino,
-            btnSaveAddress,
-            ilSpinner,
-            ilceSpinner,
+            toolbar,
             rdBtnBireysel,
             rdBtnKurumsal,
-            rlKurumsalBox,
-            toolbar,
-            txtinpAddrCompany,
-            txtinpAddrName,
-            txtinpAddrSurname,
-            txtinpAddrTckn,
-            txtinpAddrTelno,
-            txtinpAddrText,
             txtinpAddrTitle,
+            appedtAddrTitle,
+            txtinpAddrName,
+            appedtAddrName,
+            txtinpAddrSurname,
+            appedtAddrSurname,
+            txtinpAddrTckn,
+            appedtAddrTckn,
+            rlKurumsalBox,
+            txtinpAddrCompany,
+            appedtAddrCompany,
+            txtinpAddrVergino,
+            appedtAddrVergino,
             txtinpAddrVergidaire,
-            txtinpAddrVergino
+            appedtAddrVergidaire,
+            txtinpAddrTelno,
+            appedtAddrTelno,
+            ilSpinner,
+            ilceSpinner,
+            txtinpAddrText,
+            appedtAddrText,
+            btnSaveAddress
         )
 
         return binding.root
@@ -443,9 +443,9 @@ class AddressEntryFragment : BaseFragment(), TextWatcher, CompoundButton.OnCheck
         }
 
         if (isValid) {
-            // Only serialId is set by the constructor. The remaining fields are filled from the
+            // Only userId is set by the constructor. The remaining fields are filled from the
             // form below, and id is filled only in edit mode.
-            val address = AddressDetailInfo(null, session.serialId, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
+            val address = AddressDetailInfo(null, session.userId, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
             address.alias = binding.appedtAddrTitle!!.text.toString()
             address.name = binding.appedtAddrName!!.text.toString()
             address.surname = binding.appedtAddrSurname!!.text.toString()
@@ -474,9 +474,9 @@ class AddressEntryFragment : BaseFragment(), TextWatcher, CompoundButton.OnCheck
                 address.id = addressDetail!!.id
 
                 ApiCallHelper.subscribeWithCallbacks(
-                        apiManager.requestUpdateAddress(session.httpHeaders, AddAddressRequest(session.serialId, address)),
+                        apiManager.requestUpdateAddress(session.sessionToken, AddAddressRequest(session.userId, address)),
                         context,
-                        object : ResponseCallback<BaseResponse>() {
+                        object : ResponseCallback<BaseResponse> {
                             override fun onSuccess(response: BaseResponse) {
                                 reloadAddressList(this@AddressEntryFragment)
                             }
@@ -489,9 +489,9 @@ class AddressEntryFragment : BaseFragment(), TextWatcher, CompoundButton.OnCheck
                 )
             } else {
                 ApiCallHelper.subscribeWithCallbacks(
-                        apiManager.requestAddAddress(session.httpHeaders, AddAddressRequest(session.serialId, address)),
+                        apiManager.requestAddAddress(session.sessionToken, AddAddressRequest(session.userId, address)),
                         context,
-                        object : ResponseCallback<BaseResponse>() {
+                        object : ResponseCallback<BaseResponse> {
                             override fun onSuccess(response: BaseResponse) {
                                 reloadAddressList(this@AddressEntryFragment)
                             }
@@ -512,9 +512,9 @@ class AddressEntryFragment : BaseFragment(), TextWatcher, CompoundButton.OnCheck
         hideProgress()
 
         ApiCallHelper.subscribeWithCallbacks(
-                apiManager.requestCityList(session.httpHeaders, CityListRequest(session.serialId, "")),
+                apiManager.requestCityList(session.sessionToken, CityListRequest(session.userId, "")),
                 context,
-                object : ResponseCallback<CityListResponse>() {
+                object : ResponseCallback<CityListResponse> {
                     override fun onSuccess(cityListResponse: CityListResponse) {
                         // The back stack is cleared only the first time the city list loads.
                         if (firstCityLoad) {

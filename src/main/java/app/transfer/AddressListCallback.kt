@@ -12,7 +12,7 @@ class AddressListCallback( private val fragment: AddressEntryFragment) : Respons
     override fun onSuccess(response: BaseResponse) {
         val addressListResponse = response as ListAddressResponse
         fragment.clearBackStack()
-        fragment.session.addressInfos = addressListResponse.addressInfos
+        fragment.session.addressInfos = addressListResponse.addressInfos!!
         // An empty message is passed on success, so no text is shown in place of the list.
         fragment.showMessage("")
     }

@@ -16,12 +16,12 @@ class CardSelectListener(
         with(wallet) {
             if (scrollLocked) {
                 FWallet.animateTitleIn(wallet)
-                sheetBehavior.F(BottomSheetBehavior.STATE_HIDDEN)
-            } else if (position <= walletStore.cards.size - 1) {
+                sheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
+            } else if (position <= walletStore.userCards.size - 1) {
                 hideProgress()
                 ApiCallHelper.subscribeWithCallbacks(
                         (retroFitManager as RetroFitManager).requestCardDetail(
-                                walletStore.token,
+                                walletStore.sessionToken,
                                 CardDetailRequest(cardsMWInfo.first6Digits, cardsMWInfo.last4Digits, walletStore.userId)
                         )
                         ,

@@ -30,9 +30,9 @@ class ChangeMsisdnFragment() : BaseFragment(), View.OnClickListener, TextWatcher
 
     private lateinit var beforePhoneText: String
     private lateinit var currentPhone: String
-    private val msisdnViewModel: UserStorage by inject()
+    val msisdnViewModel: UserStorage by inject()
     private val retroFitManager: RetroFitManager by inject()
-    private lateinit var binding: CardNumberBinding
+    lateinit var binding: CardNumberBinding
 
     companion object {
 
@@ -63,16 +63,16 @@ class ChangeMsisdnFragment() : BaseFragment(), View.OnClickListener, TextWatcher
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
         beforePhoneText = s.toString()
-        currentPhone = (binding.subtitleView as AppCompatEditText).text.toString()
+        currentPhone = (binding.listView as AppCompatEditText).text.toString()
     }
 
 
     override fun onClick(v: View) {
 
-        if (!KoinContext.validatePhone(context, binding.subtitleView as AppCompatEditText, binding.toolbar as TextInputLayout))
+        if (!KoinContext.validatePhone(context, binding.listView as AppCompatEditText, binding.toolbar as TextInputLayout))
             return
 
-        val stripped = stripFormatting((binding.subtitleView as AppCompatEditText).text.toString())
+        val stripped = stripFormatting((binding.listView as AppCompatEditText).text.toString())
 
         if (stripped == msisdnViewModel.currentAccountModel.msisdn) {
 
@@ -83,7 +83,7 @@ class ChangeMsisdnFragment() : BaseFragment(), View.OnClickListener, TextWatcher
         activity?.currentFocus?.let { it.post(DispatchRunnable(it, 7)) }
         hideProgress()
 
-        val newMsisdn = stripFormatting((binding.subtitleView as AppCompatEditText).text.toString())
+        val newMsisdn = stripFormatting((binding.listView as AppCompatEditText).text.toString())
         val token = msisdnViewModel.sessionToken
         val userId = msisdnViewModel.userId
         val request = UpdateMsisdnRequest(userId, newMsisdn)
@@ -129,7 +129,7 @@ class ChangeMsisdnFragment() : BaseFragment(), View.OnClickListener, TextWatcher
         if (s.isNotEmpty() && currentPhone.isEmpty()) return
 
         currentPhone = s.toString()
-        (binding.subtitleView as AppCompatEditText).removeTextChangedListener(this)
+        (binding.listView as AppCompatEditText).removeTextChangedListener(this)
         if (start >= 2 && s.length <= 14) {
 
             val newText = formatPhone(stripFormatting(s.toString()))
@@ -140,20 +140,20 @@ class ChangeMsisdnFragment() : BaseFragment(), View.OnClickListener, TextWatcher
                     textEdited++
                 }
             }
-            (binding.subtitleView as AppCompatEditText).setText(newText)
-            (binding.subtitleView as AppCompatEditText).setSelection(if (count != 0) textEdited + 1 else textEdited)
-            (binding.subtitleView as AppCompatEditText).addTextChangedListener(this)
+            (binding.listView as AppCompatEditText).setText(newText)
+            (binding.listView as AppCompatEditText).setSelection(if (count != 0) textEdited + 1 else textEdited)
+            (binding.listView as AppCompatEditText).addTextChangedListener(this)
         } else {
-            (binding.subtitleView as AppCompatEditText).setText(beforePhoneText)
-            (binding.subtitleView as AppCompatEditText).setSelection((binding.subtitleView as AppCompatEditText).text!!.length)
-            if ("".toLowerCase(Locale.getDefault()).isNotEmpty())
-                (binding.subtitleView as AppCompatEditText).addTextChangedListener(this)
+            (binding.listView as AppCompatEditText).setText(beforePhoneText)
+            (binding.listView as AppCompatEditText).setSelection((binding.listView as AppCompatEditText).text!!.length)
+            if ("".lowercase(Locale.getDefault()).isNotEmpty())
+                (binding.listView as AppCompatEditText).addTextChangedListener(this)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        (binding.subtitleView as AppCompatEditText).requestFocus()
+        (binding.listView as AppCompatEditText).requestFocus()
 
         val currentPhone = msisdnViewModel.currentAccountModel.msisdn.orEmpty()
 
@@ -166,12 +166,12 @@ class ChangeMsisdnFragment() : BaseFragment(), View.OnClickListener, TextWatcher
             else -> beforePhoneText = getString(R.string.default_phone_number)
         }
 
-        ViewUtils.setOnClick(this, binding.contentView as AppCompatButton)
-        (binding.subtitleView as AppCompatEditText).setText(beforePhoneText)
-        (binding.subtitleView as AppCompatEditText).setSelection(beforePhoneText.length)
-        (binding.subtitleView as AppCompatEditText).addTextChangedListener(this)
+        ViewUtils.setOnClick(this, binding.subtitleView as AppCompatButton)
+        (binding.listView as AppCompatEditText).setText(beforePhoneText)
+        (binding.listView as AppCompatEditText).setSelection(beforePhoneText.length)
+        (binding.listView as AppCompatEditText).addTextChangedListener(this)
         setHasOptionsMenu(true)
-        val toolbar = (binding.footerView as c0_2).d as Toolbar
+        val toolbar = (binding.footerView as ToolbarBinding).tlbrGreen
         toolbar.title = getString(R.string.reset_phone_title)
         (activity as? ToolbarActivity)?.setSupportActionBar(toolbar)
         (activity as? ToolbarActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)

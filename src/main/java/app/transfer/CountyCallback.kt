@@ -22,7 +22,7 @@ class CountyCallback(private val fragment: AddressEntryFragment,
             })
             spinnerArrayAdapter.run {
                 setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                fragment.binding.ilceSpinner.adapter = this
+                fragment.binding.ilceSpinner.setAdapter(this)
             }
 
             //initialize model for future use

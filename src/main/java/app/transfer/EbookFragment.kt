@@ -90,10 +90,10 @@ class EbookFragment : BaseFragment(), EbookAdapter.OnEbookActionListener {
             supportActionBar?.setHomeButtonEnabled(true)
         }
 
-        // Without a response, the toolbar is still set up, but the list is left empty and a
-        // message shows the class name.
+        // Without a response, the toolbar is still set up, the list is left empty and the screen
+        // pops itself off the back stack by its tag, the full class name.
         if (ebookResponse == null) {
-            showMessage(EbookFragment::class.java.simpleName)
+            showMessage(EbookFragment::class.java.name)
             return
         }
 
@@ -115,16 +115,17 @@ class EbookFragment : BaseFragment(), EbookAdapter.OnEbookActionListener {
     }
 
     override fun onDonateClick(ebook: Ebook) {
-        // Copies the book's payment fields into the shared WalletSession before payment starts.
-        // With directPayment false and mode 2 set, the payment flow reads them back.
+        // Copies the book's payment fields (merchant id, QR id, extra, amount) into the shared
+        // WalletSession before payment starts. With isVerified false and mode 2 set, the payment
+        // flow reads them back.
         val paymentInfo = ParcelableStub()
-        paymentInfo.merchantId = ebook.merchantId
-        paymentInfo.qrId = ebook.qrId
-        paymentInfo.extra = ebook.extra
-        paymentInfo.amount = ebook.amount
-        donationState.paymentInfo = paymentInfo
-        donationState.directPayment = false
-        donationState.paymentMode = 2
+        paymentInfo.title = ebook.merchantId
+        paymentInfo.subtitle = ebook.qrId
+        paymentInfo.status = ebook.extra
+        paymentInfo.code = ebook.amount
+        donationState.walletConfig = paymentInfo
+        donationState.isVerified = false
+        donationState.retryCount = 2
 
         AppAnalytics.logEvent("DonateEbook")
 

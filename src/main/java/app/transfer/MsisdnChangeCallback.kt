@@ -23,7 +23,7 @@ class MsisdnChangeCallback(
     override fun onSuccess(response: BaseResponse?) {
         // The stored MSISDN is only updated on success, and it uses the value captured when the
         // callback was created.
-        fragment.session.currentAccountModel.setMsisdn(msisdn)
+        fragment.msisdnViewModel.currentAccountModel.msisdn = msisdn
         AppAnalytics.logMsisdnChange(true)
         // The back stack is cleared on both outcomes, before the dialog is shown.
         fragment.clearBackStack()

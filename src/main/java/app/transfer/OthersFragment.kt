@@ -28,9 +28,11 @@ import app.listeners.WeakTargetTask
 import app.push.AppAnalytics
 import app.push.DialogUtils
 import app.push.PermissionHelper
-import app.support.AppConstants
+import app.network.callbacks.ResponseCallback
 import app.util.ApiCallHelper
 import app.util.ViewUtils
+import di.KoinContext
+import permissions.dispatcher.PermissionUtils
 import com.lantefen.mobil.R
 import com.lantefen.mobil.activities.AMap
 import com.lantefen.mobil.activities.AMapHMS
@@ -79,7 +81,7 @@ internal class OthersFragment : BaseFragment(), View.OnClickListener,
                     )
                 ),
                 context,
-                object : ResponseCallback {
+                object : ResponseCallback<BaseResponse> {
                     override fun onSuccess(response: BaseResponse) {
                         response as ListAddressResponse
                         clearBackStack()
@@ -112,7 +114,7 @@ internal class OthersFragment : BaseFragment(), View.OnClickListener,
                     )
                 ),
                 context,
-                object : ResponseCallback {
+                object : ResponseCallback<BaseResponse> {
                     override fun onSuccess(response: BaseResponse) {
                         response as EbookResponse
                         clearBackStack()
@@ -136,11 +138,11 @@ internal class OthersFragment : BaseFragment(), View.OnClickListener,
             // If every location permission is already held, record the grant and go straight to
             // the map; if the system wants a rationale, explain first; otherwise ask directly with
             // request code 4.
-            val permissions = requireActivity().hasPermissions(*AppConstants.locationPermissions)
+            val permissions = PermissionUtils.hasSelfPermissions(requireActivity(), *KoinContext.NEARBY_PERMISSIONS)
             if (permissions) {
                 permissionHelper.savePermission(2, PermType.LOCATION)
                 openNearbyAtmMap()
-            } else if (shouldShowRationale(*AppConstants.locationPermissions)) {
+            } else if (PermissionUtils.shouldShowRequestPermissionRationale(this, *KoinContext.NEARBY_PERMISSIONS)) {
                 val request = WeakTargetTask(this)
                 // Repeated taps while the rationale dialog is open do nothing; both buttons reset
                 // the flag so a later tap can show it again.
@@ -163,7 +165,7 @@ internal class OthersFragment : BaseFragment(), View.OnClickListener,
             } else {
                 // The result comes back through onRequestPermissionsResult under the same code 4,
                 // so the two must stay in step.
-                requestPermissions(AppConstants.locationPermissions, 4)
+                requestPermissions(KoinContext.NEARBY_PERMISSIONS, 4)
             }
         } else if (itemType == OthersType.AYARLAR.value) {
             AppAnalytics.logEvent("OthersSettingsBtnPressed")
@@ -233,16 +235,16 @@ internal class OthersFragment : BaseFragment(), View.OnClickListener,
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the code-4 request raised from the nearby ATM entry is handled here.
         if (requestCode == 4) {
-            if (verifyPermissions(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 permissionHelper.savePermission(2, PermType.LOCATION)
                 openNearbyAtmMap()
-            } else if (!shouldShowRationale(*AppConstants.locationPermissions)) {
+            } else if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *KoinContext.NEARBY_PERMISSIONS)) {
                 // State 0 is taken as never recorded; it becomes 1 here, while a successful grant
                 // stores 2.
-                if (permissionHelper.getPermissionState(PermType.LOCATION) == 0) {
+                if (permissionHelper.getSavedPermission(PermType.LOCATION) == 0) {
                     permissionHelper.savePermission(1, PermType.LOCATION)
                 } else {
-                    permissionHelper.showPermissionSettingsDialog(
+                    PermissionHelper.showPermissionDialog(
                         activity,
                         getString(R.string.permission_location_dialog)
                     )
@@ -311,7 +313,7 @@ internal class OthersFragment : BaseFragment(), View.OnClickListener,
             viewModel.currentAccountModel.surname
         )
         binding.emailOthers.text = viewModel.currentAccountModel.email
-        val tlbrGreen: Toolbar = view.findViewById(R.id.tlbr_green)
+        val tlbrGreen: Toolbar = view.findViewById(R.id.tlbr_green)!!
         this.setHasOptionsMenu(true)
         tlbrGreen.setTitle(R.string.others_toolbar_title)
         // A host that is not an AppCompatActivity gets no support action bar, and the toolbar is

@@ -83,7 +83,7 @@ public final class CardNumberBinding implements Factory {
         this.toolbar = searchToolbar;
     }
 
-    public CardNumberBinding(final LinearLayout root, final AppCompatButton subtitleView, final AppCompatEditText listView, final View titleView, final com.facebook.c0_2 footerView, final TextInputLayout toolbar, final AppCompatTextView contentView) {
+    public CardNumberBinding(final LinearLayout root, final AppCompatButton subtitleView, final AppCompatEditText listView, final View titleView, final com.facebook.ToolbarBinding footerView, final TextInputLayout toolbar, final AppCompatTextView contentView) {
         this.kind=3;
         this.root = root;
         this.contentView = contentView;
