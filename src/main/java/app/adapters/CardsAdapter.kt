@@ -13,8 +13,9 @@ import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.bexdomain.CardsMWInfo
 
 /**
- * The wallet's card list: one card picture per row with the masked number and the holder name.
- * A tap hands the card, its position and the row layout (the shared element) to [listener].
+ * The wallet's card list: one card row per card (card visual, masked number, holder name). A tap
+ * hands the card, its position and its row to the listener; the row carries a transition name for
+ * the shared-element opening of the card details.
  */
 class CardsAdapter(
     private val context: Context,
@@ -39,19 +40,16 @@ class CardsAdapter(
 
     override fun onBindViewHolder(holder: CardHolder, position: Int) {
         val card = cards[position]
-        with(holder.binding) {
-            Glide.with(context)
-                .load(card.cardVisual)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .placeholder(R.drawable.card_small)
-                .into(appimgCard)
-            aftxtCardNumber.text = TextFormatter.buildMaskedCard(card.first6Digits, card.last4Digits)
-            aftxtOwnerName.text = card.cardholderName
-            // Transition names per position, matched by the card details screen.
-            appimgCard.transitionName = "cardImage$position"
-            aftxtCardNumber.transitionName = "cardNumber$position"
-            aftxtOwnerName.transitionName = "ownerName$position"
-            root.setOnClickListener { listener.onCardClick(card, holder.adapterPosition, root) }
+        Glide.with(context)
+            .load(card.cardVisual)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(R.drawable.card_small)
+            .into(holder.binding.appimgCard)
+        holder.binding.aftxtOwnerName.text = card.cardholderName
+        holder.binding.aftxtCardNumber.text = TextFormatter.buildMaskedCard(card.first6Digits, card.last4Digits)
+        holder.binding.root.transitionName = "walletCard$position"
+        holder.binding.root.setOnClickListener {
+            listener.onCardClick(card, holder.adapterPosition, holder.binding.root)
         }
     }
 }
