@@ -17,7 +17,7 @@ import app.adapters2.MapYandexClickListener
 import app.adapters2.MapShareClickListener
 import app.adapters2.NaviHolder
 import app.databinding.BankMapBinding
-import app.support.MobileServices
+import app.support.AppConstants as MobileServices
 import app.util.ViewUtils
 
 class BankMapAdapter(
@@ -51,12 +51,12 @@ class BankMapAdapter(
             val bankAddress = binding.bankAddress
             val bankName = binding.bankName
 
-            if (NaviHolder.isYandexInstalled(context)) {
+            if (NaviHolder.isNaviInstalled(context)) {
                 ViewUtils.show(yandexDirection)
             } else {
                 ViewUtils.hide(yandexDirection)
             }
-            if (NaviHolder.isYandexInstalled(context)) {
+            if (NaviHolder.isNaviInstalled(context)) {
                 ViewUtils.show(yandexText)
             } else {
                 ViewUtils.hide(yandexText)
@@ -68,19 +68,19 @@ class BankMapAdapter(
                 try {
                     // Availability 0 means not yet checked; the result is stored in
                     // MobileServices, so the service lookup runs once and later rows reuse it.
-                    if (MobileServices.availability == 0) {
+                    if (MobileServices.value == 0) {
                         // Stores -1 only when Huawei services report success (0) and Google Play
                         // services do not; every other case stores 1.
-                        MobileServices.availability =
+                        MobileServices.value =
                             if (HuaweiApiAvailability.getInstance().isHuaweiMobileServicesAvailable(context) == 0 &&
                                 GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) != 0
                             ) -1 else 1
                     }
                 } catch (e: Exception) {
                     // If either lookup throws, Google Maps is chosen.
-                    MobileServices.availability = 1
+                    MobileServices.value = 1
                 }
-                useGoogleMaps = MobileServices.availability != -1
+                useGoogleMaps = MobileServices.value != -1
             } else {
                 // Below API 26 no service check is made and Google Maps is always used.
                 useGoogleMaps = true

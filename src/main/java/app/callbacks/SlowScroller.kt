@@ -5,10 +5,15 @@ import android.view.animation.LinearInterpolator
 import android.widget.Scroller
 
 /**
- * Scroller that forces every scroll to last 1650 ms regardless of the duration requested.
+ * Scroller that forces every scroll to last 1650 ms (or the duration set through setDuration) regardless of the duration requested.
  */
 class SlowScroller(context: Context?, interpolator: LinearInterpolator?) : Scroller(context, interpolator) {
     private var duration = 1650
+
+    /** Replaces the fixed duration that every scroll is forced to. */
+    fun setDuration(duration: Int) {
+        this.duration = duration
+    }
 
     override fun startScroll(startX: Int, startY: Int, dx: Int, dy: Int) {
         super.startScroll(startX, startY, dx, dy, duration)

@@ -6,6 +6,6 @@ class MapErrorHandler(
     private val map: AMap
 ) : (Throwable) -> Unit {
     override fun invoke(t: Throwable) {
-        AMap.showLoadError(map, t)
+        map.showLoadError(t)
     }
 }

@@ -4,9 +4,9 @@ import com.lantefen.mobil.activities.AMap
 
 class MapErrorHandler2(@JvmField val map: AMap) : (Throwable) -> Unit {
     /**
-     * Forwards every error to AMap.handleError together with this map.
+     * Forwards every error to this map's showLoadError.
      */
     override fun invoke(error: Throwable) {
-        AMap.handleError(map, error)
+        map.showLoadError(error)
     }
 }

@@ -17,9 +17,15 @@ public final class HuaweiMap {
         void onCameraIdle();
     }
 
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
+
     private CameraPosition camera = new CameraPosition(new LatLng(0.0, 0.0), 2.0F);
     private final List<Marker> markers = new ArrayList<>();
     private OnCameraIdleListener idleListener;
+    private OnMarkerClickListener markerClickListener;
+    private boolean myLocationEnabled;
 
     public CameraPosition getCameraPosition() {
         return camera;
@@ -55,5 +61,18 @@ public final class HuaweiMap {
 
     public void setOnCameraIdleListener(OnCameraIdleListener listener) {
         this.idleListener = listener;
+    }
+
+    public boolean isMyLocationEnabled() {
+        return myLocationEnabled;
+    }
+
+    public void setMyLocationEnabled(boolean enabled) {
+        this.myLocationEnabled = enabled;
+    }
+
+    /** Kept for the caller; the stand-in draws nothing, so no marker is ever tapped. */
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        this.markerClickListener = listener;
     }
 }

@@ -37,7 +37,9 @@ import java.net.ConnectException
 import java.util.concurrent.TimeoutException
 import app.support.SecurePrefs as AreaCache
 import app.support.ClusterRenderer as MapClusterRenderer
+import app.listeners.MapErrorHandler
 import app.listeners.MapLocationCallback
+import app.listeners.SearchResultsHandler
 import app.listeners.MapTabListener as MapTabSelectedListener
 import org.koin.android.ext.android.inject
 import app.map.MapRepository
@@ -50,7 +52,7 @@ class AMap : ABase(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener, BankSe
     // "-99" stands for "all banks", i.e. no bank filter
     private var selectedBankId: String = "-99"
     private var clusterId = -1
-    private lateinit var binding: ActivityMapMainBinding
+    lateinit var binding: ActivityMapMainBinding
     private var googleMap: GoogleMap? = null
     private var locationClient: FusedLocationProviderClient? = null
     private var locationCallback: MapLocationCallback? = null
@@ -59,7 +61,7 @@ class AMap : ABase(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener, BankSe
     private var atmBankIds: ArrayList<Int> = ArrayList()
     private var branchBankIds: ArrayList<Int> = ArrayList()
     private var mapModels: List<MapModel> = arrayListOf()
-    private var bankIcons: List<BankIcon> = arrayListOf()
+    var bankIcons: List<BankIcon> = arrayListOf()
 
     companion object {
         const val DEFAULT_MAP_MODE = 0
@@ -74,17 +76,15 @@ class AMap : ABase(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener, BankSe
         supportActionBar?.title = getString(R.string.en_yakin_Atm_label)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        // Bank icons are loaded once per activity and passed to every bottom sheet; until they
-        // arrive the list stays empty.
+        // Bank icons are loaded once per activity, given to the search toolbar's bank list and
+        // passed to every bottom sheet; until they arrive the list stays empty.
         disposables.add(repository.getLocalBankIconList()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError {
                 showLoadError(it)
             }
-            .subscribe({
-                bankIcons = it
-            }, { showLoadError(it) }))
+            .subscribe(SearchResultsHandler(this), MapErrorHandler(this)))
 
         (supportFragmentManager.findFragmentById(R.id.mapContainer) as SupportMapFragment).getMapAsync(this)
         locationClient = LocationServices.getFusedLocationProviderClient(this)
@@ -215,7 +215,7 @@ class AMap : ABase(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener, BankSe
      * Connection and timeout failures get the network message; any other error gets the generic
      * one.
      */
-    private fun showLoadError(e: Throwable) {
+    fun showLoadError(e: Throwable) {
         DialogUtils.showErrorAlert(this, when (e) {
             is ConnectException, is TimeoutException -> resources.getString(R.string.map_network_error_msg)
             else -> resources.getString(R.string.map_error_message)

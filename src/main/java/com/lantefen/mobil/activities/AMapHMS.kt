@@ -9,7 +9,12 @@ import android.view.Menu
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import app.listeners.ClickDispatcher
+import app.listeners.DeferredBaseRunnable
+import app.listeners.HmsErrorHandler
+import app.listeners.HmsLocationErrorHandler
 import app.listeners.HmsLocationUpdateCallback
+import app.listeners.HmsSearchResultHandler
 import app.listeners.HmsTabSelectedListener
 import app.listeners.MultiCallbackHandler
 import app.listeners2.BankIconListener
@@ -85,7 +90,7 @@ class AMapHMS : ABase(), OnMapReadyCallback, HuaweiMap.OnCameraIdleListener, Ban
         disposables.add(repository.getLocalBankIconList()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ bankIcons = it }, { showError(this, it) }))
+            .subscribe(HmsSearchResultHandler(this), HmsErrorHandler(this)))
 
         (supportFragmentManager.findFragmentById(R.id.mapContainer) as SupportMapFragment).getMapAsync(this)
         locationClient = LocationServices.getFusedLocationProviderClient(this)
@@ -94,11 +99,8 @@ class AMapHMS : ABase(), OnMapReadyCallback, HuaweiMap.OnCameraIdleListener, Ban
         binding.mapTabLayout.addTab(binding.mapTabLayout.newTab().setText(getString(R.string.sube_label)))
         binding.mapTabLayout.addOnTabSelectedListener(HmsTabSelectedListener(this))
 
-        binding.bankCloseButton.setOnClickListener {
-            selectedBankId = "-99"
-            ViewUtils.hide(binding.bankIconLayout)
-            refreshMarkers()
-        }
+        // Closing the banner selects the "show all" entry (ClickDispatcher type 1)
+        binding.bankCloseButton.setOnClickListener(ClickDispatcher(this, 1))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -131,9 +133,9 @@ class AMapHMS : ABase(), OnMapReadyCallback, HuaweiMap.OnCameraIdleListener, Ban
     override fun onResume() {
         super.onResume()
         val request = LocationRequest().apply {
-            interval = 5000
-            fastestInterval = 1000
-            priority = LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY
+            setInterval(5000)
+            setFastestInterval(1000)
+            setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
         }
         locationCallback = HmsLocationUpdateCallback(this)
         if (hasLocationPermission()) {
@@ -177,11 +179,11 @@ class AMapHMS : ABase(), OnMapReadyCallback, HuaweiMap.OnCameraIdleListener, Ban
         disposables.add(source
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnComplete { if (first) hideProgress() }
+            .doOnComplete(DeferredBaseRunnable(first, this, 1))
             .subscribe({
                 mapModels = it
                 refreshMarkers()
-            }, { showError(this, it) }))
+            }, HmsLocationErrorHandler(this)::invoke))
     }
 
     private fun refreshMarkers() {

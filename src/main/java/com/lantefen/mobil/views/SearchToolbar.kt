@@ -94,7 +94,7 @@ class SearchToolbar : RelativeLayout {
         this.searchEditText = searchEditText
 
         // The search field hint and text colours are set here once, for the life of this view.
-        searchEditText.hint = searchEditText!!.context.getString(R.string.arama_daralt)
+        searchEditText!!.hint = searchEditText.context.getString(R.string.arama_daralt)
 
         searchEditText.setHintTextColor(
             ContextCompat.getColor(
@@ -178,7 +178,7 @@ class SearchToolbar : RelativeLayout {
 
         // Throws IllegalArgumentException rather than passing a null divider to the decoration.
         require(dividerDrawable != null) { "Drawable cannot be null." }
-        itemDecoration.a = dividerDrawable
+        itemDecoration.setDrawable(dividerDrawable)
 
         recyclerView?.layoutManager = linearLayoutManager
         recyclerView?.addItemDecoration(itemDecoration)

@@ -17,4 +17,14 @@ public final class LatLngBounds {
                 : southwest.longitude <= point.longitude || point.longitude <= northeast.longitude;
         return inLat && inLng;
     }
+
+    /** The midpoint; across the antimeridian the longitude is taken the short way round. */
+    public LatLng getCenter() {
+        double lat = (southwest.latitude + northeast.latitude) / 2.0;
+        double east = northeast.longitude;
+        if (southwest.longitude > east) {
+            east += 360.0;
+        }
+        return new LatLng(lat, (southwest.longitude + east) / 2.0);
+    }
 }

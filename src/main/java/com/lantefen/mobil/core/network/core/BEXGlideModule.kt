@@ -8,7 +8,7 @@ import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.module.AppGlideModule
 
-import httpclient.OkHttpClientProvider
+import app.di2.HttpClients
 import java.io.InputStream
 
 /**
@@ -21,7 +21,7 @@ class BEXGlideModule : AppGlideModule() {
         registry.replace(
             GlideUrl::class.java, InputStream::class.java,
             OkHttpUrlLoader.Factory(
-                OkHttpClientProvider.okHttpClient()
+                HttpClients.createOkHttpClient(context, false)
             )
         )
     }
