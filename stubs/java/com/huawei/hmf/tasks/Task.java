@@ -21,6 +21,7 @@ public final class Task<TResult> {
         return new Task<>(null, exception);
     }
 
+    /** Takes a listener of any supertype of the result (HMF names TResult), so raw-typed listeners fit. */
     public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {
         if (exception == null) {
             listener.onSuccess(result);
