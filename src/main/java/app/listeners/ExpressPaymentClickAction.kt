@@ -23,8 +23,7 @@ class ExpressPaymentClickAction(private val info: AExpressPaymentInfo) : BaseAct
 
 		when (paymentMenu.name) {
 			"DigitalCode" -> {
-				AppAnalytics.tracker.trackEvent("ExpDigitalClick")
-				AppAnalytics.firebaseAnalytics.logEvent(null, "ExpDigitalClick")
+				AppAnalytics.logEvent("ExpDigitalClick")
 				info.showProgress()
 				ApiCallHelper.subscribeWithCallbacks(
 						retrofitManager.requestDigitalCodeBrandList(userStorage.sessionToken, DigitalCodeBrandRequest(userStorage.userId)),
@@ -32,8 +31,7 @@ class ExpressPaymentClickAction(private val info: AExpressPaymentInfo) : BaseAct
 						ExpressDigitalCodeBrandsCallback(info))
 			}
 			"Kasa" -> {
-				AppAnalytics.tracker.trackEvent("ExpKasaClick")
-				AppAnalytics.firebaseAnalytics.logEvent(null, "ExpKasaClick")
+				AppAnalytics.logEvent("ExpKasaClick")
 				info.showProgress()
 				ApiCallHelper.subscribeWithCallbacks(
 						retrofitManager.requestCreatePaymentCode(userStorage.sessionToken, CreatePaymentCodeRequest(userStorage.userId, "")),
@@ -41,8 +39,7 @@ class ExpressPaymentClickAction(private val info: AExpressPaymentInfo) : BaseAct
 						ExpressPaymentCodeCallback(info, paymentMenu))
 			}
 			"Donation" -> {
-				AppAnalytics.tracker.trackEvent("ExpDonateClick")
-				AppAnalytics.firebaseAnalytics.logEvent(null, "ExpDonateClick")
+				AppAnalytics.logEvent("ExpDonateClick")
 				info.showProgress()
 				ApiCallHelper.subscribeWithCallbacks(
 						retrofitManager.requestSTKMerchants(userStorage.sessionToken),

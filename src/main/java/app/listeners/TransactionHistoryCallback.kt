@@ -15,7 +15,7 @@ class TransactionHistoryCallback(private val externalOtpPayment: AExternalOTPPay
         if (response.transactionsHistoryList != null) {
             list = response.transactionsHistoryList
         }
-        externalOtpPayment.userStorageLazy.value.transactionsHistoryList = list!!
+        externalOtpPayment.authInfo().transactionsHistoryList = list!!
         externalOtpPayment.onBackPressed()
     }
 

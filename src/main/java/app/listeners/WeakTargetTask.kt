@@ -26,7 +26,7 @@ class WeakTargetTask : PermissionRequest {
 
     constructor(fragment: QrPaymentFragment) : this(TARGET_QR, fragment)
 
-    constructor(fragment: OthersFragment) : this(TARGET_PERSONAL, fragment)
+    internal constructor(fragment: OthersFragment) : this(TARGET_PERSONAL, fragment)
 
     /**
      * The type code picks the branch in proceed, and the public constructors tie each code to

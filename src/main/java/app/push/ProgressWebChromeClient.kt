@@ -18,7 +18,7 @@ class ProgressWebChromeClient(
     override fun onProgressChanged(webView: WebView, progress: Int) {
         if (progress == 100) {
             progressBar.visibility = View.GONE
-            progressBar.postOnAnimation(DrawableAnimationRunnable(animation, 1))
+            progressBar.postOnAnimation(AnimationToggleRunnable(animation, 1))
         }
     }
 }

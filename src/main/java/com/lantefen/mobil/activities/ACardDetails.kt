@@ -119,6 +119,18 @@ class ACardDetails : ABase(), CompoundButton.OnCheckedChangeListener {
         finish()
     }
 
+    /**
+     * The card list was fetched again (app.listeners.CardsCallback): back to the list, told to
+     * show the stored cards anew when refresh is set.
+     */
+    fun loadCards(refresh: Boolean) {
+        hideProgress()
+        if (refresh) {
+            setResult(Activity.RESULT_OK)
+        }
+        finish()
+    }
+
     companion object {
         /** Static bundle of the screen; callers know it under three names. */
         @JvmField

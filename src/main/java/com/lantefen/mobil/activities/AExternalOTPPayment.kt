@@ -1,6 +1,7 @@
 package com.lantefen.mobil.activities
 
 import android.os.Bundle
+import android.view.View
 import app.listeners.ExternalOtpCallback
 import app.listeners.TransactionHistoryCallback
 import app.util.subscribeWithCallbacks
@@ -16,6 +17,15 @@ class AExternalOTPPayment : AppContextHolder() {
     companion object {
         @JvmField
         val extras = Bundle()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Here the OTP is shown to the user, not typed in.
+        for (view in listOf(binding.otpView, binding.amountView, binding.merchantView, binding.cardNumberView)) {
+            view.visibility = View.VISIBLE
+        }
+        binding.otpInputLayout.visibility = View.GONE
     }
 
     override fun requestOtp() {

@@ -61,7 +61,7 @@ internal class QrTokenCallback(
     }
 
     override fun onFailure(errorCode: String, errorMessage: String) {
-      DialogUtils.showAlert(
+      DialogUtils.showAlertWithDismiss(
         activity,
         activity.getString(R.string.error_title),
         errorMessage,

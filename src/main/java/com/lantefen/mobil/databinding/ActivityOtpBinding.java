@@ -13,14 +13,22 @@ public final class ActivityOtpBinding {
   public final com.lantefen.mobil.views.BEXEditText otpInput;
   public final android.widget.Button confirmButton;
   public final android.widget.Button resendButton;
+  public final android.widget.TextView otpView;
+  public final android.widget.TextView amountView;
+  public final android.widget.TextView merchantView;
+  public final android.widget.TextView cardNumberView;
 
-  private ActivityOtpBinding(android.widget.LinearLayout rootView, android.widget.TextView otpInfoText, com.lantefen.mobil.views.BEXTextInputLayout otpInputLayout, com.lantefen.mobil.views.BEXEditText otpInput, android.widget.Button confirmButton, android.widget.Button resendButton) {
+  private ActivityOtpBinding(android.widget.LinearLayout rootView, android.widget.TextView otpInfoText, com.lantefen.mobil.views.BEXTextInputLayout otpInputLayout, com.lantefen.mobil.views.BEXEditText otpInput, android.widget.Button confirmButton, android.widget.Button resendButton, android.widget.TextView otpView, android.widget.TextView amountView, android.widget.TextView merchantView, android.widget.TextView cardNumberView) {
     this.rootView = rootView;
     this.otpInfoText = otpInfoText;
     this.otpInputLayout = otpInputLayout;
     this.otpInput = otpInput;
     this.confirmButton = confirmButton;
     this.resendButton = resendButton;
+    this.otpView = otpView;
+    this.amountView = amountView;
+    this.merchantView = merchantView;
+    this.cardNumberView = cardNumberView;
   }
 
   public android.widget.LinearLayout getRoot() {
@@ -67,7 +75,27 @@ public final class ActivityOtpBinding {
       if (resendButton == null) {
         break missingId;
       }
-      return new ActivityOtpBinding((android.widget.LinearLayout) rootView, otpInfoText, otpInputLayout, otpInput, confirmButton, resendButton);
+      id = R.id.otp_view;
+      android.widget.TextView otpView = rootView.findViewById(id);
+      if (otpView == null) {
+        break missingId;
+      }
+      id = R.id.amount_view;
+      android.widget.TextView amountView = rootView.findViewById(id);
+      if (amountView == null) {
+        break missingId;
+      }
+      id = R.id.merchant_view;
+      android.widget.TextView merchantView = rootView.findViewById(id);
+      if (merchantView == null) {
+        break missingId;
+      }
+      id = R.id.card_number_view;
+      android.widget.TextView cardNumberView = rootView.findViewById(id);
+      if (cardNumberView == null) {
+        break missingId;
+      }
+      return new ActivityOtpBinding((android.widget.LinearLayout) rootView, otpInfoText, otpInputLayout, otpInput, confirmButton, resendButton, otpView, amountView, merchantView, cardNumberView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
