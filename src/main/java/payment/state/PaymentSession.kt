@@ -18,8 +18,6 @@ class PaymentSession {
     var isRefreshing = false
     var isSubmitted = false
     var isCancelled = false
-    // Set while a deep link is being followed; cleared once the screen it leads to is opened.
-    var isDeepLinkHandled = false
 
     var menuResponse = PaymentMenuListResponse()
     var menusByType = HashMap<Int, ArrayList<PaymentMenu>>()
