@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
-import app.ui.views.Labels
+import app.databinding.ItemLogoBinding
 import com.lantefen.mobil.R
 import e5.a_2
 import util2.ViewFinder
@@ -38,7 +38,7 @@ class CardLogoPagerAdapter(val context: Context, private val logoList: ArrayList
             missingId = R.id.card_logo
             val logoCard = ViewFinder.findChildViewById(view, R.id.card_logo) as CardView?
             if (logoCard != null) {
-                val binding = Labels(view as RelativeLayout, logoImage, logoCard, 3)
+                val binding = ItemLogoBinding(view as RelativeLayout, logoImage, logoCard)
                 logoList!!.let {
                     val imageToLoad = it[position]
                     val logoCount = it.size

@@ -70,7 +70,7 @@ class DigitalCodeBrandAdapter(val context: Context?, val brands: List<DigitalCod
                 val root = view as RelativeLayout
                 // The root RelativeLayout is passed twice because the binding also uses it as its
                 // clickable main container.
-                val itemBookBinding = CounterBinding(root, brandBannerImg, brandName, root, 0)
+                val itemBookBinding = CounterBinding(root, brandBannerImg, brandName, root)
                 return SimpleHolder(itemBookBinding)
             }
         }

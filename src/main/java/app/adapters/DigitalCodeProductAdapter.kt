@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters2.DigitalCodeHolder
-import bindings.ReceiveMoneyBinding
+import app.databinding.ReceiveMoneyBinding
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.bexdomain.DigitalCodeBrand
 import com.lantefen.mobil.core.network.bexdomain.DigitalCodesProduct
 import com.lantefen.mobil.views.BEXButton
-import com.facebook.c0_2
+import com.facebook.DigitalCodeProductListHeaderBinding
 import payment.state.WalletSession
 import util2.ViewFinder
 
@@ -45,11 +45,11 @@ class DigitalCodeProductAdapter(val context: Context, val products: List<Digital
         holder as DigitalCodeHolder
         if (position == 0) {
             // The header binds with a null product, so the holder must accept null for HEADER.
-            holder.bindView(context, brand, null, listener,if (position == 0) DigitalCodeHolder.Companion.Type.HEADER else DigitalCodeHolder.Companion.Type.DEFAULT)
+            holder.bindView(context, brand, null, listener,if (position == 0) DigitalCodeHolder.HEADER_TYPE else DigitalCodeHolder.ROW_TYPE)
         } else {
             // Shifts by one to skip the header, e.g. position 3 shows products[2].
             val product = products[position - 1]
-            holder.bindView(context, brand, product, listener, if (position == 0) DigitalCodeHolder.Companion.Type.HEADER else DigitalCodeHolder.Companion.Type.DEFAULT) }
+            holder.bindView(context, brand, product, listener, if (position == 0) DigitalCodeHolder.HEADER_TYPE else DigitalCodeHolder.ROW_TYPE) }
     }
 
     /**
@@ -58,9 +58,9 @@ class DigitalCodeProductAdapter(val context: Context, val products: List<Digital
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val type = if (viewType == 0) {
-            DigitalCodeHolder.Companion.Type.HEADER
+            DigitalCodeHolder.HEADER_TYPE
         } else {
-            DigitalCodeHolder.Companion.Type.DEFAULT
+            DigitalCodeHolder.ROW_TYPE
         }
 
         val headerView = LayoutInflater.from(parent.context).inflate(R.layout.digital_code_product_list_header, parent, false)
@@ -70,7 +70,7 @@ class DigitalCodeProductAdapter(val context: Context, val products: List<Digital
             headerMissingId = R.id.brand_description
             val brandDescription = ViewFinder.findChildViewById<AppCompatTextView>(headerView, R.id.brand_description)
             if (brandDescription != null) {
-                val headerBinding = c0_2(headerView as RelativeLayout, bannerImg, brandDescription, 2)
+                val headerBinding = DigitalCodeProductListHeaderBinding(headerView as RelativeLayout, bannerImg, brandDescription)
 
                 val itemView = LayoutInflater.from(parent.context).inflate(R.layout.list_item_digital_code_product, parent, false)
                 // itemMissingId names the first missing item view in the exception; header views
@@ -91,7 +91,7 @@ class DigitalCodeProductAdapter(val context: Context, val products: List<Digital
                                 itemMissingId = R.id.product_rl
                                 val productRl = ViewFinder.findChildViewById<RelativeLayout>(itemView, R.id.product_rl)
                                 if (productRl != null) {
-                                    val itemBinding = ReceiveMoneyBinding(itemRoot, btnBuy, itemRoot, productAmount, productDesc, productImg, productRl, 4)
+                                    val itemBinding = ReceiveMoneyBinding(itemRoot, btnBuy, itemRoot, productAmount, productDesc, productImg, productRl)
                                     // A layout lacking a required view throws instead of producing
                                     // a half-bound holder.
                                     return DigitalCodeHolder(headerBinding, itemBinding, type)

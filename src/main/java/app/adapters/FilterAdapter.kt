@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters2.FilterClickListener
 import app.adapters2.FilterViewHolder
 import com.lantefen.mobil.R
-import com.facebook.c0_2
+import com.facebook.ListItemFilterBinding
 import util2.ViewFinder
 
 class FilterAdapter(context: Context, private val filterNames: List<String>, private val listener: FilterSelectionListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -18,20 +18,20 @@ class FilterAdapter(context: Context, private val filterNames: List<String>, pri
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         with(holder as FilterViewHolder) {
             filterNames[position].let { name ->
-                (binding.d as AppCompatTextView).text = name
-                (binding.c as RelativeLayout).setOnClickListener(FilterClickListener(listener, position))
+                (binding.filterName as AppCompatTextView).text = name
+                (binding.root as RelativeLayout).setOnClickListener(FilterClickListener(listener, position))
             }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = androidx.lifecycle.p.g(parent, R.layout.list_item_filter, parent, false)
+        val view = androidx.lifecycle.MappingUtils.inflateLayout(parent, R.layout.list_item_filter, parent, false)
         val layout = view as RelativeLayout
         val filterName = ViewFinder.findChildViewById(view, R.id.filter_name) as AppCompatTextView?
         if (filterName == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.filter_name))
         }
-        val binding = c0_2(layout, layout, filterName, 5)
+        val binding = ListItemFilterBinding(layout, filterName)
         return FilterViewHolder(binding)
     }
 

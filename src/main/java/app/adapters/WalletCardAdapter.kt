@@ -26,9 +26,9 @@ class WalletCardAdapter(val context: Context, private var transactions: List<Tra
     var firstHolder: OperationViewHolder? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = androidx.lifecycle.p.g(parent, R.layout.list_item_operation, parent, false)
+        val view = androidx.lifecycle.MappingUtils.inflateLayout(parent, R.layout.list_item_operation, parent, false)
         var missingId = R.id.list_divider
-        val listDivider = ViewFinder.findChildViewById(view, R.id.list_divider)
+        val listDivider = ViewFinder.findChild(view, R.id.list_divider)
         if (listDivider != null) {
             missingId = R.id.transaction_amount
             val transactionAmount = ViewFinder.findChildViewById(view, R.id.transaction_amount) as AppCompatTextView?

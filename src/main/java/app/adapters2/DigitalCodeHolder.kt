@@ -12,14 +12,15 @@ import com.lantefen.mobil.core.network.bexdomain.DigitalCodeBrand
 import com.lantefen.mobil.core.network.bexdomain.DigitalCodesProduct
 import com.lantefen.mobil.views.BEXButton
 import app.databinding.ReceiveMoneyBinding
+import com.facebook.DigitalCodeProductListHeaderBinding
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.Glide
 
 class DigitalCodeHolder (
-    val headerBinding: com.facebook.c0_2,
+    val headerBinding: DigitalCodeProductListHeaderBinding,
     val rowBinding: ReceiveMoneyBinding,
     type:Int
-) : RecyclerView.ViewHolder(if (type == HEADER_TYPE) headerBinding.e()
+) : RecyclerView.ViewHolder(if (type == HEADER_TYPE) headerBinding.root
   else  rowBinding.root)
 {
 
@@ -27,9 +28,9 @@ class DigitalCodeHolder (
         when(type)
         {
             HEADER_TYPE->{
-                val headerImage = headerBinding.c as AppCompatImageView
-                val brandDetail = headerBinding.d as AppCompatTextView
-                val imageURL: String = digitalCodeBrand.brandImage
+                val headerImage = headerBinding.bannerImg as AppCompatImageView
+                val brandDetail = headerBinding.brandDescription as AppCompatTextView
+                val imageURL: String? = digitalCodeBrand.brandImage
                 if (context != null) {
                     Glide.with(context)
                         .load(imageURL)
@@ -37,7 +38,7 @@ class DigitalCodeHolder (
                         .placeholder(R.drawable.default_bg)
                         .into(headerImage)
                 }
-                val isEmpty = (digitalCodeBrand.description == null || digitalCodeBrand.description.length == 0)
+                val isEmpty = (digitalCodeBrand.description == null || digitalCodeBrand.description!!.length == 0)
                 if (!isEmpty) brandDetail.text = digitalCodeBrand.description
                 brandDetail.visibility = if (isEmpty) View.GONE else View.VISIBLE
             }
@@ -50,7 +51,7 @@ class DigitalCodeHolder (
                 val productName=binding.productDesc as AppCompatTextView
                 val productAmount=binding.productAmount as AppCompatTextView
                 val btnBuy=binding.btnBuy as BEXButton
-                val imageURL: String = p!!.imageURL
+                val imageURL: String? = p!!.imageURL
                 if (context != null) {
                     Glide.with(context)
                         .load(imageURL)

@@ -1,12 +1,11 @@
 package app.adapters2
 
-import app.listeners2.ConfirmListener
-import app.push.JobController
+import app.listeners2.ActionListener
 import app.actions.BaseAction
 
-class JobStartAction(jobController: JobController) : BaseAction() {
+class JobStartAction(jobController: ActionListener) : BaseAction() {
 
-    val listener: ConfirmListener = jobController
+    val listener: ActionListener = jobController
 
     override fun run() {
         listener.onConfirm()

@@ -1,7 +1,7 @@
 package app.adapters2
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CounterBinding
+import bindings.CounterBinding
 
 class SimpleHolder(item: CounterBinding): RecyclerView.ViewHolder(item.root) {
     val binding=item

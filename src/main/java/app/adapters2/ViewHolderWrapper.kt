@@ -1,7 +1,7 @@
 package app.adapters2
 
 import androidx.recyclerview.widget.RecyclerView
-import app.bindings.DeleteAccountBinding
+import app.databinding.DeleteAccountBinding
 
 class ViewHolderWrapper(item: DeleteAccountBinding): RecyclerView.ViewHolder(item.root) {
     val binding=item
