@@ -15,7 +15,7 @@ import app.adapters2.EbookClickAction
 import app.adapters2.EbookDetailClickAction
 import app.adapters2.SimpleHolder2
 import app.util.ViewUtils
-import bindings.SupportBinding
+import com.lantefen.mobil.databinding.ListItemBooksBinding as SupportBinding
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.bexdomain.Ebook
 import com.lantefen.mobil.core.network.bexresponses.EbookResponse

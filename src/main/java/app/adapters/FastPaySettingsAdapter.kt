@@ -6,7 +6,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters2.FastPaySwitchListener
 import app.adapters2.SwitchViewHolder
-import app.crypto.ExpressPaymentBinding
+import com.lantefen.mobil.databinding.ListItemFastPaySettingsBinding
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.bexdomain.ConsumerResponseInfo
 import java.util.ArrayList
@@ -18,7 +18,7 @@ class FastPaySettingsAdapter(context: Context, private val consumerInfoList: Arr
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         with(holder as SwitchViewHolder) {
             val consumerInfo = consumerInfoList[position]
-            val fastPaySwitch = binding.secondary as SwitchCompat
+            val fastPaySwitch = binding.fastPaySwitch
             fastPaySwitch.isChecked = consumerInfo.status!!
             fastPaySwitch.setOnCheckedChangeListener(FastPaySwitchListener(position, listener, consumerInfo))
             consumerInfo.merchantLogoInfo?.let {
@@ -32,12 +32,12 @@ class FastPaySettingsAdapter(context: Context, private val consumerInfoList: Arr
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = androidx.lifecycle.p.g(parent, R.layout.list_item_fast_pay_settings, parent, false)
+        val view = androidx.lifecycle.MappingUtils.inflateLayout(parent, R.layout.list_item_fast_pay_settings, parent, false)
         if (view == null) {
             throw NullPointerException("rootView")
         }
         val switchCompat = view as SwitchCompat
-        val binding = ExpressPaymentBinding(4, switchCompat, switchCompat)
+        val binding = ListItemFastPaySettingsBinding(switchCompat, switchCompat)
         return SwitchViewHolder(binding)
     }
 

@@ -32,11 +32,11 @@ class OthersAdapter(
         // and click identity.
         root.setOnClickListener(IndexClickAction(position, listener))
 
-        val chevron = othersHolder.chevron
-        val bottomDivider = othersHolder.bottomDivider
-        val topDivider = othersHolder.topDivider
-        val badgeContainer = othersHolder.badgeContainer
-        val icon = othersHolder.icon
+        val chevron = othersHolder.rightIcon
+        val bottomDivider = othersHolder.bottomLine
+        val topDivider = othersHolder.topLine
+        val badgeContainer = othersHolder.counterItem
+        val icon = othersHolder.image
         val title = othersHolder.title
 
         // Every branch sets title, color, icon, badge, dividers and chevron, so a recycled row

@@ -13,9 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapters2.OthersHolder2
 import app.adapters2.PaymentMenuClickAction
 import app.adapters2.PaymentMenuDeleteClickAction
-import app.adapters2.PaymentMenuEditClickAction
 import app.util.ViewUtils
-import bindings.ExpressPaymentItemBinding
+import com.lantefen.mobil.databinding.ListItemExpressPaymentBinding as ExpressPaymentItemBinding
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.bexdomain.PaymentMenu
 import com.lantefen.mobil.views.BEXButton
@@ -76,9 +75,9 @@ class PaymentMenuAdapter(val context: Context?, val menus: List<PaymentMenu>, va
             cardTitle.text = paymentMenu.title
             // Each action gets the menu and the position at bind time; the listener interface
             // exposes only info and card callbacks.
-            infoBtn.setOnClickListener(PaymentMenuClickAction(cardBtnListener, paymentMenu, position))
-            btnPay.setOnClickListener(PaymentMenuDeleteClickAction(cardBtnListener, paymentMenu, position))
-            cardRl.setOnClickListener(PaymentMenuEditClickAction(cardBtnListener, paymentMenu, position))
+            infoBtn.setOnClickListener(PaymentMenuDeleteClickAction(cardBtnListener, paymentMenu, position))
+            btnPay.setOnClickListener(PaymentMenuClickAction(cardBtnListener, paymentMenu, position))
+            cardRl.setOnClickListener(PaymentMenuClickAction(cardBtnListener, paymentMenu, position))
         }
     }
 

@@ -9,7 +9,7 @@ import app.adapters2.TransferDeleteClickAction
 import app.adapters2.TransferDeleteHolder
 import app.adapters2.TransferDeleteSwipeListener
 import app.adapters2.TransferSelectClickAction
-import app.binding.TransferBinding
+import com.lantefen.mobil.databinding.ListItemSavedTransfersBinding as TransferBinding
 import app.listeners2.SwipeListener
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.bexdomain.TransferObj
@@ -27,7 +27,7 @@ class SavedTransferAdapter(
      * below throws otherwise.
      */
     override fun onCreateViewHolder(parent: ViewGroup, p1: Int): RecyclerView.ViewHolder {
-        val view = MappingUtils.inflate(parent, R.layout.list_item_saved_transfers, parent, false)
+        val view = MappingUtils.inflateLayout(parent, R.layout.list_item_saved_transfers, parent, false)
         // Id of the view whose lookup failed, reported if binding fails
         var missingId = R.id.bank_name
         val bankName = ViewFinder.findChildViewById(view, R.id.bank_name) as AppCompatTextView?

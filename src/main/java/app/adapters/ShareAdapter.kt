@@ -10,7 +10,7 @@ import androidx.lifecycle.MappingUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters2.IndexClickAction2
 import app.adapters2.ShareHolder
-import app.binding.CounterBinding
+import com.lantefen.mobil.databinding.ListItemShareContentBinding as CounterBinding
 import com.lantefen.mobil.R
 import util2.ViewFinder
 
@@ -65,7 +65,7 @@ class ShareAdapter(val context: Context, private val clients: ArrayList<String>,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, p1: Int): RecyclerView.ViewHolder {
-        val view = MappingUtils.inflate(parent, R.layout.list_item_share_content, parent, false)
+        val view = MappingUtils.inflateLayout(parent, R.layout.list_item_share_content, parent, false)
         // The root must be a RelativeLayout; it serves as both the binding root and the share
         // container that takes the click.
         val layout = view as RelativeLayout

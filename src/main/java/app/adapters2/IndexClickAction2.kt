@@ -5,6 +5,6 @@ import app.actions.BaseAction
 
 class IndexClickAction2(val l: OnShareClickListener, val pos: Int) : BaseAction(){
     override fun run() {
-        l.onShareItemClick(pos)
+        l.onClick(pos)
     }
 }

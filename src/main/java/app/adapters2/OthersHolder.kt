@@ -5,10 +5,10 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CounterBinding
-import app.databinding.FragmentCardSelectBinding
+import com.lantefen.mobil.databinding.RoundedCounterItemBinding as CounterBinding
+import app.databinding.ListItemOthersBinding
 
-class OthersHolder(item: FragmentCardSelectBinding) : RecyclerView.ViewHolder(item.root) {
+class OthersHolder(item: ListItemOthersBinding) : RecyclerView.ViewHolder(item.root) {
 
     val binding=item
     val title=(item.listItemOthersText as AppCompatTextView)

@@ -1,7 +1,7 @@
 package app.adapters2
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.SupportBinding
+import com.lantefen.mobil.databinding.ListItemBooksBinding as SupportBinding
 
 class SimpleHolder2(item:SupportBinding): RecyclerView.ViewHolder(item.root) {
     val binding=item

@@ -6,6 +6,6 @@ import app.actions.BaseAction
 
 class TransferClickAction(val l: TransferItemListener, val obj: TransferObj) : BaseAction(){
     override fun run() {
-        l.onTransferItemClick(obj)
+        l.onTransferSelected(obj)
     }
 }

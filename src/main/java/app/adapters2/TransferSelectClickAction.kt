@@ -7,7 +7,7 @@ import app.actions.BaseAction
 class TransferSelectClickAction(val l: OnTransferClickListener, val selectedTransfer: TransferObj) : BaseAction(){
 
     override fun run() {
-        l.onTransferSelected(selectedTransfer)
+        l.onClick(selectedTransfer)
     }
 
 }

@@ -1,0 +1,8 @@
+package app.adapters2
+
+import androidx.recyclerview.widget.RecyclerView
+import com.lantefen.mobil.databinding.ListItemShareContentBinding
+
+class ShareHolder(item: ListItemShareContentBinding) : RecyclerView.ViewHolder(item.root) {
+    val binding = item
+}
