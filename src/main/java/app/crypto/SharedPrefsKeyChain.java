@@ -8,7 +8,7 @@ import com.facebook.crypto.exception.KeyChainException;
 
 import keychain.KeyChain;
 
-import parcel.ParcelWriter;
+import parcels.ParcelWriter;
 
 public final class SharedPrefsKeyChain implements KeyChain {
     public final int cipherId;

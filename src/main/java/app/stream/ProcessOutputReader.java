@@ -2,7 +2,7 @@ package app.stream;
 
 import android.view.ViewConfiguration;
 
-import app.cipher.KeyedCipher;
+import com.text.cipher.StringCipher;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -20,13 +20,13 @@ public final class ProcessOutputReader extends Thread {
     // Deciphers the keyed payload and drops its four-char header.
     public static String decodeChars(int length) {
         char[] payload = "".toCharArray();
-        synchronized (KeyedCipher.lock) {
-            char[] value = KeyedCipher.expand(-1448913474082955810L, payload, length);
-            KeyedCipher.position = 4;
-            while (KeyedCipher.position < value.length) {
-                KeyedCipher.offset = KeyedCipher.position - 4;
-                value[KeyedCipher.position] = ((char)(value[KeyedCipher.position] ^ value[KeyedCipher.position % 4] ^ KeyedCipher.offset * -1448913474082955810L));
-                KeyedCipher.position++;
+        synchronized (StringCipher.LOCK) {
+            char[] value = StringCipher.transform(-1448913474082955810L, payload, length);
+            StringCipher.position = 4;
+            while (StringCipher.position < value.length) {
+                StringCipher.offset = StringCipher.position - 4;
+                value[StringCipher.position] = ((char)(value[StringCipher.position] ^ value[StringCipher.position % 4] ^ StringCipher.offset * -1448913474082955810L));
+                StringCipher.position++;
             }
             return new String(value, 4, value.length - 4);
         }

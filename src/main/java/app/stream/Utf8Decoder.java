@@ -3,7 +3,7 @@ package app.stream;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import app.cipher.BlockCipher;
+import com.app.crypto.PairState;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.CharacterCodingException;
@@ -186,11 +186,11 @@ public final class Utf8Decoder {
     public static String decodeText(int n, String payload) {
         int atomic = 0;
         char[] encoded = payload.toCharArray();
-        synchronized (BlockCipher.lock) {
+        synchronized (PairState.lock) {
             char[] result = new char[encoded.length];
-            BlockCipher.position = 0;
-            while (BlockCipher.position < encoded.length) {
-                char[] working = new char[] { encoded[BlockCipher.position], encoded[BlockCipher.position + 1] };
+            PairState.index = 0;
+            while (PairState.index < encoded.length) {
+                char[] working = new char[] { encoded[PairState.index], encoded[PairState.index + 1] };
                 int roundKey = 58224;
                 for (int round = 0; round < 16; round++) {
                     int mixA = (working[0] << 4) + 15074;
@@ -206,10 +206,10 @@ public final class Utf8Decoder {
                     roundKey -= 40503;
                 }
 
-                int position = BlockCipher.position;
+                int position = PairState.index;
                 result[position] = working[0];
                 result[position + 1] = working[1];
-                BlockCipher.position += 2;
+                PairState.index += 2;
             }
 
             return new String(result, atomic, n);

@@ -1,6 +1,6 @@
 package com.lantefen.troyhce;
 
-import util.ParcelWriter;
+import parcels.ParcelWriter;
 
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
@@ -90,7 +90,7 @@ class ChunkCodec {
                block[part.length() + 1 + i] = 0;
             }
 
-            builder.append(Engine.fromBytes(ProMobileHCE.r4(Engine.toBytes(ByteEncoder.encode(block)))));
+            builder.append(Engine.fromBytes(ProMobileHCE.r4(Engine.toBytes(Engine.fromBytes(block)))));
             int after = counterB + 15;
             counter = after % 128;
             int afterParity = after % 2;

@@ -1,6 +1,6 @@
 package com.lantefen.troyhce;
 
-import common.ParcelWriter;
+import parcels.ParcelWriter;
 
 import android.graphics.Color;
 import android.os.SystemClock;
@@ -27,7 +27,7 @@ class RecordStore {
     public static void submitRecord(String token, String title, RecordModel.Record record) throws Exception {
         int flag = 1;
         try {
-            LdeStore LDEAdapterInstance = Statics.getLdeToken();
+            LDE LDEAdapterInstance = Statics.getLdeToken();
             HashMap<String, String> hashMap = new HashMap<>();
             long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
             long repeatedTimeout = ViewConfiguration.getGlobalActionKeyTimeout();

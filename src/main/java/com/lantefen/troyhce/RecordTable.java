@@ -27,7 +27,7 @@ class RecordTable extends LDE {
     private static int counterA;
     private static int counterB = 1;
 
-    public RecordTable(Context context, DatabaseHelper helper, SQLiteDatabase database) {
+    public RecordTable(Context context, DatabaseOpenHelper helper, SQLiteDatabase database) {
         super(context, helper, database);
     }
 
