@@ -35,4 +35,11 @@ object AppContextProvider {
         view.alpha = 0f
         view.animate().alpha(1f).setDuration(duration.toLong()).setStartDelay(delay.toLong()).start()
     }
+
+    /**
+     * The code's hidden strings pass through here. They are emptied in the source and nothing is
+     * decoded: the text is handed on as it is.
+     */
+    @JvmStatic
+    fun getString(text: String): String = text
 }

@@ -8,7 +8,7 @@ import android.util.Log;
 import app.net.AppContextProvider;
 import app.ui.views.Labels;
 import com.lantefen.mobil.activities.ACardDetails;
-import logging.AppLog;
+import logging.LogWriter;
 import nfc.ApduCommand;
 import util.NfcReader;
 import util2.ViewFinder;
@@ -32,12 +32,12 @@ public final class NfcTagCallback implements NfcAdapter.ReaderCallback {
             aCardDetails.resetState();
             String str;
             boolean equals;
-            AppLog.log(AppContextProvider.getString(""));
+            LogWriter.log(AppContextProvider.getString(""));
             IsoDep isoDep = IsoDep.get(tag);
             try {
                 NfcReader.currentTag = tag;
                 if (tag == null) {
-                    AppLog.log(AppContextProvider.getString(""));
+                    LogWriter.log(AppContextProvider.getString(""));
                     str = null;
                 } else {
                     isoDep.connect();
@@ -52,14 +52,14 @@ public final class NfcTagCallback implements NfcAdapter.ReaderCallback {
                             NfcReader.updateStatus(isoDep, 9);
                             str = null;
                         } else {
-                            AppLog.log(AppContextProvider.getString(""));
+                            LogWriter.log(AppContextProvider.getString(""));
                             NfcReader.updateStatus(isoDep, 10);
                             str = ((String)apduCommand.response).substring(6, 30);
                         }
                     }
                 }
             } catch (IOException e) {
-                AppLog.log(new StringBuilder().insert(0, AppContextProvider.getString("")).append(e.getMessage()).toString());
+                LogWriter.log(new StringBuilder().insert(0, AppContextProvider.getString("")).append(e.getMessage()).toString());
                 NfcReader.updateStatus(isoDep, 11);
                 str = null;
             }

@@ -11,6 +11,7 @@ import org.koin.android.ext.android.inject
 import payment.state.PaymentSession
 import payment.state.UserStorage
 import payment.state.WalletSession
+import util.NfcReader
 
 /**
  * Card details: enable/disable contactless (HCE) payment for the card, balance display, delete,
@@ -129,6 +130,12 @@ class ACardDetails : ABase(), CompoundButton.OnCheckedChangeListener {
             setResult(Activity.RESULT_OK)
         }
         finish()
+    }
+
+    /** A new device is at the reader: the previous exchange's tag and status are dropped. */
+    fun resetState() {
+        NfcReader.currentTag = null
+        NfcReader.status = 0
     }
 
     companion object {
