@@ -73,11 +73,10 @@ public final class ActivityDismissListener implements DialogInterface.OnDismissL
                 }
             case 4:
                 {
-                    com.lantefen.mobil.activities.ADialogHost dialogActivity = (com.lantefen.mobil.activities.ADialogHost) target;
-                    Bundle bundle = com.lantefen.mobil.activities.ADialogHost.bundle;
+                    com.lantefen.mobil.activities.CountdownActivity dialogActivity = (com.lantefen.mobil.activities.CountdownActivity) target;
                     NullChecks.checkParameter(dialogActivity, "");
-                    dialogActivity.onDialogClosed();
-                    new Handler().postDelayed(new DialogHostRunnable(dialogActivity, 2), 100L);
+                    dialogActivity.onDialogDismissed();
+                    new Handler().postDelayed(new ActivityFinisher(dialogActivity, 2), 100L);
                     return;
                 }
             case 5:
@@ -102,48 +101,48 @@ public final class ActivityDismissListener implements DialogInterface.OnDismissL
                     // Clears both password fields and masks them again
                     ChangePasswordFragment fragment = (ChangePasswordFragment) target;
                     NullChecks.checkParameter(fragment, "");
-                    model.FormBinding binding1 = fragment.binding;
+                    com.lantefen.mobil.databinding.FormBinding binding1 = fragment.binding;
                     if (binding1 == null) {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AppCompatEditText) binding1.firstInput).setText("");
-                    model.FormBinding binding2 = fragment.binding;
+                    ((AppCompatEditText) binding1.appedtOldPassword).setText("");
+                    com.lantefen.mobil.databinding.FormBinding binding2 = fragment.binding;
                     if (binding2 == null) {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AppCompatEditText) binding2.secondInput).setText("");
-                    model.FormBinding binding3 = fragment.binding;
+                    ((AppCompatEditText) binding2.appedtNewPassword).setText("");
+                    com.lantefen.mobil.databinding.FormBinding binding3 = fragment.binding;
                     if (binding3 == null) {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AppCompatEditText) binding3.firstInput).setTransformationMethod(new PasswordTransformationMethod());
-                    model.FormBinding binding4 = fragment.binding;
+                    ((AppCompatEditText) binding3.appedtOldPassword).setTransformationMethod(new PasswordTransformationMethod());
+                    com.lantefen.mobil.databinding.FormBinding binding4 = fragment.binding;
                     if (binding4 == null) {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AppCompatImageButton) binding4.firstButton).setImageResource(2131231023);
-                    model.FormBinding binding5 = fragment.binding;
+                    ((AppCompatImageButton) binding4.appibtnEyeOld).setImageResource(2131231023);
+                    com.lantefen.mobil.databinding.FormBinding binding5 = fragment.binding;
                     if (binding5 == null) {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AppCompatEditText) binding5.secondInput).setTransformationMethod(new PasswordTransformationMethod());
-                    model.FormBinding binding6 = fragment.binding;
+                    ((AppCompatEditText) binding5.appedtNewPassword).setTransformationMethod(new PasswordTransformationMethod());
+                    com.lantefen.mobil.databinding.FormBinding binding6 = fragment.binding;
                     if (binding6 == null) {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((AppCompatImageButton) binding6.secondButton).setImageResource(2131231023);
-                    model.FormBinding binding7 = fragment.binding;
+                    ((AppCompatImageButton) binding6.appibtnEye).setImageResource(2131231023);
+                    com.lantefen.mobil.databinding.FormBinding binding7 = fragment.binding;
                     if (binding7 == null) {
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    ((View) binding7.focusView).requestFocus();
+                    ((View) binding7.appedtOldPassword).requestFocus();
                     return;
                 }
             default:

@@ -13,12 +13,12 @@ import com.lantefen.mobil.activities.ACardDetails;
 import com.lantefen.mobil.core.network.bexrequests.CreateTransferRequest;
 import com.lantefen.mobil.core.network.bexresponses.CardDetailResponse;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
-import databinding.AddressFormBinding;
+import app.databinding.AddressFormBinding;
 import databinding.FragmentSummaryBinding;
-import databinding.TransferAmountBinding;
+import app.databinding.FragmentReceiveMoneyAmountBinding;
 import app.push.DialogUtils;
 import app.dispatch.DispatchRunnable;
-import focus.FocusRunnable;
+import ui.FocusRunnable;
 import app.transfer.RegisterFirstFragment;
 import app.transfer.RegisterSecondFragment;
 import app.transfer.TransferAmountFragment;
@@ -75,19 +75,18 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 DialogUtils.showOkCancelAlert(aCardDetails, string, cardDetailResponse2.getBalanceQueryTerms(), new ConfirmClickListener(aCardDetails, z), new CancelClickListener(aCardDetails, z));
                 return;
             case 1:
-                int entranceType = TransferAmountFragment.entranceType;
                 TransferAmountFragment transferAmountFragment = (TransferAmountFragment) obj;
                 Intrinsics.checkNotNullParameter(transferAmountFragment, "this$0");
-                TransferAmountBinding binding = transferAmountFragment.binding;
+                FragmentReceiveMoneyAmountBinding binding = transferAmountFragment.binding;
                 if (binding != null) {
                     ((AppCompatEditText) binding.transferAmountEt).setEnabled(!z);
                     if (z) {
                         transferAmountFragment.setAmountText("0");
                     } else {
-                        TransferAmountBinding binding2 = transferAmountFragment.binding;
+                        FragmentReceiveMoneyAmountBinding binding2 = transferAmountFragment.binding;
                         if (binding2 != null) {
                             ((AppCompatEditText) binding2.transferAmountEt).requestFocus();
-                            TransferAmountBinding binding3 = transferAmountFragment.binding;
+                            FragmentReceiveMoneyAmountBinding binding3 = transferAmountFragment.binding;
                             if (binding3 != null) {
                                 AppCompatEditText appCompatEditText = (AppCompatEditText) binding3.transferAmountEt;
                                 Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.transferAmountEt");
@@ -105,12 +104,12 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                     }
                     // On both paths the request amount is reset to 0, so an amount typed earlier
                     // is never carried over when the box changes state.
-                    transferAmountFragment.amountDecided = z;
-                    TransferObject transferObject = transferAmountFragment.getViewModel().transfer;
+                    transferAmountFragment.setAmountDecided(z);
+                    TransferObject transferObject = transferAmountFragment.getViewModel().getUserStorage();
                     // Both the transfer and its request must already exist in the view model; if
                     // either is null, checkNotNull throws.
                     Intrinsics.checkNotNull(transferObject);
-                    CreateTransferRequest createTransferRequest = transferObject.createTransferRequest;
+                    CreateTransferRequest createTransferRequest = transferObject.getCreateTransferRequest();
                     Intrinsics.checkNotNull(createTransferRequest);
                     createTransferRequest.setAmount(0.0d);
                     return;
@@ -126,10 +125,10 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                     // Checked means a customer number and unchecked means a TCKN. The hint, error
                     // state and length limit are all switched together.
                     String string2 = registerFirstFragment.getString(z ? R.string.register_label_customer : R.string.register_label_tckn);
-                    addressFormBinding.inputLayout.setHint(string2);
+                    addressFormBinding.txtinpTckn.setHint(string2);
                     AddressFormBinding addressFormBinding2 = registerFirstFragment.binding;
                     if (addressFormBinding2 != null) {
-                        Editable text = addressFormBinding2.inputEditText.getText();
+                        Editable text = addressFormBinding2.appedtTckn.getText();
                         if (text != null) {
                             // Old input is cleared so a value typed for one id type is not checked
                             // against the other type's rules.
@@ -137,10 +136,10 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                         }
                         AddressFormBinding addressFormBinding3 = registerFirstFragment.binding;
                         if (addressFormBinding3 != null) {
-                            addressFormBinding3.inputLayout.setErrorEnabled(false);
+                            addressFormBinding3.txtinpTckn.setErrorEnabled(false);
                             AddressFormBinding addressFormBinding4 = registerFirstFragment.binding;
                             if (addressFormBinding4 != null) {
-                                addressFormBinding4.inputLayout.setError(null);
+                                addressFormBinding4.txtinpTckn.setError(null);
                                 AddressFormBinding addressFormBinding5 = registerFirstFragment.binding;
                                 if (addressFormBinding5 != null) {
                                     InputFilter[] filters;
@@ -151,7 +150,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                                     } else {
                                         filters = new InputFilter[]{new InputFilter.LengthFilter(11)};
                                     }
-                                    addressFormBinding5.inputEditText.setFilters(filters);
+                                    addressFormBinding5.appedtTckn.setFilters(filters);
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -172,11 +171,11 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                 boolean strictLengthCheck = RegisterSecondFragment.strictLengthCheck;
                 RegisterSecondFragment registerSecondFragment = (RegisterSecondFragment) obj;
                 Intrinsics.checkNotNullParameter(registerSecondFragment, "this$0");
-                BaseTransientBottomBar baseTransientBottomBar = registerSecondFragment.snackbar;
+                BaseTransientBottomBar baseTransientBottomBar = registerSecondFragment.getSnackbar();
                 // The snackbar is closed only when the box becomes checked and a snackbar exists;
                 // unchecking leaves it as it is.
                 if (baseTransientBottomBar != null && z) {
-                    baseTransientBottomBar.b(3);
+                    baseTransientBottomBar.dismiss();
                     return;
                 }
                 return;
@@ -192,7 +191,7 @@ public final class CheckedChangeDispatcher implements CompoundButton.OnCheckedCh
                     if (z) {
                         visibility = 0;
                     }
-                    binding4.guideNameLayout.setVisibility(visibility);
+                    binding4.txtinpGuideName.setVisibility(visibility);
                     if (z) {
                         FragmentSummaryBinding binding5 = transferSummaryFragment.binding;
                         if (binding5 != null) {

@@ -66,7 +66,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 }
                 CardInputBinding cardInputBinding = registerSecondFragment.binding;
                 if (cardInputBinding != null) {
-                    cardInputBinding.checkBox.setChecked(true);
+                    cardInputBinding.checkboxTerms.setChecked(true);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -107,7 +107,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                             textView.setText("");
                             AppCompatSpinner appCompatSpinner3 = bEXSpinner.spinner;
                             if (appCompatSpinner3 != null) {
-                                BEXSpinner.ItemAdapter spinnerAdapter = bEXSpinner.spinnerAdapter;
+                                BEXSpinner.SpinnerAdapter spinnerAdapter = bEXSpinner.spinnerAdapter;
                                 if (spinnerAdapter != null) {
                                     appCompatSpinner3.setAdapter(spinnerAdapter);
                                     BEXSpinner.OnItemChosenListener onItemChosenListener = bEXSpinner.listener;

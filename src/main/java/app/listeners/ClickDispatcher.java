@@ -71,7 +71,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (currentFocus != null) {
                     currentFocus.post(new DispatchRunnable(currentFocus, 7));
                 }
-                fragment.binding.checkBox.setChecked(true);
+                fragment.binding.checkboxPersonalData.setChecked(true);
                 return;
             }
         }

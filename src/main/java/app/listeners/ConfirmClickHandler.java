@@ -15,6 +15,7 @@ import com.lantefen.mobil.activities.ASTKDonate;
 import com.lantefen.mobil.core.network.RetroFitManager;
 import com.lantefen.mobil.core.network.bexrequests.ApproveAgreementRequest;
 import com.lantefen.mobil.core.network.bexresponses.LoginResponse;
+import kotlin.jvm.internal.Intrinsics;
 import permissions.dispatcher.PermissionRequest;
 
 public final class ConfirmClickHandler implements DialogInterface.OnClickListener {
@@ -36,8 +37,8 @@ public final class ConfirmClickHandler implements DialogInterface.OnClickListene
                         first;
                 ALogin login = (ALogin) second;
                 ALogin.Companion companion = ALogin.Companion;
-                ih.g_2.f(requests, "$request");
-                ih.g_2.f(login, "");
+                Intrinsics.checkNotNullParameter(requests, "$request");
+                Intrinsics.checkNotNullParameter(login, "");
                 requests.proceed();
                 login.isDialogOnScreen = false;
                 break;
@@ -49,10 +50,10 @@ public final class ConfirmClickHandler implements DialogInterface.OnClickListene
                 ASTKDonate donate = (ASTKDonate) second;
 
                 Bundle bundle = ASTKDonate.sharedBundle;
-                ih.g_2.f(requests2, "$request");
-                ih.g_2.f(donate, "");
+                Intrinsics.checkNotNullParameter(requests2, "$request");
+                Intrinsics.checkNotNullParameter(donate, "");
                 requests2.cancel();
-                donate.warningShown = false;
+                donate.setWarningShown(false);
                 break;
 
             case 2:
@@ -62,10 +63,10 @@ public final class ConfirmClickHandler implements DialogInterface.OnClickListene
                 CardNumberFragment cardNumberFragment = (CardNumberFragment) second;
 
                 int cardState = CardNumberFragment.INITIAL_STATE;
-                ih.g_2.f(requests3, "$request");
-                ih.g_2.f(cardNumberFragment, "");
+                Intrinsics.checkNotNullParameter(requests3, "$request");
+                Intrinsics.checkNotNullParameter(cardNumberFragment, "");
                 requests3.cancel();
-                cardNumberFragment.permissionDialogShown = false;
+                cardNumberFragment.setPermissionDialogShown(false);
                 break;
 
             case 3:
@@ -75,10 +76,10 @@ public final class ConfirmClickHandler implements DialogInterface.OnClickListene
                 QrPaymentFragment qrPaymentFragment = (QrPaymentFragment) second;
 
                 int qrState = QrPaymentFragment.initialState;
-                ih.g_2.f(requests4, "$request");
-                ih.g_2.f(qrPaymentFragment, "");
+                Intrinsics.checkNotNullParameter(requests4, "$request");
+                Intrinsics.checkNotNullParameter(qrPaymentFragment, "");
                 requests4.cancel();
-                qrPaymentFragment.permissionRequested = false;
+                qrPaymentFragment.setPermissionRequested(false);
                 break;
 
             case 4:
@@ -88,10 +89,10 @@ public final class ConfirmClickHandler implements DialogInterface.OnClickListene
                 OthersFragment othersFragment = (OthersFragment) second;
 
                 int defaultCode = OthersFragment.DEFAULT_CODE;
-                ih.g_2.f(requests5, "$request");
-                ih.g_2.f(othersFragment, "");
+                Intrinsics.checkNotNullParameter(requests5, "$request");
+                Intrinsics.checkNotNullParameter(othersFragment, "");
                 requests5.cancel();
-                othersFragment.permissionRequested = false;
+                othersFragment.setPermissionRequested(false);
                 break;
 
             default:
@@ -99,9 +100,8 @@ public final class ConfirmClickHandler implements DialogInterface.OnClickListene
                 PasswordResetNewPasswordFragment resetFragment = (PasswordResetNewPasswordFragment) first;
                 LoginResponse loginResponse = (LoginResponse) second;
 
-                ih.g_2.f(resetFragment, "");
-                int defaultFlag = PasswordResetNewPasswordFragment.DEFAULT_FLAG;
-                ApiCallHelper.subscribeWithCallbacks(((RetroFitManager) resetFragment.retroFitManager.getValue()).requestApproveAgreement(loginResponse.getToken(), new ApproveAgreementRequest(loginResponse.getUserId())), resetFragment.getContext(), new PasswordCompleteLoginCallback(resetFragment, loginResponse));
+                Intrinsics.checkNotNullParameter(resetFragment, "");
+                ApiCallHelper.subscribeWithCallbacks(resetFragment.getRetroFitManager().requestApproveAgreement(loginResponse.getToken(), new ApproveAgreementRequest(loginResponse.getUserId())), resetFragment.getContext(), new PasswordCompleteLoginCallback(resetFragment, loginResponse));
         }
     }
 }

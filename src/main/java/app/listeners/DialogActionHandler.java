@@ -13,6 +13,7 @@ import com.lantefen.mobil.activities.ALogin;
 import com.lantefen.mobil.activities.AOTPRegisterWithCard;
 import com.lantefen.mobil.activities.ASTKDonate;
 import com.lantefen.mobil.core.network.bexresponses.LoginResponse;
+import kotlin.jvm.internal.Intrinsics;
 import permissions.dispatcher.PermissionRequest;
 
 public final class DialogActionHandler implements DialogInterface.OnClickListener {
@@ -34,8 +35,8 @@ public final class DialogActionHandler implements DialogInterface.OnClickListene
                         first;
                 ALogin login = (ALogin) second;
                 ALogin.Companion companion = ALogin.Companion;
-                ih.g_2.f(requests, "$request");
-                ih.g_2.f(login, "");
+                Intrinsics.checkNotNullParameter(requests, "$request");
+                Intrinsics.checkNotNullParameter(login, "");
                 requests.cancel();
                 login.isDialogOnScreen = false;
                 break;
@@ -46,7 +47,7 @@ public final class DialogActionHandler implements DialogInterface.OnClickListene
                 ABase base = (AOTPRegisterWithCard) first;
                 LoginResponse loginResponse = (LoginResponse) second;
 
-                    ih.g_2.f(base, "");
+                    Intrinsics.checkNotNullParameter(base, "");
                     base.showProgress();
                 LoginManager.INSTANCE.completeLogin(base, loginResponse);
                 break;
@@ -58,10 +59,10 @@ public final class DialogActionHandler implements DialogInterface.OnClickListene
                 ASTKDonate donate = (ASTKDonate) second;
 
                 Bundle bundle = ASTKDonate.sharedBundle;
-                ih.g_2.f(requests2, "$request");
-                ih.g_2.f(donate, "");
+                Intrinsics.checkNotNullParameter(requests2, "$request");
+                Intrinsics.checkNotNullParameter(donate, "");
                 requests2.proceed();
-                donate.warningShown = false;
+                donate.setWarningShown(false);
                 break;
 
             case 3:
@@ -71,10 +72,10 @@ public final class DialogActionHandler implements DialogInterface.OnClickListene
                 CardNumberFragment cardNumberFragment = (CardNumberFragment) second;
 
                 int cardState = CardNumberFragment.INITIAL_STATE;
-                ih.g_2.f(requests3, "$request");
-                ih.g_2.f(cardNumberFragment, "");
+                Intrinsics.checkNotNullParameter(requests3, "$request");
+                Intrinsics.checkNotNullParameter(cardNumberFragment, "");
                 requests3.proceed();
-                cardNumberFragment.permissionDialogShown = false;
+                cardNumberFragment.setPermissionDialogShown(false);
                 break;
 
             case 4:
@@ -84,10 +85,10 @@ public final class DialogActionHandler implements DialogInterface.OnClickListene
                 QrPaymentFragment qrPaymentFragment = (QrPaymentFragment) second;
 
                 int qrState = QrPaymentFragment.initialState;
-                ih.g_2.f(requests4, "$request");
-                ih.g_2.f(qrPaymentFragment, "");
+                Intrinsics.checkNotNullParameter(requests4, "$request");
+                Intrinsics.checkNotNullParameter(qrPaymentFragment, "");
                 requests4.proceed();
-                qrPaymentFragment.permissionRequested = false;
+                qrPaymentFragment.setPermissionRequested(false);
                 break;
 
             default:
@@ -97,10 +98,10 @@ public final class DialogActionHandler implements DialogInterface.OnClickListene
                 OthersFragment othersFragment = (OthersFragment) second;
 
                 int defaultCode = OthersFragment.DEFAULT_CODE;
-                ih.g_2.f(requests5, "$request");
-                ih.g_2.f(othersFragment, "");
+                Intrinsics.checkNotNullParameter(requests5, "$request");
+                Intrinsics.checkNotNullParameter(othersFragment, "");
                 requests5.proceed();
-                othersFragment.permissionRequested = false;
+                othersFragment.setPermissionRequested(false);
                 break;
 
 

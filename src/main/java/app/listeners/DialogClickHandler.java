@@ -16,7 +16,9 @@ import app.transfer.OthersFragment;
 import app.transfer.PasswordResetNewPasswordFragment;
 import app.transfer.TransferAmountFragment;
 import app.util.ApiCallHelper;
-import bindings.FormBinding;
+import com.lantefen.mobil.databinding.FormBinding;
+import com.lantefen.mobil.databinding.FragmentChangeEmailBinding;
+import kotlin.jvm.internal.Intrinsics;
 import payment.state.WalletSession;
 import ui.FocusRunnable;
 
@@ -45,7 +47,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
                 ALogin login = (ALogin) target;
                 ALogin.Companion companion = ALogin.Companion;
-                ih.g_2.f(login, "");
+                Intrinsics.checkNotNullParameter(login, "");
                 login.finish();
                 break;
 
@@ -73,8 +75,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 3:
 
                 TransferAmountFragment transferFragment = (TransferAmountFragment) target;
-                int entranceType = TransferAmountFragment.entranceType;
-                ih.g_2.f(transferFragment, "");
+                Intrinsics.checkNotNullParameter(transferFragment, "");
                 Activity activity1 = transferFragment.getActivity();
                 if (activity1 != null) {
                     activity1.setResult(0);
@@ -83,7 +84,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 if (activity2 != null) {
                     activity2.finish();
                 }
-                if (((WalletSession) transferFragment.repository.getValue()).isCompleted) {
+                if (transferFragment.getRepository().isCompleted()) {
                     ADashboard.Companion.setStartTab(2);
                     Context context = transferFragment.getContext();
                     Intent intent = new Intent(context, ADashboard.class);
@@ -98,7 +99,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 4:
 
                 Fragment cardNumberFragment = (CardNumberFragment) target;
-                ih.g_2.f(cardNumberFragment, "");
+                Intrinsics.checkNotNullParameter(cardNumberFragment, "");
                 Activity activity = cardNumberFragment.getActivity();
                 View view = activity != null ? activity.getCurrentFocus() : null;
                 if (view != null) {
@@ -109,13 +110,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 5:
 
                 ChangeEmailFragment emailFragment = (ChangeEmailFragment) target;
-                ih.g_2.f(emailFragment, "");
-                FormBinding formBinding = emailFragment.binding;
+                Intrinsics.checkNotNullParameter(emailFragment, "");
+                FragmentChangeEmailBinding formBinding = emailFragment.binding;
                 if (formBinding != null) {
-                    formBinding.mainInput.requestFocus();
+                    formBinding.appedtNewEmail.requestFocus();
                     emailFragment.showMessage("");
                 } else {
-                    ih.g_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -123,27 +124,27 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 6:
 
                 ChangePasswordFragment passwordFragment = (ChangePasswordFragment) target;
-                ih.g_2.f(passwordFragment, "");
+                Intrinsics.checkNotNullParameter(passwordFragment, "");
                 FormBinding formBinding2 = passwordFragment.binding;
                 if (formBinding2 != null) {
-                    ((AppCompatEditText) formBinding2.firstInput).setText("");
+                    formBinding2.appedtOldPassword.setText("");
                     FormBinding formBinding3 = passwordFragment.binding;
                     if (formBinding3 != null) {
-                        ((AppCompatEditText) formBinding3.secondInput).setText("");
+                        formBinding3.appedtNewPassword.setText("");
                         FormBinding formBinding4 = passwordFragment.binding;
                         if (formBinding4 != null) {
-                            ((View) formBinding4.focusTarget).requestFocus();
+                            formBinding4.appedtOldPassword.requestFocus();
                             passwordFragment.showMessage("");
                         } else {
-                            ih.g_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        ih.g_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    ih.g_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -152,7 +153,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
                 Fragment fragment = (OthersFragment) target;
                 int defaultCode = OthersFragment.DEFAULT_CODE;
-                ih.g_2.f(fragment, "");
+                Intrinsics.checkNotNullParameter(fragment, "");
                 Intent intent1 = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
                 fragment.startActivity(intent1);
                 break;
@@ -160,7 +161,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 8:
 
                 PasswordResetNewPasswordFragment resetFragment = (PasswordResetNewPasswordFragment) target;
-                ih.g_2.f(resetFragment, "");
+                Intrinsics.checkNotNullParameter(resetFragment, "");
                 resetFragment.clearBackStack();
                 Activity activity3 = resetFragment.getActivity();
                 if (activity3 != null) {
@@ -172,9 +173,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             default:
 
                 FWallet fWallet = (FWallet) target;
-                int defaultState = FWallet.DEFAULT_STATE;
-                ih.g_2.f(fWallet, "");
-                fWallet.requestMoneyShown = false;
+                Intrinsics.checkNotNullParameter(fWallet, "");
+                fWallet.setRequestMoneyShown(false);
 
 
         }

@@ -6,7 +6,6 @@ import com.lantefen.mobil.R;
 import com.lantefen.mobil.activities.ABase;
 import com.lantefen.mobil.activities.AOTPRegisterWithCard;
 import com.lantefen.mobil.activities.APayment;
-import com.lantefen.mobil.activities.BiometricCallback;
 import com.lantefen.mobil.core.network.bexdomain.CampaignInfos;
 import com.lantefen.mobil.core.network.bexdomain.PointAndCampaignInfo;
 import com.lantefen.mobil.core.network.bexrequests.RegistrationWithCardRequest;
@@ -49,9 +48,9 @@ public final class OtpRegisterOrLoyaltyClickListener implements DialogInterface.
                 Intrinsics.checkNotNullParameter(activity, "");
                 Intrinsics.checkNotNullParameter(formIdRef, "");
 
-                if (BiometricAuth.instance == null)
-                    BiometricAuth.instance = new BiometricAuth();
-                Intrinsics.checkNotNull(BiometricAuth.instance);
+                if (BiometricAuth.Companion.getInstance() == null)
+                    BiometricAuth.Companion.setInstance(new BiometricAuth());
+                Intrinsics.checkNotNull(BiometricAuth.Companion.getInstance());
                 RegistrationWithCardRequest request = activity.registrationWithCardRequest;
                 if (request == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("registrationWithCardRequest");
@@ -61,8 +60,8 @@ public final class OtpRegisterOrLoyaltyClickListener implements DialogInterface.
                 Intrinsics.checkNotNull(email);
                 String formId = formIdRef.element;
                 String userId = loginResponse.getUserId();
-                BiometricCallback biometricCallback = new BiometricCallback(activity, loginResponse);
-                BiometricAuth.authenticateAndSave(activity,
+                AOTPRegisterWithCard.BiometricCanceledListener biometricCallback = new AOTPRegisterWithCard.BiometricCanceledListener(activity, loginResponse);
+                BiometricAuth.Companion.authenticateAndSave(activity,
                         biometricCallback
                         , email,
                         formId, userId);
@@ -75,12 +74,12 @@ public final class OtpRegisterOrLoyaltyClickListener implements DialogInterface.
                 Intrinsics.checkNotNullParameter(activity, "");
                 Intrinsics.checkNotNullParameter(adapter, "$loyaltyListViewAdapter");
                 Intrinsics.checkNotNullParameter(loyaltyResponse, "$proceedLoyaltyResponse");
-                int position = adapter.selectedPosition;
+                int position = adapter.getSelectedPosition();
                 activity.selectedLoyaltyPosition = position;
                 if (position != -1) {
                     // type 0 is the point option, type 1 a campaign
                     activity.usePoints = (int) adapter.getHeaderId(position) == 0;
-                    activity.useCampaign = (int) adapter.getHeaderId(adapter.selectedPosition) == 1;
+                    activity.useCampaign = (int) adapter.getHeaderId(adapter.getSelectedPosition()) == 1;
                     boolean pointSelected = activity.usePoints;
                     String campaignCode = "";
                     String pointAmount;
@@ -93,7 +92,7 @@ public final class OtpRegisterOrLoyaltyClickListener implements DialogInterface.
                     }
                     activity.pointAmount = pointAmount;
                     if (activity.useCampaign) {
-                        CampaignInfos item = adapter.getItem(adapter.selectedPosition);
+                        CampaignInfos item = adapter.getItem(adapter.getSelectedPosition());
                         Intrinsics.checkNotNull(item);
                         campaignCode = item.getCode();
                     }

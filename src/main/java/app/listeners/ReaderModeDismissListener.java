@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import push.PolicyPrompt$Dialog;
 import app.transfer.ChangeMsisdnFragment;
 import app.transfer.ChangeEmailFragment;
 import transfer.SessionFragment;
@@ -124,10 +123,9 @@ public final class ReaderModeDismissListener implements DialogInterface.OnDismis
                 }
             case 4:
                 {
-                    com.lantefen.mobil.activities.ADialogHost dialogActivity = (com.lantefen.mobil.activities.ADialogHost) target;
-                    Bundle bundle = com.lantefen.mobil.activities.ADialogHost.bundle;
+                    com.lantefen.mobil.activities.CountdownActivity dialogActivity = (com.lantefen.mobil.activities.CountdownActivity) target;
                     Intrinsics.checkNotNullParameter(dialogActivity, "");
-                    new Handler().postDelayed(new DialogHostRunnable(dialogActivity, 0), 100L);
+                    new Handler().postDelayed(new ActivityFinisher(dialogActivity, 0), 100L);
                     return;
                 }
             case 5:
@@ -151,12 +149,12 @@ public final class ReaderModeDismissListener implements DialogInterface.OnDismis
                 {
                     ChangeEmailFragment fragment = (ChangeEmailFragment) target;
                     Intrinsics.checkNotNullParameter(fragment, "");
-                    model.FormBinding binding = fragment.binding;
+                    com.lantefen.mobil.databinding.FragmentChangeEmailBinding binding = fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.secondButton.requestFocus();
+                    binding.focusThief.requestFocus();
                     return;
                 }
             case 8:
@@ -174,7 +172,6 @@ public final class ReaderModeDismissListener implements DialogInterface.OnDismis
             case 9:
                 {
                     SessionFragment session = (SessionFragment) target;
-                    int pendingFlag = SessionFragment.pendingFlag;
                     Intrinsics.checkNotNullParameter(session, "");
                     session.dialogShown = false;
                     return;
@@ -182,7 +179,6 @@ public final class ReaderModeDismissListener implements DialogInterface.OnDismis
             default:
                 {
                     boolean[] policyViewing = (boolean[]) target;
-                    int policyFlag = PolicyPrompt$Dialog.requestCode;
                     Intrinsics.checkNotNullParameter(policyViewing, "$isPolicyViewing");
                     policyViewing[0] = false;
                     return;

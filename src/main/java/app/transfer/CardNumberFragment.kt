@@ -44,7 +44,7 @@ class CardNumberFragment : BaseFragment(), TextWatcher, TextView.OnEditorActionL
     private lateinit var binding: CardNumberBinding
     private val sessionInfo by inject<UserStorage>()
     private var lastMaskedNumber: String = ""
-    private var permissionDialogShown = false
+    var permissionDialogShown = false
 
     private val permissionManager by inject<PermissionHelper>()
     private val retroFitManager by inject<RetroFitManager>()

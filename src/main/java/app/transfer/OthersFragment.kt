@@ -67,7 +67,7 @@ internal class OthersFragment : BaseFragment(), View.OnClickListener,
     lateinit var twitterImage: AppCompatImageButton
 
     // Keeps the location rationale dialog from being shown more than once
-    private var permissionRequested = false
+    var permissionRequested = false
 
     override fun onItemClick(itemType: Int) {
         if (itemType == OthersType.ADRESIM_EXPRESS.value) {

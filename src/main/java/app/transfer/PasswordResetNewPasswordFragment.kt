@@ -41,7 +41,7 @@ class PasswordResetNewPasswordFragment: BaseFragment(), View.OnClickListener {
     private val stateModel: UserStorage by inject()
     private val validationModel: SecurePrefs by inject()
 
-    private val retroFitManager: RetroFitManager by inject()
+    val retroFitManager: RetroFitManager by inject()
 
     override fun hideKeyboard(): Boolean {
         return false;

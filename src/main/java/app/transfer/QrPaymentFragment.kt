@@ -39,7 +39,7 @@ class QrPaymentFragment : BaseFragment() {
   private lateinit var binding: FragmentPaymentWithQrBinding
   private val qrState: WalletSession by inject()
   private val permissionHelper: PermissionHelper by inject()
-  private var permissionRequested = false
+  var permissionRequested = false
 
   public override fun onCreateView(
     inflater: LayoutInflater, container: ViewGroup?,

@@ -27,7 +27,7 @@ import app.util.ViewUtils
  * registration request.
  */
 class RegisterSecondFragment : BaseFragment(), View.OnClickListener {
-    private var snackbar: Snackbar? = null
+    var snackbar: Snackbar? = null
     internal var registrationRequest: RegistrationWithCardRequest? = null
     internal val authServiceLazy: Lazy<PaymentSession> = inject()
     internal val retroFitLazy: Lazy<RetroFitManager> = inject()

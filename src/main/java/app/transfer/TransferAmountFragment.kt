@@ -33,13 +33,13 @@ import payment.state.UserStorage
 import payment.state.WalletSession
 
 class TransferAmountFragment : BaseFragment(), View.OnClickListener {
-    private lateinit var binding: FragmentReceiveMoneyAmountBinding
+    lateinit var binding: FragmentReceiveMoneyAmountBinding
 
-    private var amountDecided = false
+    var amountDecided = false
 
     private val requestData: UserStorage by inject()
-    private val viewModel: HomeState by inject()
-    private val repository: WalletSession by inject()
+    val viewModel: HomeState by inject()
+    val repository: WalletSession by inject()
     private val retrofit: RetroFitManager by inject()
     private val viewModelUserStorage get() = viewModel.userStorage
     private val currencySymbol get() = context?.getString(R.string.tl) ?: ""
@@ -293,7 +293,7 @@ class TransferAmountFragment : BaseFragment(), View.OnClickListener {
     }
 
 
-    private fun setAmountText(amountText: String) {
+    fun setAmountText(amountText: String) {
         var finalAmountText = amountText
         if (finalAmountText.trim().isEmpty() && finalAmountText.length <= previousAmount.length && previousAmount.trim().isNotEmpty()) {
             finalAmountText = finalAmountText.substring(0, finalAmountText.length - 1)

@@ -4,7 +4,13 @@ import android.app.Activity
 import android.nfc.NfcAdapter
 import android.os.Bundle
 import android.widget.CompoundButton
+import androidx.appcompat.app.AlertDialog
+import com.lantefen.mobil.R
+import app.network.callbacks.ResponseCallback
+import app.util.ApiCallHelper
 import com.lantefen.mobil.core.network.RetroFitManager
+import com.lantefen.mobil.core.network.bexrequests.BalanceDisplaySetRequest
+import com.lantefen.mobil.core.network.bexresponses.BalanceDisplaySetResponse
 import com.lantefen.mobil.core.network.bexresponses.CardDetailResponse
 import databinding.CardDetailsBinding
 import org.koin.android.ext.android.inject
@@ -129,6 +135,34 @@ class ACardDetails : ABase(), CompoundButton.OnCheckedChangeListener {
             setResult(Activity.RESULT_OK)
         }
         finish()
+    }
+
+    /**
+     * The balance switch was turned (and its terms confirmed where needed): user/cards/
+     * setBalanceDisplayForCard.do; on failure the switch goes back without calling its listener.
+     */
+    fun onBalanceQueryChanged(checked: Boolean) {
+        val detail = cardDetail ?: return
+        showProgress()
+        ApiCallHelper.subscribeWithCallbacks(retroFitManager.requestBalanceDisplaySet(session.sessionToken,
+            BalanceDisplaySetRequest(session.userId, detail.first6, detail.last4, checked)), this,
+            object : ResponseCallback<BalanceDisplaySetResponse> {
+                override fun onSuccess(response: BalanceDisplaySetResponse) {
+                    hideProgress()
+                    detail.balanceDisplayStatus = checked
+                }
+
+                override fun onError(response: BalanceDisplaySetResponse?, code: String?, message: String?) {
+                    hideProgress()
+                    binding?.let {
+                        it.balanceSwitch.setOnCheckedChangeListener(null)
+                        it.balanceSwitch.isChecked = !checked
+                        it.balanceSwitch.setOnCheckedChangeListener(balanceSwitchListener)
+                    }
+                    AlertDialog.Builder(this@ACardDetails).setTitle(R.string.error_title).setMessage(message)
+                        .setPositiveButton(R.string.dialog_ok, null).show()
+                }
+            })
     }
 
     companion object {

@@ -29,12 +29,14 @@ import com.google.android.material.textfield.TextInputLayout
  */
 class BEXSpinner(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs), View.OnClickListener, AdapterView.OnItemSelectedListener {
 
-    private var listener: OnItemChosenListener? =  null
+    @JvmField
+    var listener: OnItemChosenListener? =  null
     /**
      * Spinner positions are offset by one from caller positions, because index 0 holds the hint.
      */
-    private lateinit var spinnerAdapter: SpinnerAdapter
-    private var selectionMade = false
+    lateinit var spinnerAdapter: SpinnerAdapter
+    @JvmField
+    var selectionMade = false
     private var items: ArrayList<String>? = null
     // When true, the next selection callback is ignored
     private var initialSelection = true
@@ -49,7 +51,8 @@ class BEXSpinner(context: Context, attrs: AttributeSet) : RelativeLayout(context
     private var errorText: String? = null
     /* Shake the view when validation fails */
     private var shakeOnError = false
-    private var useIcon = false
+    @JvmField
+    var useIcon = false
 
     init {
         context.theme.obtainStyledAttributes(attrs, AppContextProvider.BEXSpinner, 0, 0).apply {
@@ -110,7 +113,7 @@ class BEXSpinner(context: Context, attrs: AttributeSet) : RelativeLayout(context
 
     companion object {
         // Default visual is the empty item that acts as a hint
-        private const val DEFAULT_SELECTION_INDEX = 0
+        const val DEFAULT_SELECTION_INDEX = 0
     }
 
     fun validate(): Boolean {
