@@ -3,6 +3,7 @@ package app.listeners;
 import android.app.Activity;
 
 import com.lantefen.mobil.activities.CountdownActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityFinisher implements Runnable {
     public final int mode;
@@ -20,19 +21,19 @@ public final class ActivityFinisher implements Runnable {
         switch (mode) {
             case 0:
                 Activity lActivity = this.activity;
-                ih.g_2.f(lActivity, "");
+                Intrinsics.checkNotNullParameter(lActivity, "");
                 lActivity.finish();
                 break;
 
             case 1:
                 Activity lActivity1 = this.activity;
-                ih.g_2.f(lActivity1, "");
+                Intrinsics.checkNotNullParameter(lActivity1, "");
                 lActivity1.finish();
                 break;
 
             default:
                 Activity lActivity2 = this.activity;
-                ih.g_2.f(lActivity2, "");
+                Intrinsics.checkNotNullParameter(lActivity2, "");
                 lActivity2.setResult(7,
                         lActivity2.getIntent());
                 lActivity2.finish();

@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.lantefen.mobil.activities.ASTKDonate;
 import com.google.android.material.appbar.AppBarLayout;
-import databinding.CampaignDetailsBinding;
 import com.lantefen.mobil.databinding.ActivityStkMerchantSelectBinding;
 import app.dispatch.DispatchRunnable;
 import app.transfer.CampaignDetailsFragment;
+import app.ui.views.FragmentCampaignsBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -48,18 +48,17 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                     throw null;
                 }
             default:
-                int defaultMode = CampaignDetailsFragment.DEFAULT_MODE;
                 CampaignDetailsFragment campaignDetailsFragment = (CampaignDetailsFragment) obj;
                 Intrinsics.checkNotNullParameter(campaignDetailsFragment, "this$0");
                 // The action runs only when the bar is fully collapsed, that is when the absolute
                 // offset equals the total scroll range.
                 if (Math.abs(i) - appBarLayout.getTotalScrollRange() == 0) {
-                    CampaignDetailsBinding binding = campaignDetailsFragment.binding;
+                    FragmentCampaignsBinding binding = campaignDetailsFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    AppCompatEditText appCompatEditText = (AppCompatEditText) binding.editText;
+                    AppCompatEditText appCompatEditText = binding.campaignSearch;
                     if (appCompatEditText != null) {
                         // The edit text action is posted rather than run directly, so it executes
                         // after the current layout pass.

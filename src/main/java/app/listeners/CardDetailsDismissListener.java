@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.lantefen.mobil.activities.ACardDetails;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardDetailsDismissListener implements DialogInterface.OnDismissListener {
 
@@ -26,15 +27,15 @@ public final class CardDetailsDismissListener implements DialogInterface.OnDismi
 
                 ACardDetails cardDetails = this.activity;
                 Bundle argu = ACardDetails.extras;
-                ih.g_2.f(cardDetails, "");
-                cardDetails.handleDialogDismiss();
+                Intrinsics.checkNotNullParameter(cardDetails, "");
+                cardDetails.loadCards(true);
                 break;
 
             default:
 
                 ACardDetails cardDetails2 = this.activity;
                 Bundle argu2 = ACardDetails.extras;
-                ih.g_2.f(cardDetails2, "");
+                Intrinsics.checkNotNullParameter(cardDetails2, "");
                 Log.i("ACardDetails", "Disabling reader mode");
                 NfcAdapter nfcAdapter = NfcAdapter.getDefaultAdapter(cardDetails2);
                 if (nfcAdapter != null) {

@@ -7,6 +7,7 @@ import android.view.View;
 import com.lantefen.mobil.activities.CountdownActivity;
 
 import ui.FocusRunnable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissHandler implements DialogInterface.OnDismissListener {
     public final CountdownActivity activity;
@@ -20,7 +21,7 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         CountdownActivity countdownActivity = this.activity;
-        ih.g_2.f(countdownActivity, "");
+        Intrinsics.checkNotNullParameter(countdownActivity, "");
         countdownActivity.onDialogDismissed();
         if (delayed) {
             new Handler().postDelayed(new ActivityFinisher(countdownActivity, 1), 100L);

@@ -38,7 +38,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 formActivity.submit();
                 return true;
             case 1:
-                int entranceType = TransferAmountFragment.entranceType;
+                int entranceType = TransferAmountFragment.Companion.getEntranceType();
                 TransferAmountFragment transferAmountFragment = (TransferAmountFragment) obj;
                 Intrinsics.checkNotNullParameter(transferAmountFragment, "this$0");
                 if (i != 6) {

@@ -1,8 +1,8 @@
 package app.listeners;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import app.callbacks.ValueConsumer;
-import app.callbacks.ValuePredicate;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Wraps a Kotlin function so it can be passed on as a consumer, a success listener or a predicate.
  * The kind only tells the call sites apart; every kind invokes the function the same way.
  */
-public final class LambdaCallbackAdapter implements ValueConsumer, OnSuccessListener, ValuePredicate {
+public final class LambdaCallbackAdapter implements Consumer, OnSuccessListener, Predicate {
 
     public final int kind;
     public final Function1 action;

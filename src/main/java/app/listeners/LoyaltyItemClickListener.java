@@ -19,7 +19,7 @@ public final class LoyaltyItemClickListener implements AdapterView.OnItemClickLi
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
         LoyaltyListViewAdapter adapter = this.loyaltyListViewAdapter;
         // Clicking the selected item again clears the selection
-        adapter.selectedPosition = adapter.selectedPosition == i ? -1 : i;
+        adapter.setSelectedPosition(adapter.getSelectedPosition() == i ? -1 : i);
         // Redraws every row so the old and new selection both update.
         adapter.notifyDataSetChanged();
     }

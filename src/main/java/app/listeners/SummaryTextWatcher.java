@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.lantefen.mobil.activities.AOTPTransfer;
 import app.dispatch.DispatchRunnable;
-import app.ui.FocusRunnable;
+import ui.FocusRunnable;
 import kotlin.jvm.internal.Intrinsics;
 
 /*

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import bindings.BankMapBinding;
+import com.lantefen.mobil.databinding.ActivityCountdownBinding;
 
 import com.lantefen.mobil.activities.CountdownActivity;
 
@@ -20,7 +20,7 @@ public final class TimeDisplayUpdater implements Runnable {
         String sb;
         CountdownActivity countdownActivity = this.activity;
         ih.g_2.f(countdownActivity, "");
-        BankMapBinding binding = countdownActivity.binding;
+        ActivityCountdownBinding binding = countdownActivity.binding;
         if (binding != null) {
             int n = this.hour;
             Object obj = (n <= 9) ? androidx.lifecycle.p.i("0", n) : Integer.valueOf(n);

@@ -52,7 +52,7 @@ public final class TouchDispatcher implements View.OnTouchListener {
                 }
                 // 1 is MotionEvent.ACTION_UP
                 if (action != null && action.intValue() == 1) {
-                    ((AppCompatEditText) fragment.binding.amountInput).post(new DispatchRunnable(fragment, 9));
+                    ((AppCompatEditText) fragment.binding.transferAmountEt).post(new DispatchRunnable(fragment, 9));
                 }
                 // The view still receives the event so normal editing and cursor placement keep
                 // working.

@@ -24,7 +24,6 @@ public final class AnimationToggleRunnable implements Runnable {
                 return;
             }
             case 1: {
-                int i = ProgressWebChromeClient.DEFAULT_VALUE;
                 AnimationDrawable drawable = animationDrawable;
                 drawable.stop();
                 return;

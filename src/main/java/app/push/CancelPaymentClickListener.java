@@ -33,11 +33,11 @@ public final class CancelPaymentClickListener implements DialogInterface.OnClick
         WalletSession walletSession = paymentStorage;
         UserStorage user = userStorage;
 
-        walletSession.reference = "";
-        walletSession.subtitle = null;
+        walletSession.setReference("");
+        walletSession.setSubtitle("");
 
 
         DialogUtils dialogUtils = DialogUtils.INSTANCE;
-        ApiCallHelper.subscribeWithCallbacks(((RetroFitManager)DialogUtils.retrofitManager.getValue()).requestCancelPayment(user.sessionToken, new CancelPaymentRequest(user.userId, cardNumber, reference, "")), this.activity, new PaymentCancelCallback(this.activity));
+        ApiCallHelper.subscribeWithCallbacks(((RetroFitManager)DialogUtils.retrofitManager.getValue()).requestCancelPayment(user.getSessionToken(), new CancelPaymentRequest(user.getUserId(), cardNumber, reference, "")), this.activity, new PaymentCancelCallback(this.activity));
     }
 }

@@ -28,7 +28,7 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         UserStorage user = userStorage;
         HomeState transfer = transferStorage;
-        AppAnalytics.logEvent("Logout");
+        AppAnalytics.INSTANCE.logEvent("Logout");
 
         DialogUtils dialogUtils = DialogUtils.INSTANCE;
         Context context = this.context;
@@ -40,6 +40,6 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
         if (aBase != null) {
             aBase.showProgress();
         }
-        ApiCallHelper.subscribeWithCallbacks(LoginManager.INSTANCE.getRetrofitLazy().getValue().requestLogout(user.sessionToken), this.context, new LogoutCallback(ctx, user, transfer));
+        ApiCallHelper.subscribeWithCallbacks(LoginManager.INSTANCE.getRetrofitLazy().getValue().requestLogout(user.getSessionToken()), this.context, new LogoutCallback(ctx, user, transfer));
     }
 }

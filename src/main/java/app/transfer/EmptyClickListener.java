@@ -14,7 +14,7 @@ public final class EmptyClickListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0:
-                int i = TransferAmountFragment.entranceType;
+                int i = TransferAmountFragment.Companion.getEntranceType();
                 return;
             default:
                 int i2 = OthersFragment.DEFAULT_CODE;

@@ -16,8 +16,8 @@ import androidx.appcompat.app.AppCompatActivity
  * Three buttons each open a dialog whose text is looked up by a parameter key.
  */
 class TermsFragment : BaseFragment(), View.OnClickListener {
-    private var termsAccepted: Boolean = false
-    private var policySent: Boolean = false
+    var termsAccepted: Boolean = false
+    var policySent: Boolean = false
     private var personalDataSent: Boolean = false
 
     internal lateinit var binding: FragmentTermsBinding

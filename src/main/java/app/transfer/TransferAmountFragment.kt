@@ -210,7 +210,7 @@ class TransferAmountFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private fun submitAmount() {
+    fun submitAmount() {
         val amount = if (!amountDecided) {
             val amountText =
                 binding.transferAmountEt.text.toString().replace(currencySymbol, "")

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WalletFlagResetDismissListener implements DialogInterface.OnDismissListener {
 
     public final int kind;
-    public final WalletOwner owner;
+    public final TermsFragment owner;
 
-    public WalletFlagResetDismissListener(WalletOwner owner, int kind) {
+    public WalletFlagResetDismissListener(TermsFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -21,14 +21,14 @@ public final class WalletFlagResetDismissListener implements DialogInterface.OnD
     public final void onDismiss(DialogInterface dialog) {
         switch (this.kind) {
             case 0:
-                WalletOwner activity = this.owner;
+                TermsFragment activity = this.owner;
                 Intrinsics.checkNotNullParameter(activity, "");
-                activity.flagged = false;
+                activity.setPolicySent(false);
                 return;
             default:
-                WalletOwner activity2 = this.owner;
+                TermsFragment activity2 = this.owner;
                 Intrinsics.checkNotNullParameter(activity2, "");
-                activity2.active = false;
+                activity2.setTermsAccepted(false);
                 return;
         }
     }
