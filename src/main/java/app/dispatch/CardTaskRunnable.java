@@ -9,24 +9,25 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.listeners.CardDetailsDismissListener;
 import app.listeners.ReaderModeDismissListener;
 import app.push.DialogUtils;
-import app.push.NfcReaderCallback;
+import app.push.NfcTagCallback;
 
 import com.lantefen.mobil.R;
 import com.lantefen.mobil.activities.ACardDetails;
 import com.lantefen.troyhce.InitCardResult;
 import com.lantefen.troyhce.ProMobileResult;
-import com.facebook.c0_2;
 
 import databinding.CardDetailsBinding;
-import databinding.Labels;
+import databinding.DialogPersoOperationBinding;
 
-import dialogs.AlertDialogBuilder;
+import app.ui.views.Labels;
+
+import dialog.AlertDialogBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,7 +52,7 @@ public final class CardTaskRunnable implements Runnable {
         switch (kind) {
             case 0: {
                 Runnable command = (Runnable) target;
-                androidx.lifecycle.p.p(arg);
+                androidx.lifecycle.MappingUtils.requireNull(arg);
                 Intrinsics.checkNotNullParameter(command, "$command");
                 Intrinsics.checkNotNullParameter(null, "");
                 throw null;
@@ -61,10 +62,10 @@ public final class CardTaskRunnable implements Runnable {
                 ACardDetails aCardDetails = (ACardDetails) arg;
                 Bundle bundle = ACardDetails.bundle;
                 Intrinsics.checkNotNullParameter(aCardDetails, "");
-                if (Intrinsics.areEqual((String) labels.first, "") && (String) labels.second != null) {
+                if (Intrinsics.areEqual((String) labels.primary, "") && (String) labels.tertiary != null) {
                     aCardDetails.dismissProgress();
                     Log.i("ACardDetails", "Enabling reader mode");
-                    aCardDetails.readerCallback = new NfcReaderCallback(aCardDetails);
+                    aCardDetails.readerCallback = new NfcTagCallback(aCardDetails);
                     NfcAdapter defaultAdapter = NfcAdapter.getDefaultAdapter(aCardDetails);
                     if (defaultAdapter != null) {
                         defaultAdapter.enableReaderMode(aCardDetails, aCardDetails.readerCallback, aCardDetails.readerFlags, null);
@@ -77,29 +78,28 @@ public final class CardTaskRunnable implements Runnable {
                         missingId = R.id.progress_circular;
                         ProgressBar progressBar = (ProgressBar) ViewFinder.findChild(view, R.id.progress_circular);
                         if (progressBar != null) {
-                            aCardDetails.persoOperationBinding = new c0_2((RelativeLayout) view, textView, progressBar, 1);
+                            aCardDetails.persoOperationBinding = new DialogPersoOperationBinding((RelativeLayout) view, textView, progressBar);
                             Dialog dialog = aCardDetails.alertPerso;
                             if (dialog == null || !dialog.isShowing()) {
-                                androidx.appcompat.app.b_2.a_2 builder = new AlertDialogBuilder(aCardDetails,
+                                AlertDialog.Builder builder = new AlertDialogBuilder(aCardDetails,
                                         "Akıllı Cihaz Eşleştirme");
-                                c0_2 widget = aCardDetails.persoOperationBinding;
+                                DialogPersoOperationBinding widget = aCardDetails.persoOperationBinding;
                                 if (widget == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("persoOperationBinding");
                                     throw null;
                                 }
-                                RelativeLayout layout = widget.e();
-                                AlertController.b_2 params = builder.a;
-                                params.p = layout;
-                                builder.c(R.string.dialog_cancel, null);
-                                params.l = new CardDetailsDismissListener(1, aCardDetails);
-                                params.k = false;
-                                aCardDetails.alertPerso = builder.a();
-                                c0_2 binding = aCardDetails.persoOperationBinding;
+                                RelativeLayout layout = widget.getRoot();
+                                builder.setView(layout);
+                                builder.setNegativeButton(R.string.dialog_cancel, null);
+                                builder.setOnDismissListener(new CardDetailsDismissListener(1, aCardDetails));
+                                builder.setCancelable(false);
+                                aCardDetails.alertPerso = builder.create();
+                                DialogPersoOperationBinding binding = aCardDetails.persoOperationBinding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("persoOperationBinding");
                                     throw null;
                                 }
-                                ((AppCompatTextView) binding.c).setText("Lütfen cihazınızı (bileklik, saat, yüzük ...) telefona yaklaştırınız");
+                                binding.apptvPersoDialog.setText("Lütfen cihazınızı (bileklik, saat, yüzük ...) telefona yaklaştırınız");
                                 Dialog dialog2 = aCardDetails.alertPerso;
                                 if (dialog2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("alertPerso");
@@ -107,7 +107,7 @@ public final class CardTaskRunnable implements Runnable {
                                 }
                                 dialog2.show();
                             }
-                            aCardDetails.deviceToken = (String) labels.second;
+                            aCardDetails.deviceToken = (String) labels.tertiary;
                             return;
                         }
                     }

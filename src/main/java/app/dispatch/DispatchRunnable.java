@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.adapters.AddressAdapter;
+import app.databinding.FragmentReceiveMoneyAmountBinding;
 import app.support.SecurePrefs;
 import app.transfer.AddressListFragment;
 import app.transfer.TransferAmountFragment;
@@ -43,7 +44,7 @@ import payment.state.UserStorage;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class DispatchRunnable implements Runnable {
     public final int kind;
@@ -90,7 +91,7 @@ public final class DispatchRunnable implements Runnable {
                 int[] tableIds = wrapper.tableIds;
                 if (observedTables.onRemoved(Arrays.copyOf(tableIds, tableIds.length))) {
                     DatabaseHost host = tracker.database;
-                    SqlDatabase database = host.database;
+                    SupportSQLiteDatabase database = host.database;
                     boolean open = false;
                     if (database != null) {
                         open = database.isOpen();
@@ -127,7 +128,7 @@ public final class DispatchRunnable implements Runnable {
                 throw null;
             case 4: {
                 ACodePayment aCodePayment = (ACodePayment) this.target;
-                Bundle bundle = ACodePayment.bundle;
+                Bundle bundle = ACodePayment.sharedBundle;
                 Intrinsics.checkNotNullParameter(aCodePayment, "");
                 aCodePayment.refreshPayment();
                 return;
@@ -151,7 +152,7 @@ public final class DispatchRunnable implements Runnable {
                             SharedViewBinding binding4 = hceResult.binding;
                             if (binding4 != null) {
                                 ((AppCompatTextView) binding4.tertiaryView).setText(R.string.hce_payment_timeout_text);
-                                ((UserStorage) hceResult.userStorage.getValue()).shouldTransactionsUpdated = true;
+                                ((UserStorage) hceResult.userStorage.getValue()).setShouldTransactionsUpdated(true);
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -291,15 +292,15 @@ public final class DispatchRunnable implements Runnable {
             }
             case 9: {
                 final TransferAmountFragment transferAmountFragment = (TransferAmountFragment) this.target;
-                int entranceType = TransferAmountFragment.entranceType;
+                int entranceType = TransferAmountFragment.Companion.getEntranceType();
                 Intrinsics.checkNotNullParameter(transferAmountFragment, "");
-                final SharedViewBinding binding = transferAmountFragment.binding;
+                final FragmentReceiveMoneyAmountBinding binding = transferAmountFragment.binding;
                 if (binding != null) {
-                    String text = String.valueOf(((AppCompatEditText) binding.primaryView).getText());
+                    String text = String.valueOf(binding.transferAmountEt.getText());
                     if (text.length() > 0) {
-                        final SharedViewBinding binding2 = transferAmountFragment.binding;
+                        final FragmentReceiveMoneyAmountBinding binding2 = transferAmountFragment.binding;
                         if (binding2 != null) {
-                            ((AppCompatEditText) binding2.primaryView).setSelection(text.length() - 1);
+                            binding2.transferAmountEt.setSelection(text.length() - 1);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -2,13 +2,13 @@ package app.dispatch;
 
 import androidx.room.EmptyResultSetException;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import disposal.DisposalState;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.Callable;
 
-import reactive.ResultObserver;
+import io.reactivex.SingleObserver;
 import reactive.SubscribeAction;
 
 import singles.CreatedSingle;
@@ -24,11 +24,11 @@ public final class SingleCallableEmitter implements SubscribeAction<Object> {
         try {
             Object next = this.callable.call();
             Object current = emitter.get();
-            DisposalState disposed = DisposalState.DISPOSED;
+            DisposableHelper disposed = DisposableHelper.DISPOSED;
             if (current != disposed) {
                 Disposable disposable = (Disposable) emitter.getAndSet(disposed);
                 if (disposable != disposed) {
-                    ResultObserver downstream = emitter.downstream;
+                    SingleObserver downstream = emitter.downstream;
                     try {
                         if (next == null) {
                             downstream.onError(new NullPointerException("onSuccess called with null. Null values are generally not allowed in 2.x operators and sources."));

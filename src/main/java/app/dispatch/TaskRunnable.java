@@ -11,6 +11,7 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.room.IMultiInstanceInvalidationService;
 
 import com.lantefen.mobil.R;
 import com.lantefen.mobil.activities.ACodePayment;
@@ -58,18 +59,18 @@ public final class TaskRunnable implements Runnable
 
             case 1:
             {
-                InvalidationClient client = (InvalidationClient) this.target;
+                TrackerClient client = (TrackerClient) this.target;
                 Intrinsics.checkNotNullParameter(client, "this$0");
                 try
                 {
                     // With no service, nothing is registered and no observer is added.
-                    InvalidationService service = client.service;
+                    IMultiInstanceInvalidationService service = client.service;
                     if(service != null) {
                         // The returned id is kept on the client. The observer is added only after
                         // registration returns.
                         client.clientId = service.registerCallback(client.callback, client.name);
-                        ChangeTracker tracker = client.tracker;
-                        ChangeTracker.Observer observer = client.observer;
+                        TableTracker tracker = client.tracker;
+                        TableTracker.Observer observer = client.observer;
                         if (observer != null) {
                             tracker.addObserver(observer);
                         } else {
@@ -93,7 +94,7 @@ public final class TaskRunnable implements Runnable
             {
                 ACodePayment aCodePayment = (ACodePayment) this.target;
                 Intrinsics.checkNotNullParameter(aCodePayment, "this$0");
-                Bundle bundle = ACodePayment.bundle;
+                Bundle bundle = ACodePayment.sharedBundle;
                 aCodePayment.reload();
                 return;
             }

@@ -11,9 +11,10 @@ import java.util.UUID;
 import org.json.JSONObject;
 
 import app.dispatch.CardTaskRunnable;
-import app.net.AppContextProvider;
+import app.ui.views.Labels;
 import app.net.IotCardTask;
-import logging.DebugLog;
+import databinding.CardDetailsBinding;
+import logging.LogWriter;
 import runtime.NullChecks;
 import util.CodecUtils;
 import util.Defaults;
@@ -37,19 +38,19 @@ public final class CardDetailsLoader implements Runnable {
                 {
                     Bundle bundle = ACardDetails.bundle;
                     NullChecks.checkParameter(details, "");
-                    model.CardDetailsBinding binding = details.binding;
+                    CardDetailsBinding binding = details.binding;
                     if (binding == null) {
                         NullChecks.throwUninitialized("");
                         throw null;
                     }
                     binding.cardSwitch.setOnCheckedChangeListener(null);
-                    model.CardDetailsBinding binding1 = details.binding;
+                    CardDetailsBinding binding1 = details.binding;
                     if (binding1 == null) {
                         NullChecks.throwUninitialized("");
                         throw null;
                     }
                     binding1.cardSwitch.setChecked(false);
-                    model.CardDetailsBinding binding2 = details.binding;
+                    CardDetailsBinding binding2 = details.binding;
                     if (binding2 == null) {
                         NullChecks.throwUninitialized("");
                         throw null;
@@ -61,19 +62,19 @@ public final class CardDetailsLoader implements Runnable {
                 {
                     Bundle bundle = ACardDetails.bundle;
                     NullChecks.checkParameter(details, "");
-                    model.CardDetailsBinding binding = details.binding;
+                    CardDetailsBinding binding = details.binding;
                     if (binding == null) {
                         NullChecks.throwUninitialized("");
                         throw null;
                     }
                     binding.cardSwitch.setOnCheckedChangeListener(null);
-                    model.CardDetailsBinding binding1 = details.binding;
+                    CardDetailsBinding binding1 = details.binding;
                     if (binding1 == null) {
                         NullChecks.throwUninitialized("");
                         throw null;
                     }
                     binding1.cardSwitch.setChecked(true);
-                    model.CardDetailsBinding binding2 = details.binding;
+                    CardDetailsBinding binding2 = details.binding;
                     if (binding2 == null) {
                         NullChecks.throwUninitialized("");
                         throw null;
@@ -96,7 +97,7 @@ public final class CardDetailsLoader implements Runnable {
                     CardDetailResponse cardResponse = details.cardDetail;
                     NullChecks.checkNotNull(cardResponse);
                     String card_id = cardResponse.getCard_id();
-                    model.ResultHolder labels = new model.ResultHolder(8);
+                    Labels labels = new Labels(8);
                     try {
                         String nonce = CodecUtils.randomDigits();
                         StringBuilder builder = new StringBuilder();
@@ -109,45 +110,45 @@ public final class CardDetailsLoader implements Runnable {
                                 .append("").toString();
                         String hashOfInput = CodecUtils.hashToBase64(hashInput);
                         JSONObject json = new JSONObject();
-                        json.put(model.ResultHolder.decode(""), "");
-                        json.put(AppContextProvider.decode(""), (String) resetFields.channel);
-                        json.put(model.ResultHolder.decode(""), first6Digits);
-                        json.put(AppContextProvider.decode(""), card_id);
-                        json.put(model.ResultHolder.decode(""), (String) resetFields.appVersion);
-                        json.put(AppContextProvider.decode(""), (String) resetFields.customerId);
-                        json.put(model.ResultHolder.decode(""), (String) resetFields.deviceId);
-                        json.put(AppContextProvider.decode(""), nonce);
-                        json.put(model.ResultHolder.decode(""), payloadHash);
-                        json.put(AppContextProvider.decode(""), hashOfInput);
-                        json.put(model.ResultHolder.decode(""), UUID.randomUUID().toString());
+                        json.put(Labels.unscramble(""), "");
+                        json.put(Labels.unscramble(""), (String) resetFields.channel);
+                        json.put(Labels.unscramble(""), first6Digits);
+                        json.put(Labels.unscramble(""), card_id);
+                        json.put(Labels.unscramble(""), (String) resetFields.appVersion);
+                        json.put(Labels.unscramble(""), (String) resetFields.customerId);
+                        json.put(Labels.unscramble(""), (String) resetFields.deviceId);
+                        json.put(Labels.unscramble(""), nonce);
+                        json.put(Labels.unscramble(""), payloadHash);
+                        json.put(Labels.unscramble(""), hashOfInput);
+                        json.put(Labels.unscramble(""), UUID.randomUUID().toString());
                         String requestBody = json.toString();
-                        DebugLog.debug(new StringBuilder()
-                                .insert(0, AppContextProvider.decode("")).append(requestBody)
+                        LogWriter.log(new StringBuilder()
+                                .insert(0, Labels.unscramble("")).append(requestBody)
                                 .toString());
-                        String responseBody = (String) new IotCardTask().execute(new String[]{requestBody, "", model.ResultHolder.decode("")})
+                        String responseBody = (String) new IotCardTask().execute(new String[]{requestBody, "", Labels.unscramble("")})
                                 .get();
-                        DebugLog.debug(new StringBuilder()
-                                .insert(0, AppContextProvider.decode(""))
+                        LogWriter.log(new StringBuilder()
+                                .insert(0, Labels.unscramble(""))
                                 .append(responseBody).toString());
                         JSONObject response = (JSONObject) new JSONObject(responseBody).get("");
                         JSONObject data = (JSONObject) response.get("");
                         String message = response.getString("");
                         int code = data.getInt("");
                         String description = data.getString("");
-                        DebugLog.debug(new StringBuilder().insert(0, model.ResultHolder.decode("")).append(message).toString());
-                        labels.setCode(code);
-                        labels.message = description;
+                        LogWriter.log(new StringBuilder().insert(0, Labels.unscramble("")).append(message).toString());
+                        labels.setPrimaryNumber(code);
+                        labels.secondary = description;
                         if (code == 0) {
-                            labels.result = message;
+                            labels.tertiary = message;
                         }
                     } catch (Exception exception) {
-                        DebugLog.debug(new StringBuilder()
+                        LogWriter.log(new StringBuilder()
                                 .insert(0,
-                                AppContextProvider.decode(""))
+                                Labels.unscramble(""))
                                 .append(exception.getMessage()).toString());
-                        labels.setStatus("");
-                        labels.message = new StringBuilder()
-                                .insert(0, model.ResultHolder.decode(""))
+                        labels.formatPrimary("");
+                        labels.secondary = new StringBuilder()
+                                .insert(0, Labels.unscramble(""))
                                 .append(exception.getMessage()).toString();
                     }
                     details.runOnUiThread(new CardTaskRunnable(1, labels, details));

@@ -18,6 +18,8 @@ import com.lantefen.troyhce.ProMobileInterface;
 import com.lantefen.troyhce.ProMobileResult;
 import com.lantefen.troyhce.WalletParams;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CardRegistrationTask implements Runnable {
     public final ACardDetails activity;
     public final boolean enable;
@@ -31,28 +33,28 @@ public final class CardRegistrationTask implements Runnable {
     public final void run() {
         Bundle argu = ACardDetails.extras;
         ACardDetails activity = this.activity;
-        ih.g_2.f(activity, "");
+        Intrinsics.checkNotNullParameter(activity, "");
         boolean enable = this.enable;
         if (enable) {
-            if (ih.g_2.a("", activity.cardStatus)) {
-                WalletParams walletParams = ((WalletSession) activity.walletSession.getValue()).walletParams;
+            if (Intrinsics.areEqual("", activity.cardStatus)) {
+                WalletParams walletParams = ((WalletSession) activity.walletSession.getValue()).getWalletParams();
                 CardDetailResponse cardDetail = activity.cardDetail;
-                ih.g_2.c(cardDetail);
+                Intrinsics.checkNotNull(cardDetail);
                 InitCardResult initCardResult = ProMobileInterface.registerCard(
                         walletParams,
                         cardDetail.getCard_id());
-                if (!ih.g_2.a(initCardResult.getResultCode(), "")
-                        && !ih.g_2.a(initCardResult.getResultCode(), "")) {
+                if (!Intrinsics.areEqual(initCardResult.getResultCode(), "")
+                        && !Intrinsics.areEqual(initCardResult.getResultCode(), "")) {
                     activity.runOnUiThread(new TablesObserverRunnable(1, activity, initCardResult));
-                } else if (ih.g_2.a(initCardResult.getResultCode(), "")) {
+                } else if (Intrinsics.areEqual(initCardResult.getResultCode(), "")) {
                     activity.runOnUiThread(new CardTaskRunnable(2, activity, initCardResult));
                 } else {
                     activity.cardId = initCardResult.getCardID();
                     activity.setCardActive(enable);
                     String str = activity.cardId;
                     activity.runOnUiThread(new SwitchResetTask(1, activity));
-                    ih.g_2.f("Card ID :: " + str, "text");
-                    ih.g_2.f(
+                    Intrinsics.checkNotNullParameter("Card ID :: " + str, "text");
+                    Intrinsics.checkNotNullParameter(
                             "RegisterCard Init :: "
                                     + "\nResultCode -> " + initCardResult.getResultCode()
                                     + "\nResult Description :: "
@@ -61,7 +63,7 @@ public final class CardRegistrationTask implements Runnable {
             } else {
                 ProMobileResult proMobileResult =
                         ProMobileInterface.ActivateCard(activity.cardId);
-                ih.g_2.f(
+                Intrinsics.checkNotNullParameter(
                         "Card Activate Finished Without RegisterCard :: "
                                 + "\nResultCode -> "
                                 + proMobileResult.getResultCode()
@@ -74,15 +76,15 @@ public final class CardRegistrationTask implements Runnable {
                         .isDefaultServiceForCategory(
                                 new ComponentName(activity, HCEService.class),
                                 "payment")) {
-                    Bundle bundle = ADialog.extras;
+                    Bundle bundle = ADialog.bundle;
                     bundle.putInt("TYPE_KEY", 1);
                     ADialog.Companion.show(activity, null);
                 }
             }
-        } else if (ih.g_2.a("", activity.cardStatus)) {
+        } else if (Intrinsics.areEqual("", activity.cardStatus)) {
             ProMobileResult proMobileResult =
                     ProMobileInterface.DeactivateCard(activity.cardId);
-            ih.g_2.f(
+            Intrinsics.checkNotNullParameter(
                     "Card Deactivate Finished :: "
                             + "\nResultCode -> " + proMobileResult.getResultCode()
                             + "\nResult Description :: " + proMobileResult.getResultDescription() , "text");

@@ -1,13 +1,13 @@
 package app.listeners;
 
 import com.lantefen.mobil.activities.ABase;
-import app.callbacks.SimpleAction;
+import io.reactivex.functions.Action;
 import kotlin.jvm.internal.Intrinsics;
 
 /*
  * Hides the progress indicator of the map screen when the flag is set.
  */
-public final class MapRefreshRunnable implements SimpleAction {
+public final class MapRefreshRunnable implements Action {
 
     public final int kind;
     public final boolean refresh;

@@ -105,7 +105,7 @@ public final class MultiCallbackHandler implements com.huawei.hmf.tasks.OnSucces
         int defaultFlags = HCEService.DEFAULT_FLAGS;
         NullChecks.checkParameter(service, "");
         NullChecks.checkParameter("" + code + "" + data1 + "" + data2 + "" + data3, "text");
-        if (code != 0 && ((PaymentSession) service.walletStore.getValue()).isCancelled) {
+        if (code != 0 && ((PaymentSession) service.walletStore.getValue()).isCancelled()) {
             Bundle resultBundle = AHceResult.bundle;
             resultBundle.putInt("HCE_RESULT_KEY", code);
             Context applicationContext = service.getApplicationContext();
@@ -121,6 +121,6 @@ public final class MultiCallbackHandler implements com.huawei.hmf.tasks.OnSucces
     public final void run() {
         MapRepository repository = (MapRepository) this.target;
         NullChecks.checkParameter(repository, "");
-        repository.sharedPrefUtil.setUpdateMap(false);
+        repository.getSharedPrefUtil().setUpdateMap(false);
     }
 }

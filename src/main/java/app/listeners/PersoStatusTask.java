@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import alerts.CustomAlert;
+import android.app.Dialog;
 import com.lantefen.mobil.R;
 import com.lantefen.mobil.activities.ACardDetails;
-import com.facebook.c0_2;
+import databinding.DialogPersoOperationBinding;
 import app.push.DialogUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ public final class PersoStatusTask implements Runnable {
                     if (i == 3) {
                         // alertPerso must already be set when step 1 or 3 runs, otherwise an
                         // uninitialized-property exception is thrown before anything is shown.
-                        CustomAlert alert = aCardDetails.alertPerso;
+                        Dialog alert = aCardDetails.alertPerso;
                         if (alert != null) {
                             // The progress dialog is dismissed before the result alert so that the
                             // two do not stack on screen.
@@ -54,16 +54,16 @@ public final class PersoStatusTask implements Runnable {
                 }
                 // Step 2 leaves the dialog open and only asks the user to bring the device closer,
                 // so pairing can be retried.
-                c0_2 persoBinding = aCardDetails.persoOperationBinding;
+                DialogPersoOperationBinding persoBinding = aCardDetails.persoOperationBinding;
                 if (persoBinding != null) {
-                    ((AppCompatTextView) persoBinding.c).setText("Eşleştirme tamamlanamadı. Lütfen cihazı telefona yaklaştırınız.");
+                    persoBinding.apptvPersoDialog.setText("Eşleştirme tamamlanamadı. Lütfen cihazı telefona yaklaştırınız.");
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("persoOperationBinding");
                     throw null;
                 }
             }
-            CustomAlert alert2 = aCardDetails.alertPerso;
+            Dialog alert2 = aCardDetails.alertPerso;
             if (alert2 != null) {
                 alert2.dismiss();
                 DialogUtils dialogUtils2 = DialogUtils.INSTANCE;
@@ -75,9 +75,9 @@ public final class PersoStatusTask implements Runnable {
         }
         // Step 0 needs persoOperationBinding to be initialized; if it is not, this throws instead
         // of skipping silently.
-        c0_2 persoBinding2 = aCardDetails.persoOperationBinding;
+        DialogPersoOperationBinding persoBinding2 = aCardDetails.persoOperationBinding;
         if (persoBinding2 != null) {
-            ((AppCompatTextView) persoBinding2.c).setText("Eşleştirme başlamıştır. Lütfen cihazı telefondan ayırmayınız.");
+            persoBinding2.apptvPersoDialog.setText("Eşleştirme başlamıştır. Lütfen cihazı telefondan ayırmayınız.");
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("persoOperationBinding");
             throw null;

@@ -4,6 +4,8 @@ import bindings.BankMapBinding;
 
 import com.lantefen.mobil.activities.CountdownActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TimeDisplayUpdater implements Runnable {
     public final CountdownActivity activity;
     public final int hour;
@@ -19,16 +21,16 @@ public final class TimeDisplayUpdater implements Runnable {
     public final void run() {
         String sb;
         CountdownActivity countdownActivity = this.activity;
-        ih.g_2.f(countdownActivity, "");
+        Intrinsics.checkNotNullParameter(countdownActivity, "");
         BankMapBinding binding = countdownActivity.binding;
         if (binding != null) {
             int n = this.hour;
-            Object obj = (n <= 9) ? androidx.lifecycle.p.i("0", n) : Integer.valueOf(n);
+            Object obj = (n <= 9) ? "0" + n : Integer.valueOf(n);
             int n2 = this.minute;
-            Object obj2 = (n2 <= 9) ? androidx.lifecycle.p.i("0", n2) : Integer.valueOf(n2);
+            Object obj2 = (n2 <= 9) ? "0" + n2 : Integer.valueOf(n2);
             sb = obj + ":" + obj2;
         } else {
-            ih.g_2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.timeText.setText(sb);

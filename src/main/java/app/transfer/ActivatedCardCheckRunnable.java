@@ -38,7 +38,7 @@ public final class ActivatedCardCheckRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(cardsMWInfo, "");
         View view = this.itemView;
         Intrinsics.checkNotNullParameter(view, "$itemViewForAnim");
-        WalletParams walletParams = ((WalletSession) activity.settingsStore.getValue()).walletParams;
+        WalletParams walletParams = activity.getSettingsStore().getWalletParams();
         CardDetailResponse cardDetailResponse = this.response;
         ProMobileResult isActivatedCard = ProMobileInterface.ISActivatedCard(walletParams, cardDetailResponse.getCardDigitzedId(), null);
         if (Intrinsics.areEqual(isActivatedCard.getResultCode(), "")) {

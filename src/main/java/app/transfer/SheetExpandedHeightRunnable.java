@@ -45,11 +45,11 @@ public final class SheetExpandedHeightRunnable implements Runnable {
                 WalletBinding binding = activity.binding;
 
                 if (binding != null) {
-                    int min = binding.titleBar.getMeasuredHeight();
+                    int min = binding.slidingTitle.getMeasuredHeight();
                     WalletBinding binding2 = activity.binding;
 
                     if (binding2 != null) {
-                        i = binding2.contentView.getMeasuredHeight();
+                        i = binding2.emptyHolder.getMeasuredHeight();
                         bottomSheetBehavior.setPeekHeight(min + i);
                         return;
                     } else {
@@ -66,10 +66,10 @@ public final class SheetExpandedHeightRunnable implements Runnable {
                 int noOpCode2 = FWallet.NO_OP_CODE;
                 Intrinsics.checkNotNullParameter(activity, "");
 
-                WalletCardAdapter walletCardAdapter = activity.transactionAdapter;
+                WalletCardAdapter walletCardAdapter = activity.getTransactionAdapter();
 
                 if (walletCardAdapter != null) {
-                    RecyclerView.ViewHolder holder = walletCardAdapter.holder;
+                    RecyclerView.ViewHolder holder = walletCardAdapter.getFirstHolder();
                     if (holder != null) {
                         i = holder.itemView.getMeasuredHeight();
                     }
@@ -84,7 +84,7 @@ public final class SheetExpandedHeightRunnable implements Runnable {
                 WalletBinding binding3 = activity.binding;
 
                 if (binding3 != null) {
-                    int min2 = binding3.titleBar.getMeasuredHeight();
+                    int min2 = binding3.slidingTitle.getMeasuredHeight();
                     bottomSheetBehavior2.setPeekHeight((i * 2) + min2);
                     return;
                 } else {

@@ -34,10 +34,10 @@ public final class SheetPeekHeightRunnable implements Runnable {
             case 0:
                 int noOpCode = FWallet.NO_OP_CODE;
                 Intrinsics.checkNotNullParameter(activity, "");
-                WalletCardAdapter walletCardAdapter = activity.transactionAdapter;
+                WalletCardAdapter walletCardAdapter = activity.getTransactionAdapter();
 
                 if (walletCardAdapter != null) {
-                    RecyclerView.ViewHolder holder = walletCardAdapter.holder;
+                    RecyclerView.ViewHolder holder = walletCardAdapter.getFirstHolder();
                     if (holder != null) {
                         i = holder.itemView.getMeasuredHeight();
                     }
@@ -52,7 +52,7 @@ public final class SheetPeekHeightRunnable implements Runnable {
                 WalletBinding binding = activity.binding;
 
                 if (binding != null) {
-                    bottomSheetBehavior.setPeekHeight(binding.titleBar.getMeasuredHeight() + i);
+                    bottomSheetBehavior.setPeekHeight(binding.slidingTitle.getMeasuredHeight() + i);
                     return;
 
                 } else {
@@ -64,9 +64,9 @@ public final class SheetPeekHeightRunnable implements Runnable {
                 int noOpCode2 = FWallet.NO_OP_CODE;
                 Intrinsics.checkNotNullParameter(activity, "");
 
-                WalletCardAdapter walletCardAdapter2 = activity.transactionAdapter;
+                WalletCardAdapter walletCardAdapter2 = activity.getTransactionAdapter();
                 if (walletCardAdapter2 != null) {
-                    RecyclerView.ViewHolder holder2 = walletCardAdapter2.holder;
+                    RecyclerView.ViewHolder holder2 = walletCardAdapter2.getFirstHolder();
                     if (holder2 != null) {
                         i = holder2.itemView.getMeasuredHeight();
                     }
@@ -81,7 +81,7 @@ public final class SheetPeekHeightRunnable implements Runnable {
                 WalletBinding binding2 = activity.binding;
 
                 if (binding2 != null) {
-                    bottomSheetBehavior2.setPeekHeight((i * 3) + binding2.titleBar.getMeasuredHeight());
+                    bottomSheetBehavior2.setPeekHeight((i * 3) + binding2.slidingTitle.getMeasuredHeight());
                     return;
 
                 } else {

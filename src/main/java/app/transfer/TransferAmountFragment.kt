@@ -33,7 +33,7 @@ import payment.state.UserStorage
 import payment.state.WalletSession
 
 class TransferAmountFragment : BaseFragment(), View.OnClickListener {
-    private lateinit var binding: FragmentReceiveMoneyAmountBinding
+    lateinit var binding: FragmentReceiveMoneyAmountBinding
 
     private var amountDecided = false
 

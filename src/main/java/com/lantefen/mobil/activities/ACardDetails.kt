@@ -1,12 +1,14 @@
 package com.lantefen.mobil.activities
 
 import android.app.Activity
+import android.app.Dialog
 import android.nfc.NfcAdapter
 import android.os.Bundle
 import android.widget.CompoundButton
 import com.lantefen.mobil.core.network.RetroFitManager
 import com.lantefen.mobil.core.network.bexresponses.CardDetailResponse
 import databinding.CardDetailsBinding
+import databinding.DialogPersoOperationBinding
 import org.koin.android.ext.android.inject
 import payment.state.PaymentSession
 import payment.state.UserStorage
@@ -76,6 +78,13 @@ class ACardDetails : ABase(), CompoundButton.OnCheckedChangeListener {
 
     @JvmField
     var readerFlags: Int = NfcAdapter.FLAG_READER_NFC_A or NfcAdapter.FLAG_READER_SKIP_NDEF_CHECK
+
+    /** The wearable pairing dialog (dialog_perso_operation) and its binding, whose text follows the pairing. */
+    @JvmField
+    var persoOperationBinding: DialogPersoOperationBinding? = null
+
+    @JvmField
+    var alertPerso: Dialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
