@@ -6,6 +6,7 @@ import android.nfc.NfcAdapter
 import android.os.Bundle
 import android.widget.CompoundButton
 import com.lantefen.mobil.core.network.RetroFitManager
+import com.lantefen.mobil.core.network.bexdomain.CardsMWInfo
 import com.lantefen.mobil.core.network.bexresponses.CardDetailResponse
 import databinding.CardDetailsBinding
 import databinding.DialogPersoOperationBinding
@@ -57,6 +58,10 @@ class ACardDetails : ABase(), CompoundButton.OnCheckedChangeListener {
     val cardDetailResponse: CardDetailResponse?
         get() = cardDetail
 
+    /** The card as the card list shows it (CARD_INFO); its first six digits go into the pairing request. */
+    @JvmField
+    var cardsInfo: CardsMWInfo? = null
+
     @JvmField
     var cardId: String? = null
 
@@ -91,6 +96,8 @@ class ACardDetails : ABase(), CompoundButton.OnCheckedChangeListener {
         val binding = CardDetailsBinding.inflate(layoutInflater)
         this.binding = binding
         setContentView(binding.root)
+        cardDetail = intent.getParcelableExtra("CARD_DETAIL_RESPONSE")
+        cardsInfo = intent.getParcelableExtra("CARD_INFO")
         binding.enableSwitch.setOnCheckedChangeListener(switchListener)
         binding.cardSwitch.setOnCheckedChangeListener(this)
         binding.hceSwitch.setOnCheckedChangeListener(hceSwitchListener)
