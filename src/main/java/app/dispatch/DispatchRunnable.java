@@ -169,7 +169,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 6: {
                 final ASplash aSplash = (ASplash) this.target;
-                Bundle bundle2 = ASplash.bundle;
+                Bundle bundle2 = ASplash.pendingExtras;
                 Intrinsics.checkNotNullParameter(aSplash, "");
                 // With no pending link, the tutorial screen is opened.
                 showTutorial:
@@ -207,9 +207,9 @@ public final class DispatchRunnable implements Runnable {
                     navigator.putReceived();
                     ACampaignDetails.Navigator.launch(aSplash, null, null);
                 } else if (aSplash.isOtpLink) {
-                    aSplash.getSessionState().isDeferredPayment = true;
-                    aSplash.getSessionState().refNo = aSplash.otp;
-                    aSplash.getSessionState().otpNumber = aSplash.otpNumber;
+                    aSplash.getSessionState().setDeferredPayment(true);
+                    aSplash.getSessionState().setRefNo(aSplash.otp);
+                    aSplash.getSessionState().setOtpNumber(aSplash.otpNumber);
                     ALogin.bundle = new Bundle();
                     final Intent intent1 = new Intent(aSplash, ALogin.class);
                     final Bundle bundle9 = ALogin.bundle;
@@ -221,8 +221,8 @@ public final class DispatchRunnable implements Runnable {
                     intent1.setFlags(335577088);
                     aSplash.startActivity(intent1);
                 } else if (aSplash.isTransferLink) {
-                    aSplash.getSessionState().isTransferCards = true;
-                    ((HomeState) aSplash.pushStore.getValue()).selectedCardId = aSplash.transferCode;
+                    aSplash.getSessionState().setTransferCards(true);
+                    ((HomeState) aSplash.pushStore.getValue()).setSelectedCardId(aSplash.transferCode);
                     final Bundle bundle5 = new Bundle();
                     ALogin.bundle = bundle5;
                     final Intent intent2 = new Intent(aSplash, ALogin.class);
@@ -236,12 +236,12 @@ public final class DispatchRunnable implements Runnable {
                     aSplash.startActivity(intent2);
                 } else {
                     if (aSplash.isDeepLink) {
-                        aSplash.getWalletSession().retryCount = 1;
-                        aSplash.getWalletSession().walletConfig = aSplash.deepLinkData;
+                        aSplash.getWalletSession().setRetryCount(1);
+                        aSplash.getWalletSession().setWalletConfig(aSplash.deepLinkData);
                     } else if (aSplash.hasMerchantToken) {
-                        aSplash.getWalletSession().retryCount = 2;
-                        aSplash.getWalletSession().title = aSplash.merchantToken;
-                        aSplash.getWalletSession().isVerified = true;
+                        aSplash.getWalletSession().setRetryCount(2);
+                        aSplash.getWalletSession().setTitle(aSplash.merchantToken);
+                        aSplash.getWalletSession().setVerified(true);
                     }
                     final Bundle bundle7 = new Bundle();
                     ALogin.bundle = bundle7;

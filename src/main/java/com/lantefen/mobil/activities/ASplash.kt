@@ -81,7 +81,7 @@ class ASplash : ABase() {
   companion object PushIntentBuilder {
     // Shared across all callers; reset() must run before any with* call, or the lateinit Bundle is
     // read before it is set and throws.
-    private lateinit var pendingExtras: Bundle
+    lateinit var pendingExtras: Bundle
 
     fun reset(): PushIntentBuilder {
       pendingExtras = Bundle()
