@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.adapters.AddressAdapter;
+import app.databinding.FragmentReceiveMoneyAmountBinding;
 import app.support.SecurePrefs;
 import app.transfer.AddressListFragment;
 import app.transfer.TransferAmountFragment;
@@ -43,7 +44,7 @@ import payment.state.UserStorage;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class DispatchRunnable implements Runnable {
     public final int kind;
@@ -90,7 +91,7 @@ public final class DispatchRunnable implements Runnable {
                 int[] tableIds = wrapper.tableIds;
                 if (observedTables.onRemoved(Arrays.copyOf(tableIds, tableIds.length))) {
                     DatabaseHost host = tracker.database;
-                    SqlDatabase database = host.database;
+                    SupportSQLiteDatabase database = host.database;
                     boolean open = false;
                     if (database != null) {
                         open = database.isOpen();
@@ -127,7 +128,7 @@ public final class DispatchRunnable implements Runnable {
                 throw null;
             case 4: {
                 ACodePayment aCodePayment = (ACodePayment) this.target;
-                Bundle bundle = ACodePayment.bundle;
+                Bundle bundle = ACodePayment.sharedBundle;
                 Intrinsics.checkNotNullParameter(aCodePayment, "");
                 aCodePayment.refreshPayment();
                 return;
@@ -151,7 +152,7 @@ public final class DispatchRunnable implements Runnable {
                             SharedViewBinding binding4 = hceResult.binding;
                             if (binding4 != null) {
                                 ((AppCompatTextView) binding4.tertiaryView).setText(R.string.hce_payment_timeout_text);
-                                ((UserStorage) hceResult.userStorage.getValue()).shouldTransactionsUpdated = true;
+                                ((UserStorage) hceResult.userStorage.getValue()).setShouldTransactionsUpdated(true);
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -168,7 +169,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 6: {
                 final ASplash aSplash = (ASplash) this.target;
-                Bundle bundle2 = ASplash.bundle;
+                Bundle bundle2 = ASplash.pendingExtras;
                 Intrinsics.checkNotNullParameter(aSplash, "");
                 // With no pending link, the tutorial screen is opened.
                 showTutorial:
@@ -206,9 +207,9 @@ public final class DispatchRunnable implements Runnable {
                     navigator.putReceived();
                     ACampaignDetails.Navigator.launch(aSplash, null, null);
                 } else if (aSplash.isOtpLink) {
-                    aSplash.getSessionState().isDeferredPayment = true;
-                    aSplash.getSessionState().refNo = aSplash.otp;
-                    aSplash.getSessionState().otpNumber = aSplash.otpNumber;
+                    aSplash.getSessionState().setDeferredPayment(true);
+                    aSplash.getSessionState().setRefNo(aSplash.otp);
+                    aSplash.getSessionState().setOtpNumber(aSplash.otpNumber);
                     ALogin.bundle = new Bundle();
                     final Intent intent1 = new Intent(aSplash, ALogin.class);
                     final Bundle bundle9 = ALogin.bundle;
@@ -220,8 +221,8 @@ public final class DispatchRunnable implements Runnable {
                     intent1.setFlags(335577088);
                     aSplash.startActivity(intent1);
                 } else if (aSplash.isTransferLink) {
-                    aSplash.getSessionState().isTransferCards = true;
-                    ((HomeState) aSplash.pushStore.getValue()).selectedCardId = aSplash.transferCode;
+                    aSplash.getSessionState().setTransferCards(true);
+                    ((HomeState) aSplash.pushStore.getValue()).setSelectedCardId(aSplash.transferCode);
                     final Bundle bundle5 = new Bundle();
                     ALogin.bundle = bundle5;
                     final Intent intent2 = new Intent(aSplash, ALogin.class);
@@ -235,12 +236,12 @@ public final class DispatchRunnable implements Runnable {
                     aSplash.startActivity(intent2);
                 } else {
                     if (aSplash.isDeepLink) {
-                        aSplash.getWalletSession().retryCount = 1;
-                        aSplash.getWalletSession().walletConfig = aSplash.deepLinkData;
+                        aSplash.getWalletSession().setRetryCount(1);
+                        aSplash.getWalletSession().setWalletConfig(aSplash.deepLinkData);
                     } else if (aSplash.hasMerchantToken) {
-                        aSplash.getWalletSession().retryCount = 2;
-                        aSplash.getWalletSession().title = aSplash.merchantToken;
-                        aSplash.getWalletSession().isVerified = true;
+                        aSplash.getWalletSession().setRetryCount(2);
+                        aSplash.getWalletSession().setTitle(aSplash.merchantToken);
+                        aSplash.getWalletSession().setVerified(true);
                     }
                     final Bundle bundle7 = new Bundle();
                     ALogin.bundle = bundle7;
@@ -291,15 +292,15 @@ public final class DispatchRunnable implements Runnable {
             }
             case 9: {
                 final TransferAmountFragment transferAmountFragment = (TransferAmountFragment) this.target;
-                int entranceType = TransferAmountFragment.entranceType;
+                int entranceType = TransferAmountFragment.Companion.getEntranceType();
                 Intrinsics.checkNotNullParameter(transferAmountFragment, "");
-                final SharedViewBinding binding = transferAmountFragment.binding;
+                final FragmentReceiveMoneyAmountBinding binding = transferAmountFragment.binding;
                 if (binding != null) {
-                    String text = String.valueOf(((AppCompatEditText) binding.primaryView).getText());
+                    String text = String.valueOf(binding.transferAmountEt.getText());
                     if (text.length() > 0) {
-                        final SharedViewBinding binding2 = transferAmountFragment.binding;
+                        final FragmentReceiveMoneyAmountBinding binding2 = transferAmountFragment.binding;
                         if (binding2 != null) {
-                            ((AppCompatEditText) binding2.primaryView).setSelection(text.length() - 1);
+                            binding2.transferAmountEt.setSelection(text.length() - 1);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

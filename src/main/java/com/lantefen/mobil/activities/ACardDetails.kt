@@ -1,6 +1,7 @@
 package com.lantefen.mobil.activities
 
 import android.app.Activity
+import android.app.Dialog
 import android.nfc.NfcAdapter
 import android.os.Bundle
 import android.widget.CompoundButton
@@ -9,10 +10,12 @@ import com.lantefen.mobil.R
 import app.network.callbacks.ResponseCallback
 import app.util.ApiCallHelper
 import com.lantefen.mobil.core.network.RetroFitManager
+import com.lantefen.mobil.core.network.bexdomain.CardsMWInfo
 import com.lantefen.mobil.core.network.bexrequests.BalanceDisplaySetRequest
 import com.lantefen.mobil.core.network.bexresponses.BalanceDisplaySetResponse
 import com.lantefen.mobil.core.network.bexresponses.CardDetailResponse
 import databinding.CardDetailsBinding
+import databinding.DialogPersoOperationBinding
 import org.koin.android.ext.android.inject
 import payment.state.PaymentSession
 import payment.state.UserStorage
@@ -62,6 +65,10 @@ class ACardDetails : ABase(), CompoundButton.OnCheckedChangeListener {
     val cardDetailResponse: CardDetailResponse?
         get() = cardDetail
 
+    /** The card as the card list shows it (CARD_INFO); its first six digits go into the pairing request. */
+    @JvmField
+    var cardsInfo: CardsMWInfo? = null
+
     @JvmField
     var cardId: String? = null
 
@@ -84,11 +91,20 @@ class ACardDetails : ABase(), CompoundButton.OnCheckedChangeListener {
     @JvmField
     var readerFlags: Int = NfcAdapter.FLAG_READER_NFC_A or NfcAdapter.FLAG_READER_SKIP_NDEF_CHECK
 
+    /** The wearable pairing dialog (dialog_perso_operation) and its binding, whose text follows the pairing. */
+    @JvmField
+    var persoOperationBinding: DialogPersoOperationBinding? = null
+
+    @JvmField
+    var alertPerso: Dialog? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = CardDetailsBinding.inflate(layoutInflater)
         this.binding = binding
         setContentView(binding.root)
+        cardDetail = intent.getParcelableExtra("CARD_DETAIL_RESPONSE")
+        cardsInfo = intent.getParcelableExtra("CARD_INFO")
         binding.enableSwitch.setOnCheckedChangeListener(switchListener)
         binding.cardSwitch.setOnCheckedChangeListener(this)
         binding.hceSwitch.setOnCheckedChangeListener(hceSwitchListener)
