@@ -154,6 +154,11 @@ class ACardDetails : ABase(), CompoundButton.OnCheckedChangeListener {
         finish()
     }
 
+    /** The wearable pairing reached [step]; the pairing dialog shows it on the UI thread. */
+    fun setStatus(step: Int) {
+        runOnUiThread(app.listeners.PersoStatusTask(step, this))
+    }
+
     /** A new device is at the reader: the previous exchange's tag and status are dropped. */
     fun resetState() {
         NfcReader.currentTag = null
