@@ -10,13 +10,12 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.room.IMultiInstanceInvalidationService;
 
 import com.lantefen.mobil.R;
 import com.lantefen.mobil.activities.ACodePayment;
 import com.lantefen.mobil.activities.ASmileDonate;
-import com.lantefen.mobil.activities.OtpActivity;
+import com.lantefen.mobil.activities.AppContextHolder;
 import com.lantefen.mobil.core.mlkit.GraphicOverlay;
 import com.lantefen.mobil.views.SwipeLayout;
 
@@ -30,7 +29,7 @@ import face.FaceProcessor;
 import app.adapters.AddressAdapter;
 import app.transfer.QrPaymentFragment;
 import app.ui.views.CameraViews;
-import app.ui.views.OtpBinding;
+import com.lantefen.mobil.databinding.ActivityOtpBinding;
 
 /**
  * id picks the action run on target, and target must have the type that case casts to or
@@ -100,10 +99,10 @@ public final class TaskRunnable implements Runnable
             }
             case 4:
             {
-                OtpActivity otpActivity = (OtpActivity) this.target;
-                int seconds = OtpActivity.Timer.seconds;
+                AppContextHolder otpActivity = (AppContextHolder) this.target;
+                Bundle bundle = AppContextHolder.sharedBundle;
                 Intrinsics.checkNotNullParameter(otpActivity, "this$0");
-                OtpBinding binding = otpActivity.binding;
+                ActivityOtpBinding binding = otpActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -111,12 +110,12 @@ public final class TaskRunnable implements Runnable
                 // The binding is read again before each use. The timer shows 00:00 and the resend
                 // label takes the resend_otp string.
                 binding.timerText.setText("00:00");
-                OtpBinding binding2 = otpActivity.binding;
+                ActivityOtpBinding binding2 = otpActivity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((AppCompatTextView) binding2.resendText).setText(R.string.resend_otp);
+                binding2.resendButton.setText(R.string.resend_otp);
                 return;
             }
             case 5:

@@ -66,7 +66,7 @@ class QrPaymentFragment : BaseFragment() {
     // empty implementation
   }
 
-  private fun launchQrScanner() {
+  fun launchQrScanner() {
     AppAnalytics.logEvent("QRBtnPressed")
     clearBackStack()
     val perms = AppContextProvider.CAMERA_PERMISSIONS

@@ -8,14 +8,18 @@ import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
 import com.lantefen.mobil.R
 import app.network.callbacks.ResponseCallback
+import app.push.DeviceInfoFactory
+import app.support.SecurePrefs
 import app.util.ApiCallHelper
 import com.lantefen.mobil.core.network.RetroFitManager
 import com.lantefen.mobil.core.network.bexdomain.CardsMWInfo
 import com.lantefen.mobil.core.network.bexrequests.BalanceDisplaySetRequest
+import com.lantefen.mobil.core.network.bexrequests.CardDetailRequest
 import com.lantefen.mobil.core.network.bexresponses.BalanceDisplaySetResponse
 import com.lantefen.mobil.core.network.bexresponses.CardDetailResponse
 import databinding.CardDetailsBinding
 import databinding.DialogPersoOperationBinding
+import model.ClientInfo
 import org.koin.android.ext.android.inject
 import payment.state.PaymentSession
 import payment.state.UserStorage
@@ -35,6 +39,7 @@ class ACardDetails : ABase(), CompoundButton.OnCheckedChangeListener {
 
     private val session: UserStorage by inject()
     private val retroFitManager: RetroFitManager by inject()
+    private val securePrefs: SecurePrefs by inject()
 
     /** HCE payment state (eligibility of the device for contactless payment). */
     val paymentSession: PaymentSession by inject()
@@ -68,6 +73,10 @@ class ACardDetails : ABase(), CompoundButton.OnCheckedChangeListener {
     /** The card as the card list shows it (CARD_INFO); its first six digits go into the pairing request. */
     @JvmField
     var cardsInfo: CardsMWInfo? = null
+
+    /** Who asks (user, device, channel, app version); goes into the wearable pairing request. */
+    @JvmField
+    var clientInfo: ClientInfo? = null
 
     @JvmField
     var cardId: String? = null
@@ -105,6 +114,8 @@ class ACardDetails : ABase(), CompoundButton.OnCheckedChangeListener {
         setContentView(binding.root)
         cardDetail = intent.getParcelableExtra("CARD_DETAIL_RESPONSE")
         cardsInfo = intent.getParcelableExtra("CARD_INFO")
+        val deviceInfo = DeviceInfoFactory.buildDeviceInfo(this, securePrefs)
+        clientInfo = ClientInfo(session.userId, deviceInfo.uniqDeviceId, "MBL", deviceInfo.appVersion)
         binding.enableSwitch.setOnCheckedChangeListener(switchListener)
         binding.cardSwitch.setOnCheckedChangeListener(this)
         binding.hceSwitch.setOnCheckedChangeListener(hceSwitchListener)
@@ -125,6 +136,44 @@ class ACardDetails : ABase(), CompoundButton.OnCheckedChangeListener {
                 it.enableSwitch.setOnCheckedChangeListener(switchListener)
             }
         }
+    }
+
+    /**
+     * Asks the card's details again (user/cards/detail.do) and sets the HCE and balance switches to
+     * them without calling their listeners; [showError] shows a failure in a dialog.
+     */
+    fun requestStatus(showError: Boolean) {
+        val detail = cardDetail ?: return
+        ApiCallHelper.subscribeWithCallbacks(retroFitManager.requestCardDetail(session.sessionToken,
+            CardDetailRequest(detail.first6, detail.last4, session.userId)), this,
+            object : ResponseCallback<CardDetailResponse> {
+                override fun onSuccess(response: CardDetailResponse) {
+                    hideProgress()
+                    cardDetail = response
+                    binding?.let {
+                        it.hceSwitch.setOnCheckedChangeListener(null)
+                        it.hceSwitch.isChecked = response.hceEnabled
+                        it.hceSwitch.setOnCheckedChangeListener(hceSwitchListener)
+                        it.balanceSwitch.setOnCheckedChangeListener(null)
+                        it.balanceSwitch.isChecked = response.balanceDisplayStatus
+                        it.balanceSwitch.setOnCheckedChangeListener(balanceSwitchListener)
+                    }
+                }
+
+                override fun onError(response: CardDetailResponse?, code: String?, message: String?) {
+                    hideProgress()
+                    if (showError) {
+                        AlertDialog.Builder(this@ACardDetails).setTitle(R.string.error_title).setMessage(message)
+                            .setPositiveButton(R.string.dialog_ok, null).show()
+                    }
+                }
+            })
+    }
+
+    /** Reads the screen's card again after its HCE state changed. */
+    fun reload() {
+        showProgress()
+        requestStatus(true)
     }
 
     fun userStorage(): UserStorage = session

@@ -9,6 +9,7 @@ import com.lantefen.mobil.R;
 public final class ActivityOtpBinding {
   private final android.widget.LinearLayout rootView;
   public final android.widget.TextView otpInfoText;
+  public final android.widget.TextView timerText;
   public final com.lantefen.mobil.views.BEXTextInputLayout otpInputLayout;
   public final com.lantefen.mobil.views.BEXEditText otpInput;
   public final android.widget.Button confirmButton;
@@ -18,9 +19,10 @@ public final class ActivityOtpBinding {
   public final android.widget.TextView merchantView;
   public final android.widget.TextView cardNumberView;
 
-  private ActivityOtpBinding(android.widget.LinearLayout rootView, android.widget.TextView otpInfoText, com.lantefen.mobil.views.BEXTextInputLayout otpInputLayout, com.lantefen.mobil.views.BEXEditText otpInput, android.widget.Button confirmButton, android.widget.Button resendButton, android.widget.TextView otpView, android.widget.TextView amountView, android.widget.TextView merchantView, android.widget.TextView cardNumberView) {
+  private ActivityOtpBinding(android.widget.LinearLayout rootView, android.widget.TextView otpInfoText, android.widget.TextView timerText, com.lantefen.mobil.views.BEXTextInputLayout otpInputLayout, com.lantefen.mobil.views.BEXEditText otpInput, android.widget.Button confirmButton, android.widget.Button resendButton, android.widget.TextView otpView, android.widget.TextView amountView, android.widget.TextView merchantView, android.widget.TextView cardNumberView) {
     this.rootView = rootView;
     this.otpInfoText = otpInfoText;
+    this.timerText = timerText;
     this.otpInputLayout = otpInputLayout;
     this.otpInput = otpInput;
     this.confirmButton = confirmButton;
@@ -53,6 +55,11 @@ public final class ActivityOtpBinding {
       id = R.id.otp_info_text;
       android.widget.TextView otpInfoText = rootView.findViewById(id);
       if (otpInfoText == null) {
+        break missingId;
+      }
+      id = R.id.otp_timer_text;
+      android.widget.TextView timerText = rootView.findViewById(id);
+      if (timerText == null) {
         break missingId;
       }
       id = R.id.otp_input_layout;
@@ -95,7 +102,7 @@ public final class ActivityOtpBinding {
       if (cardNumberView == null) {
         break missingId;
       }
-      return new ActivityOtpBinding((android.widget.LinearLayout) rootView, otpInfoText, otpInputLayout, otpInput, confirmButton, resendButton, otpView, amountView, merchantView, cardNumberView);
+      return new ActivityOtpBinding((android.widget.LinearLayout) rootView, otpInfoText, timerText, otpInputLayout, otpInput, confirmButton, resendButton, otpView, amountView, merchantView, cardNumberView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
