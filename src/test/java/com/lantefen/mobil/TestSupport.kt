@@ -1,0 +1,48 @@
+package com.lantefen.mobil
+
+import android.os.Looper
+import app.callbacks.LoginManager
+import com.lantefen.mobil.core.network.RetroFitManager
+import com.lantefen.mobil.core.network.bexrequests.LoginRequest
+import org.junit.rules.ExternalResource
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import java.time.Duration
+
+/** What the app tests share: one stub server for the test JVM, and waiting on the main looper. */
+object TestSupport {
+
+    val server: StubServer by lazy { StubServer.start() }
+
+    /** Runs the main looper until [done] holds (at most 10 s), letting background calls finish. */
+    fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Logs [user] in on the stub server with the app's own API client and keeps the session where
+     * LoginManager keeps it, as a finished login does, for screens that need a signed-in user.
+     */
+    fun signIn(user: String, password: String) {
+        val response = get<RetroFitManager>(RetroFitManager::class.java)
+            .requestLogin(LoginRequest(user, password, null, "MBL")).blockingFirst().body()!!
+        LoginManager.sessionState.sessionToken = response.token!!
+        LoginManager.sessionState.userId = response.userId!!
+        LoginManager.sessionState.un = user
+    }
+}
+
+/** Each app test's rule: after the test, Koin (started by the test's WalletApp) stops and the stub server resets. */
+class AppRule : ExternalResource() {
+    override fun after() {
+        stopKoin()
+        TestSupport.server.reset()
+    }
+}
