@@ -39,8 +39,15 @@ object TestSupport {
     }
 }
 
-/** Each app test's rule: after the test, Koin (started by the test's WalletApp) stops and the stub server resets. */
+/**
+ * Each app test's rule: the stub server runs before the test; after it, Koin (started by the test's
+ * WalletApp) stops and the server resets.
+ */
 class AppRule : ExternalResource() {
+    override fun before() {
+        TestSupport.server
+    }
+
     override fun after() {
         stopKoin()
         TestSupport.server.reset()
