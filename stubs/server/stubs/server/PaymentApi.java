@@ -243,7 +243,8 @@ final class PaymentApi {
         JsonObject p = payment(token);
         p.addProperty("userId", c.userId());
         p.addProperty("ticket", s.nextId("TKT"));
-        return obj("token", token, "ticket", str(p, "ticket"), "path", "payment", "type", "EMV");
+        p.addProperty("path", s.nextId("FLW"));
+        return obj("token", token, "ticket", str(p, "ticket"), "path", str(p, "path"), "type", "EMV");
     }
 
     /**
@@ -256,7 +257,8 @@ final class PaymentApi {
             JsonObject p = e.getValue().getAsJsonObject();
             if (!ticket.equals(str(p, "ticket"))) continue;
             payment(str(p, "token")).addProperty("userId", c.userId());
-            JsonObject r = obj("token", str(p, "token"), "path", c.str("path"));
+            JsonObject r = obj("token", str(p, "token"), "path", c.str("path"), "resultCode", 0, "resultMsg", "Success",
+                    "flowQrLoginData", s.sdk.loginData(c.user, p));
             JsonArray campaigns = new JsonArray();
             for (JsonElement k : arr(s.state, "campaigns")) campaigns.add(pick(k.getAsJsonObject(), "campaignId", "campaignTitle", "campaignName", "campaignSmallImageUrl"));
             r.add("campaigns", campaigns);
@@ -321,7 +323,7 @@ final class PaymentApi {
 
     // ---- shared
 
-    private JsonObject payments() {
+    JsonObject payments() {
         if (!s.state.has("payments")) {
             JsonObject all = new JsonObject();
             for (JsonElement e : arr(s.state, "merchantTokens")) all.add(str(e.getAsJsonObject(), "token"), e.getAsJsonObject());
@@ -330,7 +332,7 @@ final class PaymentApi {
         return s.state.getAsJsonObject("payments");
     }
 
-    private JsonObject payment(String token) {
+    JsonObject payment(String token) {
         JsonObject p = payments().getAsJsonObject(token);
         if (p == null) throw new ApiError(ERR_NOT_FOUND, "Ödeme bulunamadı.");
         if (flag(p, "cancelled")) throw new ApiError(ERR_INPUT, "Ödeme iptal edilmiş.");
@@ -360,7 +362,7 @@ final class PaymentApi {
     }
 
     /** Charges the proceeded payment to its card, pays the merchant, writes the history; returns the info. */
-    private JsonObject charge(JsonObject user, JsonObject p) {
+    JsonObject charge(JsonObject user, JsonObject p) {
         JsonObject card = CardApi.cardByNumber(s, str(p, "cardNumber"));
         BigDecimal total = money(str(p, "total"));
         if (money(str(card, "balance")).compareTo(total) < 0) throw new ApiError(ERR_FUNDS, "Kart limiti/bakiyesi yetersiz.");
@@ -400,7 +402,7 @@ final class PaymentApi {
                 "msUrl", str(m, "successUrl"), "mcUrl", str(m, "cancelUrl"), "csrfToken", csrf(p), "fastTrackCode", str(info, "fastTrackCode"));
     }
 
-    private JsonObject merchant(String id) {
+    JsonObject merchant(String id) {
         for (JsonElement e : arr(s.state, "merchants")) if (e.getAsJsonObject().get("merchantId").getAsString().equals(id)) return e.getAsJsonObject();
         throw new ApiError(ERR_NOT_FOUND, "İşyeri bulunamadı.");
     }

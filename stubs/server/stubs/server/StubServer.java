@@ -5,7 +5,8 @@
 // Answers: HTTP 200 with errorId "" on success; HTTP 200 with errorId (the ERR_* codes) and errorDesc
 // on a refused call; HTTP 404 for a path it does not serve. Calls that carry the sToken header need a
 // live session from pub/login.do, and a {uid} or userId in them must be that session's user.
-// The flow SDK's API (RFM) is not served: its interface is not in the tree yet.
+// The flow SDK's API (RFM, SdkApi) lives under BASE + "bxflow/": it answers {result: "success", data} or,
+// refused, HTTP 400 with {result: "fail", data: {status, details}}; its tokens travel as headers.
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -75,7 +76,8 @@ public final class StubServer {
     final Map<String, JsonObject> sessions = new HashMap<>();
     /** OTP id -> pending OTP. */
     final Map<String, Otp> otps = new LinkedHashMap<>();
-    private final PaymentApi payments;
+    final PaymentApi payments;
+    final SdkApi sdk;
     private int sequence = 1000;
     private String lastOtpId;
 
@@ -99,6 +101,8 @@ public final class StubServer {
         payments = new PaymentApi(this);
         payments.register();
         new ContentApi(this).register();
+        sdk = new SdkApi(this);
+        sdk.register();
         server.start();
     }
 
@@ -207,6 +211,11 @@ public final class StubServer {
         return payments.openPayment(merchantId, amount, false);
     }
 
+    /** A merchant opens a flow SDK ticket of amount; returns {ticket, token, reference} as BEXStarter takes them. */
+    public synchronized String[] openFlowTicket(String merchantId, String amount) {
+        return sdk.openTicket(merchantId, amount);
+    }
+
     /** A cashier reads the user's payment code for amount at merchantId; returns the payment's token. */
     public synchronized String usePaymentCode(String code, String merchantId, String amount) {
         return payments.usePaymentCode(code, merchantId, amount);
@@ -242,6 +251,7 @@ public final class StubServer {
         JsonObject body = new JsonObject();
         String token;
         JsonObject user;
+        com.sun.net.httpserver.Headers headers;
 
         Call(String method, String path) {
             this.method = method;
@@ -282,11 +292,18 @@ public final class StubServer {
         JsonObject handle(Call c);
     }
 
-    private record Route(String method, Pattern pattern, List<String> names, boolean wallet, boolean auth, Handler handler) {}
+    private record Route(String method, Pattern pattern, List<String> names, boolean wallet, boolean auth, Handler handler, boolean sdk) {}
 
     /** A wallet API route (path relative to BASE); auth = the call must carry a live sToken. */
     void on(String method, String path, boolean auth, Handler h) {
         add(method, BASE + path, true, auth, h);
+    }
+
+    /** A flow SDK route (path relative to BASE), answered in the SDK's envelope. */
+    void onSdk(String method, String path, Handler h) {
+        add(method, BASE + path, false, false, h);
+        Route r = routes.remove(routes.size() - 1);
+        routes.add(new Route(r.method, r.pattern, r.names, false, false, h, true));
     }
 
     /** A route at the host root (map API), answered without the wallet's error fields. */
@@ -305,7 +322,7 @@ public final class StubServer {
             last = m.end();
         }
         re.append(Pattern.quote(path.substring(last)));
-        routes.add(new Route(method, Pattern.compile(re.toString()), names, wallet, auth, h));
+        routes.add(new Route(method, Pattern.compile(re.toString()), names, wallet, auth, h, false));
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -325,6 +342,7 @@ public final class StubServer {
             }
         }
         c.token = ex.getRequestHeaders().getFirst("sToken");
+        c.headers = ex.getRequestHeaders();
         int status = 200;
         JsonObject answer;
         Route route = null;
@@ -342,7 +360,7 @@ public final class StubServer {
                 if (pc.user == null) pc.user = userById(str(pc.body, "uid"));
                 if (pc.user == null) throw new ApiError(ERR_SESSION, "Kullanıcı bulunamadı.");
                 return UserApi.savePushToken(pc);
-            });
+            }, false);
         }
         if (route == null) {
             status = 404;
@@ -368,10 +386,17 @@ public final class StubServer {
                     answer.addProperty("errorId", "");
                     answer.addProperty("errorDesc", "");
                 }
+                if (route.sdk) answer.addProperty("result", "success");
             } catch (ApiError e) {
                 answer = error(e.code, e.getMessage());
             } catch (RuntimeException e) {
                 answer = error(ERR_INPUT, "Geçersiz istek: " + e);
+            }
+            if (route.sdk && answer.has("errorId")) {
+                status = 400;
+                JsonArray details = new JsonArray();
+                details.add(str(answer, "errorDesc"));
+                answer = obj("result", "fail", "data", obj("status", str(answer, "errorId"), "details", details));
             }
         }
         byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
