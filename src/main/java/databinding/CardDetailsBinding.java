@@ -12,13 +12,15 @@ public final class CardDetailsBinding {
   public final android.widget.Switch cardSwitch;
   public final android.widget.Switch hceSwitch;
   public final android.widget.Switch balanceSwitch;
+  public final android.widget.Button deleteCardButton;
 
-  private CardDetailsBinding(android.widget.LinearLayout rootView, android.widget.Switch enableSwitch, android.widget.Switch cardSwitch, android.widget.Switch hceSwitch, android.widget.Switch balanceSwitch) {
+  private CardDetailsBinding(android.widget.LinearLayout rootView, android.widget.Switch enableSwitch, android.widget.Switch cardSwitch, android.widget.Switch hceSwitch, android.widget.Switch balanceSwitch, android.widget.Button deleteCardButton) {
     this.rootView = rootView;
     this.enableSwitch = enableSwitch;
     this.cardSwitch = cardSwitch;
     this.hceSwitch = hceSwitch;
     this.balanceSwitch = balanceSwitch;
+    this.deleteCardButton = deleteCardButton;
   }
 
   public android.widget.LinearLayout getRoot() {
@@ -60,7 +62,12 @@ public final class CardDetailsBinding {
       if (balanceSwitch == null) {
         break missingId;
       }
-      return new CardDetailsBinding((android.widget.LinearLayout) rootView, enableSwitch, cardSwitch, hceSwitch, balanceSwitch);
+      id = R.id.delete_card_button;
+      android.widget.Button deleteCardButton = rootView.findViewById(id);
+      if (deleteCardButton == null) {
+        break missingId;
+      }
+      return new CardDetailsBinding((android.widget.LinearLayout) rootView, enableSwitch, cardSwitch, hceSwitch, balanceSwitch, deleteCardButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -194,8 +194,8 @@ final class CardApi {
     }
 
     /**
-     * The bank card (seed "bankCards") that a card-add request names by first6, last4 and cvv (and
-     * tckn when given); it must not be in a wallet already.
+     * The bank card (seed "bankCards") that a card-add request names by first6, last4 and cvv (the
+     * number check of add/check.do sends none; tckn when given); it must not be in a wallet already.
      */
     static JsonObject bankCard(StubServer s, JsonObject req) {
         String first6 = str(req, "first6");
@@ -205,7 +205,7 @@ final class CardApi {
             JsonObject b = e.getAsJsonObject();
             String n = str(b, "cardNumber");
             if (n.startsWith(first6) && n.endsWith(last4 == null ? "-" : last4)) {
-                if (!str(b, "cvv").equals(str(req, "cvv"))) throw new ApiError(ERR_INPUT, "Kart bilgileri hatalı.");
+                if (req.has("cvv") && !str(b, "cvv").equals(str(req, "cvv"))) throw new ApiError(ERR_INPUT, "Kart bilgileri hatalı.");
                 String tckn = str(req, "tckn");
                 if (tckn != null && !tckn.isEmpty() && !tckn.equals(str(b, "tckn"))) throw new ApiError(ERR_INPUT, "Kart size ait değil.");
                 if (b.has("ownerId")) throw new ApiError(ERR_INPUT, "Bu kart zaten kayıtlı.");

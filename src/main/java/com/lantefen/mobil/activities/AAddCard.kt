@@ -80,8 +80,10 @@ class AAddCard : ABase() {
         refreshCardView()
     }
 
+    /** The number is checked only once all its digits are typed, so an accepted one is complete. */
     fun setCardNumberValid(valid: Boolean) {
         cardNumberValid = valid
+        if (valid) cardNumberComplete = true
         pagerSwipeEnabled = valid
     }
 

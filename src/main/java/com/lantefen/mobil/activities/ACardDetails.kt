@@ -7,6 +7,8 @@ import android.os.Bundle
 import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
 import com.lantefen.mobil.R
+import app.listeners.CheckedChangeDispatcher
+import app.listeners.DeleteCardConfirmAction
 import app.network.callbacks.ResponseCallback
 import app.push.DeviceInfoFactory
 import app.support.SecurePrefs
@@ -119,7 +121,9 @@ class ACardDetails : ABase(), CompoundButton.OnCheckedChangeListener {
         binding.enableSwitch.setOnCheckedChangeListener(switchListener)
         binding.cardSwitch.setOnCheckedChangeListener(this)
         binding.hceSwitch.setOnCheckedChangeListener(hceSwitchListener)
+        balanceSwitchListener = CheckedChangeDispatcher(this, 0)
         binding.balanceSwitch.setOnCheckedChangeListener(balanceSwitchListener)
+        binding.deleteCardButton.setOnClickListener(DeleteCardConfirmAction(this))
     }
 
     /** The activity listens to cardSwitch; the toggle goes to the card registration listener. */
