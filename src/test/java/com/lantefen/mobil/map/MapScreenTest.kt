@@ -1,0 +1,56 @@
+package com.lantefen.mobil.map
+
+import androidx.recyclerview.widget.RecyclerView
+import app.map.MapRepository
+import bottomsheet.MapBottomSheetFragment
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.model.LatLng
+import com.lantefen.mobil.AppRule
+import com.lantefen.mobil.R
+import com.lantefen.mobil.TestSupport.idleUntil
+import com.lantefen.mobil.TestSupport.server
+import com.lantefen.mobil.activities.AMap
+import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The nearest-ATM map on Google Maps: the area's ATMs and branches from the map API, tabs, the detail sheet and directions. */
+@RunWith(RobolectricTestRunner::class)
+class MapScreenTest {
+
+    @get:Rule
+    val app = AppRule()
+
+    @Test
+    fun showsAreaAtmsAndBranchesAndHandsDirectionsOn() {
+        // The bank list is stored first, as the splash's refresh job does
+        val screen = openMap(AMap::class.java) {
+            get<MapRepository>(MapRepository::class.java).getBankIconList().subscribeOn(Schedulers.io()).blockingSubscribe()
+        }
+        val fake = FakeGoogleMap()
+        screen.onMapReady(fake.map)
+        // The camera stops over Istanbul (area 2): its two ATMs, not Ankara's
+        fake.map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(41.01, 29.02), 11f))
+        idleUntil { fake.shown.isNotEmpty() }
+        assertEquals(2, fake.shown.size)
+        assertTrue(server.requests().any { it.contains("/atmList") })
+
+        screen.binding.mapTabLayout.getTabAt(1)!!.select()
+        idleUntil { fake.shown.size == 1 }
+        assertTrue(server.requests().any { it.contains("/branchList") })
+
+        fake.click(fake.shown.single())
+        idleUntil { screen.supportFragmentManager.findFragmentByTag("MapBottomSheetFragment")?.view != null }
+        val sheet = screen.supportFragmentManager.findFragmentByTag("MapBottomSheetFragment") as MapBottomSheetFragment
+        val row = sheet.requireView().findViewById<RecyclerView>(R.id.map_sheet_list)!!.getChildAt(0)
+        assertEquals("Moda Cad. No:3", row.findViewById<android.widget.TextView>(R.id.bank_address)!!.text.toString())
+        row.findViewById<android.view.View>(R.id.main_map_direction)!!.performClick()
+        assertEquals("google.navigation:q=40.984,29.026", shadowOf(screen).nextStartedActivity.data.toString())
+    }
+}
