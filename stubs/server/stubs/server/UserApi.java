@@ -217,6 +217,8 @@ final class UserApi {
             CardApi.addCard(s, pending, bankCard, str(add, "cardLabel"));
             return new JsonObject();
         });
+        otp.add("cardInfo", obj("uid", str(pending, "userId"), "idNo", tckn, "ccFirst6Digits", str(add, "first6"),
+                "ccLast4Digits", str(add, "last4"), "msisdn", str(pending, "msisdn"), "tcCitizen", flag(add, "tcCitizen")));
         return obj("otpStatus", true, "otpMobileInfo", otp);
     }
 

@@ -59,6 +59,10 @@ class ALogin : ABase(), LoginManager.LoginCallback {
 
         binding.loginButton.setOnClickListener { onLoginClicked() }
         binding.campaignsButton.setOnClickListener { requestCampaigns() }
+        binding.registerButton.setOnClickListener { startActivity(Intent(this, ARegister::class.java)) }
+        binding.forgotPasswordButton.setOnClickListener {
+            startActivity(Intent(this, APasswordReset::class.java).putExtra("USERNAME_KEY", username))
+        }
         binding.appImgbtnFinger.setOnClickListener { startBiometricLogin() }
         binding.appImgbtnFinger.visibility =
             if (BiometricAuth.canAuthenticate(this) &&

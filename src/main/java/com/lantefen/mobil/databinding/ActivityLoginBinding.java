@@ -15,8 +15,10 @@ public final class ActivityLoginBinding {
   public final androidx.appcompat.widget.AppCompatButton loginButton;
   public final androidx.appcompat.widget.AppCompatImageButton appImgbtnFinger;
   public final androidx.appcompat.widget.AppCompatButton campaignsButton;
+  public final androidx.appcompat.widget.AppCompatButton registerButton;
+  public final androidx.appcompat.widget.AppCompatButton forgotPasswordButton;
 
-  private ActivityLoginBinding(android.widget.LinearLayout rootView, com.google.android.material.textfield.TextInputLayout usernameLayout, androidx.appcompat.widget.AppCompatEditText usernameInput, com.google.android.material.textfield.TextInputLayout passwordLayout, androidx.appcompat.widget.AppCompatEditText passwordInput, androidx.appcompat.widget.AppCompatButton loginButton, androidx.appcompat.widget.AppCompatImageButton appImgbtnFinger, androidx.appcompat.widget.AppCompatButton campaignsButton) {
+  private ActivityLoginBinding(android.widget.LinearLayout rootView, com.google.android.material.textfield.TextInputLayout usernameLayout, androidx.appcompat.widget.AppCompatEditText usernameInput, com.google.android.material.textfield.TextInputLayout passwordLayout, androidx.appcompat.widget.AppCompatEditText passwordInput, androidx.appcompat.widget.AppCompatButton loginButton, androidx.appcompat.widget.AppCompatImageButton appImgbtnFinger, androidx.appcompat.widget.AppCompatButton campaignsButton, androidx.appcompat.widget.AppCompatButton registerButton, androidx.appcompat.widget.AppCompatButton forgotPasswordButton) {
     this.rootView = rootView;
     this.usernameLayout = usernameLayout;
     this.usernameInput = usernameInput;
@@ -25,6 +27,8 @@ public final class ActivityLoginBinding {
     this.loginButton = loginButton;
     this.appImgbtnFinger = appImgbtnFinger;
     this.campaignsButton = campaignsButton;
+    this.registerButton = registerButton;
+    this.forgotPasswordButton = forgotPasswordButton;
   }
 
   public android.widget.LinearLayout getRoot() {
@@ -81,7 +85,17 @@ public final class ActivityLoginBinding {
       if (campaignsButton == null) {
         break missingId;
       }
-      return new ActivityLoginBinding((android.widget.LinearLayout) rootView, usernameLayout, usernameInput, passwordLayout, passwordInput, loginButton, appImgbtnFinger, campaignsButton);
+      id = R.id.register_button;
+      androidx.appcompat.widget.AppCompatButton registerButton = rootView.findViewById(id);
+      if (registerButton == null) {
+        break missingId;
+      }
+      id = R.id.forgot_password_button;
+      androidx.appcompat.widget.AppCompatButton forgotPasswordButton = rootView.findViewById(id);
+      if (forgotPasswordButton == null) {
+        break missingId;
+      }
+      return new ActivityLoginBinding((android.widget.LinearLayout) rootView, usernameLayout, usernameInput, passwordLayout, passwordInput, loginButton, appImgbtnFinger, campaignsButton, registerButton, forgotPasswordButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
