@@ -1,0 +1,55 @@
+package com.lantefen.mobil.others
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import com.lantefen.mobil.AppRule
+import com.lantefen.mobil.R
+import com.lantefen.mobil.TestSupport.idleUntil
+import com.lantefen.mobil.TestSupport.server
+import com.lantefen.mobil.activities.ACampaignDetails
+import com.lantefen.mobil.activities.ACampaigns
+import com.lantefen.mobil.activities.ALogin
+import com.lantefen.mobil.others.OthersScreens.clickRow
+import com.lantefen.mobil.others.OthersScreens.sent
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Campaigns: the public list from the login screen and a campaign's detail. */
+@RunWith(RobolectricTestRunner::class)
+class CampaignsTest {
+
+    @get:Rule
+    val app = AppRule()
+
+    /** Clicks campaign row [position] on [host] and opens the detail screen that it starts. */
+    private fun openDetail(host: Activity, position: Int): ACampaignDetails {
+        clickRow(host.window.decorView, R.id.campaign_list, position)
+        idleUntil { shadowOf(host).peekNextStartedActivity() != null }
+        val next = shadowOf(host).nextStartedActivity
+        assertEquals(ACampaignDetails::class.java.name, next.component?.className)
+        return Robolectric.buildActivity(ACampaignDetails::class.java, next).setup().get()
+    }
+
+    private fun title(a: Activity) = a.findViewById<TextView>(R.id.apptv_campaign_details_title)!!.text.toString()
+
+    @Test
+    fun publicDetailFromLogin() {
+        server.port()
+        val login = Robolectric.buildActivity(ALogin::class.java).setup().get()
+        login.findViewById<View>(R.id.campaigns_button)!!.performClick()
+        idleUntil { shadowOf(login).peekNextStartedActivity() != null }
+        val listIntent = shadowOf(login).nextStartedActivity
+        assertEquals(ACampaigns::class.java.name, listIntent.component?.className)
+        val campaigns = Robolectric.buildActivity(ACampaigns::class.java, listIntent).setup().get()
+
+        val details = openDetail(campaigns, 0)
+        assertEquals("Markette %10 indirim", title(details))
+        assertEquals(1, sent("pub/campaignDetail.do").size)
+    }
+}
