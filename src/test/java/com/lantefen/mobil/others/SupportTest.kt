@@ -7,6 +7,7 @@ import com.lantefen.mobil.TestSupport.idleUntil
 import com.lantefen.mobil.activities.ASupport
 import com.lantefen.mobil.others.OthersScreens.othersRow
 import com.lantefen.mobil.others.OthersScreens.sent
+import com.lantefen.mobil.others.OthersScreens.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -15,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** Support: the form with its 60/2000 counters, sent to the server; an empty text is refused. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +40,7 @@ class SupportTest {
         assertTrue(support.binding.message2000Text.text.contains("17"))
 
         support.binding.sendButton.performClick()
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor { sent("user/sendSupportMail.do").isNotEmpty() }
 
         val body = sent("user/sendSupportMail.do").single()
         assertTrue(body.contains("Kart sorunu") && body.contains("Kartım görünmüyor"))
