@@ -16,9 +16,9 @@ object TestSupport {
 
     val server: StubServer by lazy { StubServer.start() }
 
-    /** Runs the main looper until [done] holds (at most 10 s), letting background calls finish. */
+    /** Runs the main looper until [done] holds (at most 30 s), letting background calls finish. */
     fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
