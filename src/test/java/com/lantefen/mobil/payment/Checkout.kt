@@ -1,0 +1,44 @@
+package com.lantefen.mobil.payment
+
+import android.app.Activity
+import android.content.Intent
+import app.callbacks.LoginManager
+import com.lantefen.mobil.TestSupport.idleUntil
+import com.lantefen.mobil.TestSupport.signIn
+import com.lantefen.mobil.activities.APayment
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import payment.state.UserStorage
+import payment.state.WalletSession
+
+/** What the payment tests share: a merchant checkout opened as the splash deep link hands it on. */
+object Checkout {
+
+    /** Signs ayse in, keeps the payment token where the splash keeps a deep link's, opens APayment. */
+    fun open(token: String, user: String = "ayse", pass: String = "Test1234"): APayment {
+        signIn(user, pass)
+        // LoginManager keeps the UserStorage of the first test's Koin; the screens take this test's
+        get<UserStorage>(UserStorage::class.java).apply {
+            sessionToken = LoginManager.sessionState.sessionToken
+            userId = LoginManager.sessionState.userId
+            un = user
+        }
+        get<WalletSession>(WalletSession::class.java).apply {
+            retryCount = 2
+            title = token
+        }
+        APayment.refreshState.refresh = false
+        val payment = Robolectric.buildActivity(APayment::class.java).setup().get()
+        idleUntil { payment.verifyResponse != null }
+        return payment
+    }
+
+    /** The next screen [from] started, built with the intent it was given. */
+    fun <T : Activity> next(from: Activity, cls: Class<T>): T {
+        idleUntil { shadowOf(from).peekNextStartedActivity() != null }
+        val intent: Intent = shadowOf(from).nextStartedActivity
+        check(intent.component?.className == cls.name) { "opened ${intent.component?.className}, not ${cls.name}" }
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+}
