@@ -3,8 +3,10 @@ package com.lantefen.mobil.payment
 import com.lantefen.mobil.AppRule
 import com.lantefen.mobil.TestSupport.idleUntil
 import com.lantefen.mobil.TestSupport.server
+import com.lantefen.mobil.activities.ADashboard
 import com.lantefen.mobil.activities.AOTPPayment
 import com.lantefen.mobil.activities.APaymentSuccess
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
@@ -16,8 +18,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Merchant checkout: verify, card pager with its add-card page, proceed, OTP payment, success. */
+/** Merchant checkout: verify, card pager with its add-card page, proceed, OTP or fast payment, success; cancel. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutTest {
 
@@ -59,6 +62,20 @@ class CheckoutTest {
         Checkout.next(payment, APaymentSuccess::class.java)
         assertEquals("9700.00", server.balance("ayse", "1111"))
         assertTrue(server.requests().any { it.contains("doFastPayment.do") && it.contains("\"installmentCount\":\"3\"") })
+    }
+
+    /** Back asks to cancel; yes closes the payment on the server and leaves for the dashboard. */
+    @Test
+    fun cancelClosesPaymentAndLeaves() {
+        val payment = Checkout.open(server.openPayment("M2001", "120.00"))
+
+        payment.binding.cancelButton.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { payment.isFinishing }
+
+        assertTrue(server.requests().any { it.contains("payment/cancel.do") && it.contains(payment.walletSession().title) })
+        assertEquals(ADashboard::class.java.name, shadowOf(payment).nextStartedActivity.component?.className)
+        assertEquals("2500.00", server.balance("ayse", "7890"))
     }
 
     private fun findRecycler(v: View): RecyclerView? = v as? RecyclerView
