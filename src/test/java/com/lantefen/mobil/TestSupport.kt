@@ -8,6 +8,7 @@ import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
+import payment.state.UserStorage
 import stubs.server.StubServer
 import java.time.Duration
 
@@ -33,9 +34,12 @@ object TestSupport {
     fun signIn(user: String, password: String) {
         val response = get<RetroFitManager>(RetroFitManager::class.java)
             .requestLogin(LoginRequest(user, password, null, "MBL")).blockingFirst().body()!!
-        LoginManager.sessionState.sessionToken = response.token!!
-        LoginManager.sessionState.userId = response.userId!!
-        LoginManager.sessionState.un = user
+        // LoginManager keeps the UserStorage of the first Koin of the JVM; each test's Koin has its own.
+        for (session in setOf(LoginManager.sessionState, get<UserStorage>(UserStorage::class.java))) {
+            session.sessionToken = response.token!!
+            session.userId = response.userId!!
+            session.un = user
+        }
     }
 }
 

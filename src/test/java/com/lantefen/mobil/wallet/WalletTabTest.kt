@@ -1,0 +1,41 @@
+package com.lantefen.mobil.wallet
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.lantefen.mobil.AppRule
+import com.lantefen.mobil.R
+import com.lantefen.mobil.TestSupport.idleUntil
+import com.lantefen.mobil.TestSupport.server
+import com.lantefen.mobil.TestSupport.signIn
+import com.lantefen.mobil.activities.ADashboard
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 1: the dashboard opens on the wallet tab, which shows the history the server keeps; the filter button opens its sheet. */
+@RunWith(RobolectricTestRunner::class)
+class WalletTabTest {
+
+    @get:Rule
+    val app = AppRule()
+
+    @Test
+    fun walletTabShowsHistoryAndOpensFilterSheet() {
+        signIn("ayse", "Test1234")
+        val dashboard = Robolectric.buildActivity(ADashboard::class.java).setup().get()
+        idleUntil { dashboard.transactionsFragment.isResumed }
+
+        val wallet = dashboard.transactionsFragment
+        val rows = wallet.requireView().findViewById<RecyclerView>(R.id.operations_recycler_view)!!
+        assertEquals(1, rows.adapter!!.itemCount)
+        assertEquals(1, server.requests().count { it.contains("user/getTransactionsHistory.do") })
+
+        wallet.requireView().findViewById<View>(R.id.appibtn_filter)!!.performClick()
+        idleUntil { wallet.filterSheet.isAdded }
+        assertTrue(wallet.filterSheet.isAdded)
+    }
+}
