@@ -26,6 +26,7 @@ class WalletTabTest {
     @Test
     fun walletTabShowsHistoryAndOpensFilterSheet() {
         signIn("ayse", "Test1234")
+        ADashboard.setStartTab(2)
         val dashboard = Robolectric.buildActivity(ADashboard::class.java).setup().get()
         idleUntil { dashboard.transactionsFragment.isResumed }
 
