@@ -41,14 +41,7 @@ class DashboardTest {
 
     /** Signs ayse in and opens the dashboard with the intent ADashboard.start sends. */
     private fun open(tab: Int): ADashboard {
-        server.port() // starts the stub server before the first call
         signIn("ayse", "Test1234")
-        // LoginManager keeps the UserStorage of the first Koin start of the test JVM; the screens
-        // inject the current one, which a login in this process would have filled the same way.
-        get<UserStorage>(UserStorage::class.java).apply {
-            sessionToken = LoginManager.sessionState.sessionToken
-            userId = LoginManager.sessionState.userId
-        }
         ADashboard.setStartTab(tab)
         val intent = Intent().putExtras(ADashboard.extras)
         return Robolectric.buildActivity(ADashboard::class.java, intent).setup().get()

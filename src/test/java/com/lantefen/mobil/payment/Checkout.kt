@@ -18,12 +18,6 @@ object Checkout {
     /** Signs ayse in, keeps the payment token where the splash keeps a deep link's, opens APayment. */
     fun open(token: String, user: String = "ayse", pass: String = "Test1234"): APayment {
         signIn(user, pass)
-        // LoginManager keeps the UserStorage of the first test's Koin; the screens take this test's
-        get<UserStorage>(UserStorage::class.java).apply {
-            sessionToken = LoginManager.sessionState.sessionToken
-            userId = LoginManager.sessionState.userId
-            un = user
-        }
         get<WalletSession>(WalletSession::class.java).apply {
             retryCount = 2
             title = token

@@ -36,12 +36,12 @@ class RequestMoneyTest {
 
     @Test
     fun payerOpensRequestAndChoosesCard() {
-        TransferScreens.signIn("ayse", "Test1234")
+        TestSupport.signIn("ayse", "Test1234")
         val session = get<UserStorage>(UserStorage::class.java)
         val code = get<RetroFitManager>(RetroFitManager::class.java).requestCreateTransferReq(session.sessionToken,
             CreateTransferRequest(session.userId, "435508", "7890", 75.0, 1)).blockingFirst().body()!!.code!!
 
-        TransferScreens.signIn("mehmet", "Pass5678")
+        TestSupport.signIn("mehmet", "Pass5678")
         // As QrPaymentFragment starts it for a scanned money request (AQR result 17).
         val intent = Intent(RuntimeEnvironment.getApplication(), ASendMoney::class.java)
             .putExtra("START_TYPE_KEY", 1).putExtra("QR_ID_KEY", code)

@@ -16,24 +16,9 @@ import org.robolectric.shadows.ShadowDialog
 /** What the transfer tests share: the dashboard's transfer tab, the next screen, taps and typing on the shown fragment. */
 object TransferScreens {
 
-    /**
-     * TestSupport.signIn, with the session also in this test's Koin UserStorage: LoginManager keeps the
-     * UserStorage of the first app of the test JVM in a lazy, and each test starts a new app and Koin.
-     */
-    fun signIn(user: String, password: String) {
-        TestSupport.server.port()
-        TestSupport.signIn(user, password)
-        val kept = app.callbacks.LoginManager.sessionState
-        org.koin.java.KoinJavaComponent.get<payment.state.UserStorage>(payment.state.UserStorage::class.java).apply {
-            sessionToken = kept.sessionToken
-            userId = kept.userId
-            un = kept.un
-        }
-    }
-
     /** Signs [user] in and opens the dashboard on its money-transfer tab, as the app does after login. */
     fun transferTab(user: String = "ayse", password: String = "Test1234", walletCards: Boolean = false): ADashboard {
-        signIn(user, password)
+        TestSupport.signIn(user, password)
         if (walletCards) loadWalletCards()
         ADashboard.setStartTab(3)
         val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), ADashboard::class.java)
