@@ -12,12 +12,14 @@ import app.transfer.ExpressPaymentFragment
 import app.transfer.MoneyTransferFragment
 import app.transfer.OthersFragment
 import app.transfer.QrPaymentFragment
+import app.network.callbacks.ResponseCallback
 import app.util.ApiCallHelper
 import com.google.android.material.tabs.TabLayout
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.RetroFitManager
 import com.lantefen.mobil.core.network.bexrequests.CampaignsRequest
 import com.lantefen.mobil.core.network.bexrequests.TransactionsHistoryRequest
+import com.lantefen.mobil.core.network.bexresponses.CardsResponse
 import com.lantefen.mobil.databinding.ActivityDashboardBinding
 import com.lantefen.mobil.fragments.FWallet
 import kotlin.jvm.internal.Ref
@@ -113,12 +115,18 @@ class ADashboard : ABase(), TabLayout.OnTabSelectedListener {
             }
             2 -> {
                 showProgress()
+                // The wallet's card carousel reads UserStorage.userCards: the user's cards
+                // (user/{uid}/cards.do) are loaded first, then the history.
                 ApiCallHelper.subscribeWithCallbacks(
-                    retroFitManager.requestTransactionHistory(
-                        userStorage.sessionToken,
-                        TransactionsHistoryRequest(userStorage.userId, "0", "20", false, 0)
-                    ),
-                    this, TransactionsCallback(this)
+                    retroFitManager.requestCards(userStorage.sessionToken, userStorage.userId), this,
+                    object : ResponseCallback<CardsResponse> {
+                        override fun onSuccess(response: CardsResponse) {
+                            userStorage.userCards = response.cards ?: emptyList()
+                            loadWalletHistory()
+                        }
+
+                        override fun onError(response: CardsResponse?, code: String?, message: String?) = loadWalletHistory()
+                    }
                 )
             }
             3 -> {
@@ -137,6 +145,16 @@ class ADashboard : ABase(), TabLayout.OnTabSelectedListener {
                 currentTab = tab.position
             }
         }
+    }
+
+    private fun loadWalletHistory() {
+        ApiCallHelper.subscribeWithCallbacks(
+            retroFitManager.requestTransactionHistory(
+                userStorage.sessionToken,
+                TransactionsHistoryRequest(userStorage.userId, "0", "20", false, 0)
+            ),
+            this, TransactionsCallback(this)
+        )
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {}

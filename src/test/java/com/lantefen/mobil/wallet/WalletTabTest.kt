@@ -7,16 +7,14 @@ import com.lantefen.mobil.R
 import com.lantefen.mobil.TestSupport.idleUntil
 import com.lantefen.mobil.TestSupport.server
 import com.lantefen.mobil.TestSupport.signIn
-import com.lantefen.mobil.activities.ADashboard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: the dashboard opens on the wallet tab, which shows the history the server keeps; the filter button opens its sheet. */
+/** Job 1: the dashboard opens on the wallet tab, which shows the user's cards and the history the server keeps; the filter button opens its sheet. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTabTest {
 
@@ -26,11 +24,9 @@ class WalletTabTest {
     @Test
     fun walletTabShowsHistoryAndOpensFilterSheet() {
         signIn("ayse", "Test1234")
-        ADashboard.setStartTab(2)
-        val dashboard = Robolectric.buildActivity(ADashboard::class.java).setup().get()
-        idleUntil { dashboard.transactionsFragment.isResumed }
-
-        val wallet = dashboard.transactionsFragment
+        val wallet = openWalletTab().transactionsFragment
+        val cards = wallet.requireView().findViewById<RecyclerView>(R.id.cardList)!!
+        assertEquals(2, cards.adapter!!.itemCount)
         val rows = wallet.requireView().findViewById<RecyclerView>(R.id.operations_recycler_view)!!
         assertEquals(1, rows.adapter!!.itemCount)
         assertEquals(1, server.requests().count { it.contains("user/getTransactionsHistory.do") })
