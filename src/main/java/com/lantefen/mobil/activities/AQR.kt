@@ -1,9 +1,20 @@
 package com.lantefen.mobil.activities
 
 import android.app.AlertDialog
+import android.content.Intent
 import android.os.Bundle
+import app.network.callbacks.ResponseCallback
+import app.push.DeviceInfoFactory
+import app.support.SecurePrefs
+import app.util.ApiCallHelper
 import com.lantefen.mobil.R
+import com.lantefen.mobil.core.network.RetroFitManager
+import com.lantefen.mobil.core.network.bexrequests.FlowLoginByTokenRequest
+import com.lantefen.mobil.core.network.bexrequests.TokenByEMVQrIdRequest
+import com.lantefen.mobil.core.network.bexresponses.TokenByEMVQrIdResponse
 import com.lantefen.mobil.databinding.ActivityQrBinding
+import org.koin.android.ext.android.inject
+import payment.state.UserStorage
 
 /**
  * QR scanner screen, started for result 6 by the QR payment page. A payment QR goes on to
@@ -13,11 +24,43 @@ import com.lantefen.mobil.databinding.ActivityQrBinding
 class AQR : ABase() {
 
     lateinit var binding: ActivityQrBinding
+    private val retrofitManager: RetroFitManager by inject()
+    private val userStorage: UserStorage by inject()
+    private val securePrefs: SecurePrefs by inject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityQrBinding.inflate(layoutInflater)
         setContentView(binding.root)
+    }
+
+    /**
+     * The text of a read QR code: a money-transfer QR ("RM|" + qrId, as ReceiveMoneyQrFragment draws
+     * it) goes back as result 17; a payment QR's id is exchanged for the payment's ticket, the user
+     * takes the ticket over (flowLoginForQr) and QrTokenCallback starts the SDK on it.
+     */
+    fun onQrRead(text: String) {
+        if (text.startsWith("RM|")) {
+            setResult(17, Intent().putExtra("qrId", text.substring(3)))
+            finish()
+            return
+        }
+        showProgress()
+        ApiCallHelper.subscribeWithCallbacks(
+            retrofitManager.requestTokenByEMVQrId(userStorage.sessionToken, TokenByEMVQrIdRequest(text, userStorage.userId)), this,
+            object : ResponseCallback<TokenByEMVQrIdResponse> {
+                override fun onSuccess(tokenResponse: TokenByEMVQrIdResponse) {
+                    hideProgress()
+                    val request = FlowLoginByTokenRequest(userStorage.userId,
+                        DeviceInfoFactory.buildDeviceInfo(this@AQR, securePrefs), tokenResponse.path, tokenResponse.ticket)
+                    retrofitManager.requestFlowLoginByToken(userStorage.sessionToken, request)
+                        .enqueue(QrTokenCallback(this@AQR, tokenResponse))
+                }
+
+                override fun onError(tokenResponse: TokenByEMVQrIdResponse?, code: String?, message: String?) {
+                    onQrFailure()
+                }
+            })
     }
 
     /** The QR token could not be had: tells the user and closes the scanner. */
