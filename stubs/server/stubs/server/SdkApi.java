@@ -44,8 +44,11 @@ final class SdkApi {
         s.onSdk("POST", "bxflow/{path}/{ticketPath}/payment", c -> "verify".equals(c.headers.getFirst("job")) ? verify(c) : start(c));
         s.onSdk("GET", "bxflow/{path}/{ticketPath}/nonce", this::nonce);
         s.onSdk("POST", "bxflow/{path}/cards", this::addCard);
-        s.onSdk("POST", "bxflow/{path}/cards/list", c -> obj("data", obj("cards", cards(user(c)))));
+        s.onSdk("POST", "bxflow/{path}/cards/list", c -> obj("data", reply(user(c), c.need("merchantId"))));
         s.onSdk("POST", "bxflow/{path}/cards/{cardPath}/verify", this::verifyCard);
+        s.onSdk("POST", "bxflow/password/start", this::resetStart);
+        s.onSdk("POST", "bxflow/password/phone", this::resetPhone);
+        s.onSdk("POST", "bxflow/password/complete", this::resetComplete);
     }
 
     /** A merchant opens a flow ticket of amount; returns {ticket (payment token), token (path), reference (short id)}. */
@@ -60,12 +63,16 @@ final class SdkApi {
     /** The LoginData of user for payment p: the user's path and a new session token, cards, profile, merchant. */
     JsonObject loginData(JsonObject user, JsonObject p) {
         p.addProperty("userId", str(user, "userId"));
-        JsonObject m = s.payments.merchant(str(p, "merchantId"));
+        return obj("id", str(p, "ticket"), "path", "U" + str(user, "userId"), "token", s.openSession(user), "reply", reply(user, str(p, "merchantId")));
+    }
+
+    /** The LoginReply of user paying merchant merchantId: cards, user profile, merchant profile. */
+    private JsonObject reply(JsonObject user, String merchantId) {
+        JsonObject m = s.payments.merchant(merchantId);
         JsonObject profile = obj("userId", str(user, "userId"), "name", str(user, "name"), "surname", str(user, "surname"),
                 "citizenId", str(user, "citizenId"), "citizenType", user.has("citizenType") ? user.get("citizenType").getAsInt() - 1 : 0);
-        JsonObject reply = obj("cards", cards(user), "merchantProfile", obj("id", str(m, "merchantId"), "name", str(m, "name"),
+        return obj("cards", cards(user), "merchantProfile", obj("id", str(m, "merchantId"), "name", str(m, "name"),
                 "logoUrl", str(m, "logoUrl")), "timeout", 300, "userProfile", profile);
-        return obj("id", str(p, "ticket"), "path", "U" + str(user, "userId"), "token", s.openSession(user), "reply", reply);
     }
 
     /** LoginRequest(name, password, deviceInfo) on a live ticket. */
@@ -191,6 +198,44 @@ final class SdkApi {
         c.body.addProperty("otpId", otpId);
         c.body.addProperty("otpSt", c.need("code"));
         return s.verifyOtp(c);
+    }
+
+    // ---- password reset: user name, then the phone to send the code to, then code and new password
+
+    /** Password resets under way: user id -> the code sent. */
+    private final Map<String, String> resets = new java.util.HashMap<>();
+
+    private JsonObject resetStart(Call c) {
+        String name = c.query.get("userIdentifier");
+        JsonObject user = name == null ? null : s.userByName(name);
+        if (user == null) throw new ApiError(StubServer.ERR_NOT_FOUND, "Kullanıcı bulunamadı.");
+        JsonArray phones = new JsonArray();
+        phones.add(obj("phone", mask(str(user, "msisdn")), "encrypt", str(user, "userId")));
+        return obj("data", obj("smsSent", false, "emailSent", false, "phoneList", phones, "userId", str(user, "userId"),
+                "tcknNotMandatory", name.equals(str(user, "citizenId"))));
+    }
+
+    private JsonObject resetPhone(Call c) {
+        JsonObject user = s.userById(c.query.get("userId"));
+        if (user == null || !str(user, "userId").equals(c.query.get("phone"))) throw new ApiError(StubServer.ERR_NOT_FOUND, "Telefon bulunamadı.");
+        resets.put(str(user, "userId"), str(user, "otpCode"));
+        return obj("data", obj("smsSent", true, "smsId", s.nextId("SMS"), "phoneNumber", mask(str(user, "msisdn")), "userId", str(user, "userId")));
+    }
+
+    /** ResetPasswordCompleteRequest(notificationId, newPassword, tckn, userId, userIdentifier, code). */
+    private JsonObject resetComplete(Call c) {
+        JsonObject user = s.userById(c.need("userId"));
+        String code = user == null ? null : resets.get(str(user, "userId"));
+        if (code == null || !code.equals(c.need("code"))) throw new ApiError(StubServer.ERR_OTP, "Doğrulama kodu hatalı.");
+        String tckn = c.str("tckn");
+        if (tckn != null && !tckn.isEmpty() && !tckn.equals(str(user, "citizenId"))) throw new ApiError(ERR_INPUT, "Kimlik numarası hatalı.");
+        resets.remove(str(user, "userId"));
+        user.addProperty("password", c.need("newPassword"));
+        return obj("data", obj("status", "success"));
+    }
+
+    private static String mask(String msisdn) {
+        return msisdn.substring(0, 3) + "***" + msisdn.substring(6);
     }
 
     // ---- shared
