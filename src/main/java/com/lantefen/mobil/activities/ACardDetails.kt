@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
 import com.lantefen.mobil.R
+import app.listeners.CardsCallback
 import app.listeners.CheckedChangeDispatcher
 import app.listeners.DeleteCardConfirmAction
 import app.network.callbacks.ResponseCallback
@@ -188,11 +189,11 @@ class ACardDetails : ABase(), CompoundButton.OnCheckedChangeListener {
         hideProgress()
     }
 
-    /** The card was deleted: back to the card list, which reloads. */
+    /** The card was deleted: the card list is fetched again (app.listeners.CardsCallback). */
     fun onDeleteComplete() {
-        hideProgress()
-        setResult(Activity.RESULT_OK)
-        finish()
+        ApiCallHelper.subscribeWithCallbacks(
+            retroFitManager.requestCards(session.sessionToken, session.userId), this, CardsCallback(this)
+        )
     }
 
     /**

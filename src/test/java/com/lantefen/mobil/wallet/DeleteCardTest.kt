@@ -15,7 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 4: the card-details screen deletes the card after its confirmation; the server's wallet no longer holds it. */
+/** Job 4: the card-details screen deletes the card after its confirmation; the server's wallet and the
+ * reloaded card list no longer hold it. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteCardTest {
 
@@ -34,5 +35,6 @@ class DeleteCardTest {
         assertEquals(Activity.RESULT_OK, shadowOf(details).resultCode)
         val cards = server.userByName("ayse").getAsJsonArray("cards")
         assertEquals(listOf("7890"), cards.map { it.asJsonObject.get("last4Digits").asString })
+        assertEquals(listOf("7890"), details.userStorage().userCards.map { it.last4Digits })
     }
 }
