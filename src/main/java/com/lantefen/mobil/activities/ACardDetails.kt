@@ -8,6 +8,7 @@ import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
 import com.lantefen.mobil.R
 import app.listeners.CheckedChangeDispatcher
+import app.listeners.CheckedChangeHandler
 import app.listeners.DeleteCardConfirmAction
 import app.network.callbacks.ResponseCallback
 import app.push.DeviceInfoFactory
@@ -118,6 +119,7 @@ class ACardDetails : ABase(), CompoundButton.OnCheckedChangeListener {
         cardsInfo = intent.getParcelableExtra("CARD_INFO")
         val deviceInfo = DeviceInfoFactory.buildDeviceInfo(this, securePrefs)
         clientInfo = ClientInfo(session.userId, deviceInfo.uniqDeviceId, "MBL", deviceInfo.appVersion)
+        switchListener = CheckedChangeHandler(this, 0)
         binding.enableSwitch.setOnCheckedChangeListener(switchListener)
         binding.cardSwitch.setOnCheckedChangeListener(this)
         binding.hceSwitch.setOnCheckedChangeListener(hceSwitchListener)
