@@ -17,14 +17,14 @@ object WalletHelper: KoinComponent {
     private val gcmClient by inject<SecurePrefs>()
 
     /**
-     * Schedules a one-off background job that deletes HCE data; a null cardId leaves the key out
-     * of the extras.
+     * Schedules a one-off background job that deletes HCE data: the wallet's, or with a cardId
+     * that card's; a null cardId leaves the key out of the extras.
      */
     fun scheduleHceDelete(context: Context, cardId: String?) {
         context.run {
             val componentName = ComponentName(this, DeleteHCEJobService::class.java)
             val bundle = PersistableBundle().apply {
-                putString("action", "HCE_ACTION_DELETE_HCE")
+                putString("action", if (cardId == null) "HCE_ACTION_DELETE_HCE" else "HCE_ACTION_DELETE_CARD")
                 cardId?.let {
                     putString("cardId", it)
                 }
