@@ -4,7 +4,14 @@ import android.os.Looper
 import app.callbacks.LoginManager
 import com.lantefen.mobil.core.network.RetroFitManager
 import com.lantefen.mobil.core.network.bexrequests.LoginRequest
+import app.callbacks.WalletHelper
+import app.push.AppAnalytics
+import app.push.DialogUtils
+import app.push.PaymentLauncher
+import app.push.PushHandler
+import app.support.PushTokenSaver
 import org.junit.rules.ExternalResource
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
@@ -50,6 +57,16 @@ object TestSupport {
 class AppRule : ExternalResource() {
     override fun before() {
         TestSupport.server
+        // The app's Koin singletons resolve their stores once per JVM; a process holds one Koin,
+        // each test one of its own: the stores they already resolved are pointed at this test's.
+        for (holder in listOf(LoginManager, PushHandler, PushTokenSaver, WalletHelper, PaymentLauncher, DialogUtils, AppAnalytics)) {
+            for (field in holder.javaClass.declaredFields.filter { Lazy::class.java.isAssignableFrom(it.type) }) {
+                val lazy = field.apply { isAccessible = true }.get(holder) as Lazy<*>
+                if (!lazy.isInitialized()) continue
+                val current = runCatching { @Suppress("UNCHECKED_CAST") GlobalContext.get().get(lazy.value!!::class as kotlin.reflect.KClass<Any>) }.getOrNull() ?: continue
+                lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, current)
+            }
+        }
     }
 
     override fun after() {
