@@ -206,11 +206,11 @@ final class PaymentApi {
 
     // ---- QR
 
-    /** PaymentMerchantGroupQrRequest: a QR of a merchant with an amount opens a payment. */
+    /** PaymentMerchantGroupQrRequest: a QR of a merchant with an amount (in kuruş, the app drops the point) opens a payment. */
     private JsonObject merchantQr(Call c) {
         JsonObject m = merchant(c.need("merchantIndicator"));
         if (!flag(m, "qrEnabled")) throw new ApiError(ERR_INPUT, "İşyeri QR ödemeye açık değil.");
-        String token = openPayment(str(m, "merchantId"), c.need("amount"), true);
+        String token = openPayment(str(m, "merchantId"), fmt(money(c.need("amount")).movePointLeft(2)), true);
         JsonObject p = payment(token);
         p.addProperty("userId", c.userId());
         return obj("token", token, "timestamp", String.valueOf(System.currentTimeMillis()), "csrfToken", csrf(p),

@@ -6,6 +6,9 @@ import android.os.Bundle
 import android.view.View
 import app.listeners.CampaignsCallback2
 import app.listeners.CardsCallback2
+import app.listeners.DashboardTabDismissListener
+import app.network.callbacks.ResponseCallback
+import app.push.DialogUtils
 import app.listeners.QrTabBlinker
 import app.listeners.TransactionsCallback
 import app.transfer.ExpressPaymentFragment
@@ -17,6 +20,8 @@ import com.google.android.material.tabs.TabLayout
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.RetroFitManager
 import com.lantefen.mobil.core.network.bexrequests.CampaignsRequest
+import com.lantefen.mobil.core.network.bexrequests.PaymentMenuListRequest
+import com.lantefen.mobil.core.network.bexresponses.PaymentMenuListResponse
 import com.lantefen.mobil.core.network.bexrequests.TransactionsHistoryRequest
 import com.lantefen.mobil.databinding.ActivityDashboardBinding
 import com.lantefen.mobil.fragments.FWallet
@@ -108,8 +113,24 @@ class ADashboard : ABase(), TabLayout.OnTabSelectedListener {
                 )
             }
             1 -> {
-                showFragment(ExpressPaymentFragment())
-                currentTab = 1
+                // the express menu shows the payment menus of the server (PaymentSession.menuResponse)
+                showProgress()
+                ApiCallHelper.subscribeWithCallbacks(
+                    retroFitManager.requestPaymentMenuList(userStorage.sessionToken, PaymentMenuListRequest(userStorage.userId)),
+                    this, object : ResponseCallback<PaymentMenuListResponse> {
+                        override fun onSuccess(response: PaymentMenuListResponse) {
+                            hideProgress()
+                            paymentSession.menuResponse = response
+                            showFragment(ExpressPaymentFragment())
+                            currentTab = 1
+                        }
+
+                        override fun onError(response: PaymentMenuListResponse?, code: String?, message: String?) {
+                            hideProgress()
+                            DialogUtils.showErrorAlertForBase(this@ADashboard, message, DashboardTabDismissListener(this@ADashboard, 1))
+                        }
+                    }
+                )
             }
             2 -> {
                 showProgress()

@@ -1,0 +1,43 @@
+package com.lantefen.mobil.express
+
+import android.app.Activity
+import android.widget.TextView
+import com.lantefen.mobil.AppRule
+import com.lantefen.mobil.R
+import com.lantefen.mobil.TestSupport.idleUntil
+import com.lantefen.mobil.TestSupport.server
+import com.lantefen.mobil.activities.ACodePayment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Payment code of the Kasa menu: shown, asked every wait seconds, renewed when it runs out, ended once the cashier used it. */
+@RunWith(RobolectricTestRunner::class)
+class CodePaymentTest {
+
+    @get:Rule
+    val app = AppRule()
+
+    @Test
+    fun codeIsRenewedThenUsed() {
+        val dashboard = ExpressScreens.expressTab()
+        ExpressScreens.row(dashboard, 0, R.id.card_rl).performClick()
+        val screen = ExpressScreens.next(dashboard, ACodePayment::class.java)
+        val codeText = screen.findViewById<TextView>(R.id.code_text)!!
+        val first = codeText.text.toString()
+
+        idleUntil { codeText.text.toString() != first } // three queries (5 s apart) went by unused
+        val renewed = codeText.text.toString()
+        assertNotEquals(first, renewed)
+        assertEquals(3, server.requests().count { it.contains("queryPaymentCode.do") && it.contains(first) })
+
+        server.usePaymentCode(renewed, "M1001", "40.00") // the cashier reads it
+        idleUntil { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("USED", screen.findViewById<TextView>(R.id.status_text)!!.text.toString())
+    }
+}
