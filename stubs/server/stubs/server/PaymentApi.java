@@ -77,7 +77,7 @@ final class PaymentApi {
 
     // ---- checkout
 
-    /** InitPaymentRequest(token): binds the payment to the user and offers the cards that can pay. */
+    /** InitPaymentRequest(token): binds the payment to the user and offers the cards that can pay; a merchant's KVK text asks consent. */
     private JsonObject init(Call c) {
         JsonObject p = payment(c.need("token"));
         if (p.has("userId") && !c.userId().equals(str(p, "userId"))) throw new ApiError(ERR_INPUT, "Ödeme başka bir kullanıcıya ait.");
@@ -97,7 +97,8 @@ final class PaymentApi {
                 "bankLoyaltyState", loyalty,
                 "merchantName", str(m, "name"), "merchantLogo", str(m, "logoUrl"), "stkMerchant", flag(m, "stk"),
                 "instDescAvailable", true, "csrfToken", csrf(p), "termsOfUseUrl", "https://wallet.example/kosullar",
-                "showCheckBoxForKvkText", false, "showCheckBoxForMerchantKvkText", false);
+                "kvkText", str(m, "kvkText"), "kvkTextLink", str(m, "kvkTextLink"),
+                "showCheckBoxForKvkText", m.has("kvkText"), "showCheckBoxForMerchantKvkText", false);
     }
 
     /** The installment options (Installment) of the seed for credit cards, of the total, without interest. */

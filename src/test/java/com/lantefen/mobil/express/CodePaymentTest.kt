@@ -24,9 +24,7 @@ class CodePaymentTest {
 
     @Test
     fun codeIsRenewedThenUsed() {
-        val dashboard = ExpressScreens.expressTab()
-        ExpressScreens.row(dashboard, 0, R.id.card_rl).performClick()
-        val screen = ExpressScreens.next(dashboard, ACodePayment::class.java)
+        val screen = ExpressScreens.openMenu(0, ACodePayment::class.java)
         val codeText = screen.findViewById<TextView>(R.id.code_text)!!
         val first = codeText.text.toString()
 

@@ -7,9 +7,8 @@ import com.lantefen.mobil.R
 import com.lantefen.mobil.TestSupport.idleUntil
 import com.lantefen.mobil.TestSupport.server
 import com.lantefen.mobil.activities.ADigitalCodeBrands
-import com.lantefen.mobil.activities.AOTPPayment
 import com.lantefen.mobil.activities.APayment
-import com.lantefen.mobil.activities.APaymentSuccess
+import com.lantefen.mobil.payment.Checkout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,9 +30,7 @@ class DigitalCodeTest {
 
     @Test
     fun productIsReservedAndPaid() {
-        val dashboard = ExpressScreens.expressTab()
-        ExpressScreens.row(dashboard, 1, R.id.card_rl).performClick()
-        val brands = ExpressScreens.next(dashboard, ADigitalCodeBrands::class.java)
+        val brands = ExpressScreens.openMenu(1, ADigitalCodeBrands::class.java)
         val list = brands.findViewById<RecyclerView>(R.id.rv_digital_codes)!!
         assertEquals(2, list.adapter!!.itemCount)
 
@@ -45,12 +42,7 @@ class DigitalCodeTest {
         val payment = ExpressScreens.next(brands, APayment::class.java)
         idleUntil { payment.verifyResponse != null }
         assertEquals("Dijital Kod Mağazası", payment.verifyResponse!!.merchantName)
-        payment.binding.checkBox.isChecked = true
-        payment.binding.payButton.performClick()
-        val otp = ExpressScreens.next(payment, AOTPPayment::class.java)
-        idleUntil { otp.otpInfo != null }
-        otp.binding.otpInput.setText("123456")
-        ExpressScreens.next(otp, APaymentSuccess::class.java)
+        Checkout.payWithOtp(payment)
 
         assertTrue(server.requests().any { it.contains("reserveDigitalProduct.do") && it.contains("DP101") })
         assertEquals("2450.00", server.balance("ayse", "7890"))

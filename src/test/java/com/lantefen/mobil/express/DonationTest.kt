@@ -23,16 +23,10 @@ class DonationTest {
     @get:Rule
     val app = AppRule()
 
-    private fun donationScreen(): ASTKDonate {
-        val dashboard = ExpressScreens.expressTab()
-        ExpressScreens.row(dashboard, 2, R.id.card_rl).performClick()
-        return ExpressScreens.next(dashboard, ASTKDonate::class.java)
-    }
-
     @Test
     fun smileBannerOpensCameraScreen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val donate = donationScreen()
+        val donate = ExpressScreens.openMenu(2, ASTKDonate::class.java)
         assertEquals(2, donate.findViewById<RecyclerView>(R.id.grid_merchantlist)!!.adapter!!.itemCount)
         donate.findViewById<View>(R.id.smile_banner_btn)!!.performClick()
 

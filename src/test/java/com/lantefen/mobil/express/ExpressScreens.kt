@@ -35,6 +35,13 @@ object ExpressScreens {
         return list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id)!!
     }
 
+    /** Opens the express tab and taps the menu at [position]; returns the screen of [cls] it opens. */
+    fun <T : Activity> openMenu(position: Int, cls: Class<T>): T {
+        val dashboard = expressTab()
+        row(dashboard, position, R.id.card_rl).performClick()
+        return next(dashboard, cls)
+    }
+
     /** Builds the screen that [from] started last (for a result or not), with its intent, and checks its class. */
     fun <T : Activity> next(from: Activity, cls: Class<T>): T {
         idleUntil { shadowOf(from).peekNextStartedActivity() != null }

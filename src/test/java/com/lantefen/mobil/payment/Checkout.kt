@@ -5,7 +5,9 @@ import android.content.Intent
 import app.callbacks.LoginManager
 import com.lantefen.mobil.TestSupport.idleUntil
 import com.lantefen.mobil.TestSupport.signIn
+import com.lantefen.mobil.activities.AOTPPayment
 import com.lantefen.mobil.activities.APayment
+import com.lantefen.mobil.activities.APaymentSuccess
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -26,6 +28,16 @@ object Checkout {
         val payment = Robolectric.buildActivity(APayment::class.java).setup().get()
         idleUntil { payment.verifyResponse != null }
         return payment
+    }
+
+    /** Accepts the terms, pays and types ayse's OTP on the OTP screen; returns the success screen. */
+    fun payWithOtp(payment: APayment): APaymentSuccess {
+        payment.binding.checkBox.isChecked = true
+        payment.binding.payButton.performClick()
+        val otp = next(payment, AOTPPayment::class.java)
+        idleUntil { otp.otpInfo != null }
+        otp.binding.otpInput.setText("123456")
+        return next(otp, APaymentSuccess::class.java)
     }
 
     /** The next screen [from] started, built with the intent it was given. */

@@ -6,8 +6,6 @@ import com.lantefen.mobil.AppRule
 import com.lantefen.mobil.R
 import com.lantefen.mobil.TestSupport.idleUntil
 import com.lantefen.mobil.TestSupport.server
-import com.lantefen.mobil.activities.AOTPPayment
-import com.lantefen.mobil.activities.APaymentSuccess
 import app.transfer.RoundUpStkSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,12 +33,7 @@ class RoundUpTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.merchant_cardview)!!.performClick()
         assertEquals("Eğitim Vakfı", payment.binding.roundUpText.text.toString())
 
-        payment.binding.checkBox.isChecked = true
-        payment.binding.payButton.performClick()
-        val otp = Checkout.next(payment, AOTPPayment::class.java)
-        idleUntil { otp.otpInfo != null }
-        otp.binding.otpInput.setText("123456")
-        Checkout.next(otp, APaymentSuccess::class.java)
+        Checkout.payWithOtp(payment)
 
         assertTrue(server.requests().any { it.contains("proceedPayment.do") && it.contains("\"roundupMerchantIndicator\":\"STK01\"") })
         assertEquals("2379.00", server.balance("ayse", "7890"))
