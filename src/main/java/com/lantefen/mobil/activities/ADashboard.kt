@@ -7,7 +7,6 @@ import android.view.View
 import app.listeners.CampaignsCallback2
 import app.listeners.CardsCallback2
 import app.listeners.DashboardTabDismissListener
-import app.network.callbacks.ResponseCallback
 import app.push.DialogUtils
 import app.listeners.QrTabBlinker
 import app.listeners.TransactionsCallback
