@@ -7,7 +7,6 @@ import android.widget.TextView
 import app.support.SecurePrefs
 import com.lantefen.mobil.AppRule
 import com.lantefen.mobil.R
-import com.lantefen.mobil.TestSupport.server
 import com.lantefen.mobil.activities.AHceSuccess
 import com.lantefen.mobil.push.Push.context
 import com.lantefen.mobil.push.Push.fcmPush
@@ -37,7 +36,6 @@ class HceAndMapPushTest {
 
     @Before
     fun koin() {
-        server.port()
         Push.takeTestKoin()
     }
 

@@ -37,14 +37,14 @@ class PushNotificationTest {
 
     @Before
     fun koin() {
-        server.port()
         Push.takeTestKoin()
         ADashboard.setStartTab(2)
     }
 
     private fun dialog(): Pair<String, String> {
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val d = ShadowDialog.getLatestDialog()
+        val shown = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<TextView>(android.R.id.message) != null } }
+        idleUntil { shown() != null }
+        val d = shown()!!
         val title = d.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString() ?: ""
         return title to d.findViewById<TextView>(android.R.id.message)!!.text.toString()
     }

@@ -30,7 +30,6 @@ class PushTokenTest {
 
     @Before
     fun koin() {
-        server.port()
         Push.takeTestKoin()
         signIn("ayse", "Test1234")
     }
