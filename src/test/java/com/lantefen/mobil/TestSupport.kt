@@ -17,6 +17,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Shadows.shadowOf
 import payment.state.UserStorage
 import stubs.server.StubServer
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 /** What the app tests share: one stub server for the test JVM, and waiting on the main looper. */
@@ -63,7 +64,9 @@ class AppRule : ExternalResource() {
             for (field in holder.javaClass.declaredFields.filter { Lazy::class.java.isAssignableFrom(it.type) }) {
                 val lazy = field.apply { isAccessible = true }.get(holder) as Lazy<*>
                 if (!lazy.isInitialized()) continue
-                val current = runCatching { @Suppress("UNCHECKED_CAST") GlobalContext.get().get(lazy.value!!::class as kotlin.reflect.KClass<Any>) }.getOrNull() ?: continue
+                val held = lazy.value!!.javaClass
+                val type = if (Proxy.isProxyClass(held)) held.interfaces[0] else held
+                val current = runCatching { GlobalContext.get().get(type.kotlin as kotlin.reflect.KClass<Any>) }.getOrNull() ?: continue
                 lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, current)
             }
         }

@@ -18,7 +18,6 @@ import com.lantefen.mobil.service.EnableNFCReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,11 +32,6 @@ class HceAndMapPushTest {
 
     @get:Rule
     val app = AppRule()
-
-    @Before
-    fun koin() {
-        Push.takeTestKoin()
-    }
 
     @Test
     fun cardInitializedAsksToBecomeDefaultPaymentApp() {

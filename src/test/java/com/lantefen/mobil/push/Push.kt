@@ -7,16 +7,12 @@ import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.push.PushHandler
-import app.support.PushTokenSaver
 import com.google.firebase.messaging.RemoteMessage
 import com.lantefen.mobil.TestSupport.idleUntil
 import com.lantefen.mobil.activities.ANotifHandler
 import com.lantefen.mobil.activities.ASplash
 import com.lantefen.mobil.service.FCMService
 import org.junit.Assert.assertEquals
-import java.lang.reflect.Proxy
-import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,23 +21,6 @@ import org.robolectric.Shadows.shadowOf
 object Push {
 
     val context: Context get() = RuntimeEnvironment.getApplication()
-
-    /**
-     * PushHandler and PushTokenSaver are objects that keep what Koin gave them for the life of the
-     * process; each test starts its own Koin (AppRule), so their held parts are taken anew from it.
-     */
-    fun takeTestKoin() {
-        val unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }
-        val unsafe = unsafeField.get(null) as sun.misc.Unsafe
-        for (owner in listOf(PushHandler::class.java, PushTokenSaver::class.java)) {
-            for (field in owner.declaredFields.filter { Lazy::class.java.isAssignableFrom(it.type) }) {
-                field.isAccessible = true
-                val held = (field.get(null) as Lazy<*>).value!!
-                val type: Class<*> = if (Proxy.isProxyClass(held.javaClass)) held.javaClass.interfaces[0] else held.javaClass
-                unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), lazy { get<Any>(type as Class<Any>) })
-            }
-        }
-    }
 
     /** The process comes to the foreground (true) or goes to the background, as ProcessLifecycleOwner reports it. */
     fun foreground(inFront: Boolean) {

@@ -36,8 +36,7 @@ class PushNotificationTest {
     val app = AppRule()
 
     @Before
-    fun koin() {
-        Push.takeTestKoin()
+    fun wallet() {
         ADashboard.setStartTab(2)
     }
 

@@ -29,8 +29,7 @@ class PushTokenTest {
     val app = AppRule()
 
     @Before
-    fun koin() {
-        Push.takeTestKoin()
+    fun signedIn() {
         signIn("ayse", "Test1234")
     }
 
