@@ -1,5 +1,6 @@
 package app.map
 
+import com.lantefen.mobil.BuildConfig
 import android.content.Context
 import com.lantefen.mobil.core.network.MapRequestManager
 import com.lantefen.mobil.core.network.bexdomain.BankIcon
@@ -81,12 +82,12 @@ class MapRepository(
                .observeOn(scheduler)
                .subscribe(BankIconInsertLogger(bankIconList), BankIconErrorHandler)
             for (urlIcon in bankIconList) {
-               val iconUrl = "https://maps.example" + urlIcon.iconPath
+               val iconUrl = BuildConfig.MAP_URL.trimEnd('/') + urlIcon.iconPath
                val imageName = "icon_" + urlIcon.id
                // The update flag is read once per image, so a later setUpdateMap is seen by images
                // cached after it.
                ImageFileCache.cacheImage(context, iconUrl, imageName, sharedPrefUtil.getUpdateMap())
-               val logoUrl = "https://maps.example" + urlIcon.logoPath
+               val logoUrl = BuildConfig.MAP_URL.trimEnd('/') + urlIcon.logoPath
                val logoName = "logo_" + urlIcon.id
                ImageFileCache.cacheImage(context, logoUrl, logoName, sharedPrefUtil.getUpdateMap())
             }

@@ -15,6 +15,7 @@ import cluster.Cluster
 import clustering.ClusterClickListener
 import cluster.ClusterStyle as ClusterIconStyle
 import clustering.ClusterManager
+import com.lantefen.mobil.BuildConfig
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.bexdomain.BankIcon
 import com.lantefen.mobil.core.network.bexdomain.MapModel
@@ -324,7 +325,7 @@ class AMap : ABase(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener, BankSe
             }
             else -> {
                 ViewUtils.show(binding.bankIconLayout)
-                val imageUri = "https://assets.example" + selectedBank.logoPath
+                val imageUri = BuildConfig.MAP_URL.trimEnd('/') + selectedBank.logoPath
                 binding.bankIconImage?.let {
                     Glide.with(it.context).load(imageUri).diskCacheStrategy(DiskCacheStrategy.ALL).into(it)
                 }

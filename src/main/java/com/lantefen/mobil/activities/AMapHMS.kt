@@ -33,6 +33,7 @@ import com.huawei.hms.maps.HuaweiMap
 import com.huawei.hms.maps.OnMapReadyCallback
 import com.huawei.hms.maps.SupportMapFragment
 import com.huawei.hms.maps.model.Marker
+import com.lantefen.mobil.BuildConfig
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.bexdomain.BankIcon
 import com.lantefen.mobil.core.network.bexdomain.MapModel
@@ -199,7 +200,7 @@ class AMapHMS : ABase(), OnMapReadyCallback, HuaweiMap.OnCameraIdleListener, Ban
             ViewUtils.hide(binding.bankIconLayout)
         } else {
             ViewUtils.show(binding.bankIconLayout)
-            Glide.with(this).load("https://assets.example" + bankIcon.logoPath).diskCacheStrategy(DiskCacheStrategy.ALL)
+            Glide.with(this).load(BuildConfig.MAP_URL.trimEnd('/') + bankIcon.logoPath).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.bankIconImage)
             binding.bankIconName.text = bankIcon.name
         }

@@ -1,7 +1,6 @@
 package com.lantefen.mobil.map
 
 import androidx.recyclerview.widget.RecyclerView
-import app.map.MapRepository
 import bottomsheet.MapBottomSheetFragment
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
@@ -9,14 +8,11 @@ import com.lantefen.mobil.AppRule
 import com.lantefen.mobil.R
 import com.lantefen.mobil.TestSupport.idleUntil
 import com.lantefen.mobil.TestSupport.server
-import com.lantefen.mobil.activities.AMap
-import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -29,10 +25,7 @@ class MapScreenTest {
 
     @Test
     fun showsAreaAtmsAndBranchesAndHandsDirectionsOn() {
-        // The bank list is stored first, as the splash's refresh job does
-        val screen = openMap(AMap::class.java) {
-            get<MapRepository>(MapRepository::class.java).getBankIconList().subscribeOn(Schedulers.io()).blockingSubscribe()
-        }
+        val screen = openMapWithBanks()
         val fake = FakeGoogleMap()
         screen.onMapReady(fake.map)
         // The camera stops over Istanbul (area 2): its two ATMs, not Ankara's

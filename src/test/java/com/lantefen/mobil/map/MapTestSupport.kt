@@ -16,6 +16,10 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.VisibleRegion
 import android.Manifest
+import app.map.MapRepository
+import com.lantefen.mobil.activities.AMap
+import io.reactivex.schedulers.Schedulers
+import org.koin.java.KoinJavaComponent.get
 import android.app.Activity
 import android.content.Intent
 import com.lantefen.mobil.TestSupport.server
@@ -35,6 +39,11 @@ fun <T : Activity> openMap(screen: Class<T>, before: () -> Unit = {}): T {
     val context = RuntimeEnvironment.getApplication()
     shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
     return Robolectric.buildActivity(screen, Intent(context, screen)).setup().get()
+}
+
+/** Opens the Google map screen with the bank list stored first, as the splash's refresh job does. */
+fun openMapWithBanks(): AMap = openMap(AMap::class.java) {
+    get<MapRepository>(MapRepository::class.java).getBankIconList().subscribeOn(Schedulers.io()).blockingSubscribe()
 }
 
 /**

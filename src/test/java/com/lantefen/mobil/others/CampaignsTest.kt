@@ -11,6 +11,13 @@ import com.lantefen.mobil.activities.ACampaignDetails
 import com.lantefen.mobil.activities.ACampaigns
 import com.lantefen.mobil.activities.ALogin
 import com.lantefen.mobil.others.OthersScreens.clickRow
+import com.lantefen.mobil.others.OthersScreens.dashboard
+import com.lantefen.mobil.others.OthersScreens.waitFor
+import android.content.Intent
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.transfer.CampaignDetailsFragment
+import org.robolectric.fakes.RoboMenuItem
 import com.lantefen.mobil.others.OthersScreens.sent
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -51,5 +58,25 @@ class CampaignsTest {
         val details = openDetail(campaigns, 0)
         assertEquals("Markette %10 indirim", title(details))
         assertEquals(1, sent("pub/campaignDetail.do").size)
+    }
+
+    @Test
+    fun signedInListSearchDetailAndShare() {
+        val dash = dashboard(0)
+        waitFor { dash.getCurrentFragment() is CampaignDetailsFragment && dash.getCurrentFragment()?.view != null }
+        val list = dash.findViewById<RecyclerView>(R.id.campaign_list)!!
+        val all = list.adapter!!.itemCount
+        dash.findViewById<EditText>(R.id.campaign_search)!!.setText("puan")
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(true, all > 1)
+
+        val details = openDetail(dash, 0)
+        assertEquals("Akaryakıtta 50 TL puan", title(details))
+        assertEquals(1, sent("user/campaignDetail.do").size)
+
+        details.onOptionsItemSelected(RoboMenuItem(R.id.action_share_camp))
+        val chooser = shadowOf(details).nextStartedActivity
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertEquals(true, text.startsWith("Akaryakıt - PayWallet\n"))
     }
 }

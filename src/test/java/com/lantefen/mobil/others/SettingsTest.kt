@@ -1,0 +1,103 @@
+package com.lantefen.mobil.others
+
+import androidx.appcompat.widget.SwitchCompat
+import app.transfer.AccountDeletionFragment
+import app.transfer.ChangeEmailFragment
+import app.transfer.ChangePasswordFragment
+import app.transfer.FastPaySettingsFragment
+import app.transfer.MyAccountFragment
+import app.transfer.TermsFragment
+import com.google.android.material.textfield.TextInputLayout
+import com.lantefen.mobil.AppRule
+import com.lantefen.mobil.R
+import com.lantefen.mobil.TestSupport.server
+import com.lantefen.mobil.activities.ADashboard
+import com.lantefen.mobil.others.OthersScreens.clickRow
+import com.lantefen.mobil.others.OthersScreens.othersRow
+import com.lantefen.mobil.others.OthersScreens.sent
+import com.lantefen.mobil.others.OthersScreens.waitFor
+import com.lantefen.mobil.transfer.TransferScreens.dialogText
+import com.lantefen.mobil.transfer.TransferScreens.shown
+import com.lantefen.mobil.transfer.TransferScreens.tap
+import com.lantefen.mobil.transfer.TransferScreens.type
+import com.lantefen.mobil.transfer.TransferScreens.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Settings from the others menu: switches, fast-pay merchants, terms, password, e-mail, account deletion. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+
+    @get:Rule
+    val app = AppRule()
+
+    private fun settings(): ADashboard = othersRow(3).also { it.waitFor(MyAccountFragment::class.java) }
+
+    @Test
+    fun campaignMailAndFastPaySwitches() {
+        val dash = settings()
+        dash.shown<SwitchCompat>(R.id.appswitch_notify_from_campaigns).performClick()
+        waitFor { sent("user/setSendCampaignMail.do").isNotEmpty() }
+        assertTrue(sent("user/setSendCampaignMail.do").single().contains("true"))
+
+        dash.tap(R.id.appbtn_fast_payment_merchant)
+        dash.waitFor(FastPaySettingsFragment::class.java)
+        clickRow(dash.getCurrentFragment()!!.requireView(), R.id.fastPayRecyclerView, 0)
+        waitFor { sent("user/setUserConsumerStatus.do").isNotEmpty() }
+        val body = sent("user/setUserConsumerStatus.do").single()
+        assertTrue(body, body.contains("CNS1") && body.contains("0"))
+    }
+
+    @Test
+    fun termsOpenTheServersText() {
+        val dash = settings()
+        dash.tap(R.id.appbtn_terms)
+        dash.waitFor(TermsFragment::class.java)
+        dash.tap(R.id.appbtn_terms_of_service)
+        waitFor { server.requests().any { it.contains("pub/publicParameters.do") } }
+        assertTrue(server.requests().any { it.contains("pub/publicParameters.do") })
+    }
+
+    /**
+     * Opens the form of [button], types [bad] in [field] and saves: [layout] shows [error] and nothing
+     * goes to [path]; then [good] is saved and sent.
+     */
+    private fun refusesThenSends(button: Int, form: Class<*>, field: Int, bad: String, layout: Int, error: Int, good: String, path: String) {
+        val dash = settings()
+        dash.tap(button)
+        dash.waitFor(form)
+        dash.type(R.id.appedt_old_password, "Test1234")
+        dash.type(field, bad)
+        dash.tap(R.id.appbtn_save)
+        assertEquals(dash.getString(error), dash.shown<TextInputLayout>(layout).error.toString())
+        assertTrue(sent(path).isEmpty())
+
+        dash.type(field, good)
+        dash.tap(R.id.appbtn_save)
+        waitFor { sent(path).isNotEmpty() }
+        assertTrue(sent(path).single().contains(good))
+    }
+
+    @Test
+    fun changePasswordAndItsShortPasswordRefusal() = refusesThenSends(R.id.appbtn_pass_change, ChangePasswordFragment::class.java,
+        R.id.appedt_new_password, "abc", R.id.txtinp_new_password, R.string.error_password, "Yeni5678", "user/updatePassword.do")
+
+    @Test
+    fun changeEmailAndItsMissingDomainRefusal() = refusesThenSends(R.id.appbtn_email_change, ChangeEmailFragment::class.java,
+        R.id.appedt_new_email, "ayse@", R.id.txtinp_new_email, R.string.error_email, "ayse.yeni@example.com", "user/changeEmail.do")
+
+    @Test
+    fun deleteAccountDemand() {
+        val dash = settings()
+        dash.tap(R.id.appbtn_user_delete)
+        waitFor { dash.getCurrentFragment() is AccountDeletionFragment && dash.getCurrentFragment()!!.view != null }
+        dash.tap(R.id.appbtn_delete_user)
+        waitFor { sent("user/demandUserAccountDeletion.do").isNotEmpty() }
+        assertTrue(sent("user/demandUserAccountDeletion.do").single().contains("Android"))
+        assertTrue(dialogText().isNotEmpty())
+    }
+}
