@@ -161,8 +161,10 @@ final class ContentApi {
         throw new ApiError(ERR_NOT_FOUND, "Adres bulunamadı.");
     }
 
+    /** CityListRequest: the app puts the city's name in cityId (CitySpinnerListener); an id is taken too. */
     private JsonObject counties(Call c) {
         String city = c.need("cityId");
+        for (JsonElement e : arr(s.state, "cities")) if (city.equals(str(e.getAsJsonObject(), "name"))) city = str(e.getAsJsonObject(), "id");
         JsonArray out = new JsonArray();
         for (JsonElement e : arr(s.state, "counties")) if (city.equals(str(e.getAsJsonObject(), "city"))) out.add(e.deepCopy());
         return obj("cityId", city, "countyList", out);
