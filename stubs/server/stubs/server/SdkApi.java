@@ -49,6 +49,10 @@ final class SdkApi {
         s.onSdk("POST", "bxflow/password/start", this::resetStart);
         s.onSdk("POST", "bxflow/password/phone", this::resetPhone);
         s.onSdk("POST", "bxflow/password/complete", this::resetComplete);
+        s.onSdk("POST", "bxflow/tickets/{ticketPath}/register", this::register);
+        s.onSdk("GET", "bxflow/{path}/{ticketPath}/bin-installments", this::binInstallments);
+        s.onSdk("POST", "bxflow/{path}/{ticketPath}/register-card", c -> "verify".equals(c.headers.getFirst("job")) ? verify(c) : registerCard(c));
+        s.onSdk("GET", "bxflow/contracts", c -> obj("data", s.state.getAsJsonObject("sdkContracts").deepCopy()));
     }
 
     /** A merchant opens a flow ticket of amount; returns {ticket (payment token), token (path), reference (short id)}. */
@@ -98,16 +102,21 @@ final class SdkApi {
         JsonArray out = new JsonArray();
         for (JsonElement id : c.body.getAsJsonArray("cardIds")) {
             JsonObject card = card(user, id.getAsString());
-            JsonArray options = new JsonArray();
-            BigDecimal a = money(str(p, "amount"));
-            for (JsonElement e : arr(s.state.getAsJsonObject("installments"), str(card, "cardType"))) {
-                int n = e.getAsInt();
-                options.add(obj("extra", String.valueOf(n), "numberOfInstallment", String.valueOf(n),
-                        "installmentAmount", StubServer.fmt(a.divide(BigDecimal.valueOf(n), 2, RoundingMode.HALF_UP)), "totalAmount", StubServer.fmt(a)));
-            }
-            out.add(obj("cardId", str(card, "cardId"), "bin", str(card, "first6Digits"), "installments", options));
+            out.add(obj("cardId", str(card, "cardId"), "bin", str(card, "first6Digits"), "installments", options(p, card)));
         }
         return obj("data", out);
+    }
+
+    /** The installment options of payment p on card (its type's counts; extra = number of installments). */
+    private JsonArray options(JsonObject p, JsonObject card) {
+        JsonArray options = new JsonArray();
+        BigDecimal a = money(str(p, "amount"));
+        for (JsonElement e : arr(s.state.getAsJsonObject("installments"), str(card, "cardType"))) {
+            int n = e.getAsInt();
+            options.add(obj("extra", String.valueOf(n), "numberOfInstallment", String.valueOf(n),
+                    "installmentAmount", StubServer.fmt(a.divide(BigDecimal.valueOf(n), 2, RoundingMode.HALF_UP)), "totalAmount", StubServer.fmt(a)));
+        }
+        return options;
     }
 
     /** PaymentStartRequest(cardId, extra, retry): the card and installment are kept, an OTP (action 4) is sent. */
@@ -115,11 +124,20 @@ final class SdkApi {
         JsonObject p = ticket(c, c.vars.get("ticketPath"));
         JsonObject user = user(c);
         JsonObject card = card(user, c.need("cardId"));
+        if (!flag(card, "paymentEnabled") || flag(card, "blocked")) throw new ApiError(ERR_INPUT, "Bu kart ile ödeme yapılamaz.");
+        JsonObject otp = pay(c, p, user, card, 4, () -> { });
+        return obj("data", obj("otp", otp, "isStk", false));
+    }
+
+    /**
+     * Keeps card and the request's installment (extra) on payment p and sends an OTP (action code) whose
+     * verify runs before (a card added) and hands the payment to the bank; returns the OTP the screen shows.
+     */
+    private JsonObject pay(Call c, JsonObject p, JsonObject user, JsonObject card, int action, Runnable before) {
         int n = Integer.parseInt(c.need("extra"));
         boolean allowed = false;
         for (JsonElement e : arr(s.state.getAsJsonObject("installments"), str(card, "cardType"))) allowed |= e.getAsInt() == n;
         if (!allowed) throw new ApiError(ERR_INPUT, "Bu kart için taksit seçeneği geçersiz.");
-        if (!flag(card, "paymentEnabled") || flag(card, "blocked")) throw new ApiError(ERR_INPUT, "Bu kart ile ödeme yapılamaz.");
         if (c.bool("retry") && p.has("otpResends") && p.get("otpResends").getAsInt() >= 3) {
             throw new ApiError(ERR_OTP_FINISHED, "Doğrulama kodu gönderme hakkınız doldu.");
         }
@@ -130,15 +148,21 @@ final class SdkApi {
         p.addProperty("points", "0.00");
         p.addProperty("roundup", "0.00");
         p.remove("nonce");
-        JsonObject info = s.issueOtp(user, 4, v -> {
+        JsonObject info = s.issueOtp(user, action, v -> {
+            before.run();
             p.addProperty("nonce", "nonce_sent");
             return obj("data", obj("isNonce", true, "status", "nonce_sent"));
         });
         p.addProperty("otpId", str(info, "otpId"));
-        JsonObject otp = obj("bank", str(card, "bankId"), "cardBrandName", str(card, "brandType"), "cardFirst6", str(card, "first6Digits"),
-                "cardLast4", str(card, "last4Digits"), "cardImageUrl", str(card, "cardVisual"), "expirationTime", 180,
+        return otpShown(card, user, info);
+    }
+
+    /** The OTP screen's data: the card, the masked phone and the reference of OTP info. */
+    private static JsonObject otpShown(JsonObject card, JsonObject user, JsonObject info) {
+        String n = str(card, "cardNumber");
+        return obj("bank", str(card, "bankId"), "cardBrandName", str(card, "brandType"), "cardFirst6", n.substring(0, 6),
+                "cardLast4", n.substring(n.length() - 4), "cardImageUrl", str(card, "cardVisual"), "expirationTime", 180,
                 "msisdn", str(user, "msisdn"), "otpCodeLength", str(user, "otpCode").length(), "otpCodeType", "SMS", "refNum", str(info, "refNo"));
-        return obj("data", obj("otp", otp, "isStk", false));
     }
 
     /** PaymentVerifyRequest(code): a right code hands the payment to the bank, whose answer the nonce call polls. */
@@ -175,11 +199,7 @@ final class SdkApi {
             return obj("data", obj("cards", cards(user)));
         });
         pendingCards.put(cardToken, str(info, "otpId"));
-        String n = str(bankCard, "cardNumber");
-        JsonObject otp = obj("bank", str(bankCard, "bankId"), "cardBrandName", str(bankCard, "brandType"), "cardFirst6", n.substring(0, 6),
-                "cardLast4", n.substring(n.length() - 4), "expirationTime", 180, "msisdn", str(user, "msisdn"),
-                "otpCodeLength", str(user, "otpCode").length(), "otpCodeType", "SMS", "refNum", str(info, "refNo"));
-        return obj("data", obj("id", str(info, "otpId"), "path", str(info, "otpId"), "token", cardToken, "reply", otp));
+        return obj("data", obj("id", str(info, "otpId"), "path", str(info, "otpId"), "token", cardToken, "reply", otpShown(bankCard, user, info)));
     }
 
     private final Map<String, String> pendingCards = new java.util.HashMap<>();
@@ -198,6 +218,59 @@ final class SdkApi {
         c.body.addProperty("otpId", otpId);
         c.body.addProperty("otpSt", c.need("code"));
         return s.verifyOtp(c);
+    }
+
+    // ---- register: the user (RegisterRequest on a live ticket), then a bank card of the user's id with
+    // the ticket's payment (register-card start and verify), whose OTP adds the card and pays
+
+    /** RegisterRequest(name, password, tckn, phone, turkishCitizen, termsAccepted, campaign): the new user and a session. */
+    private JsonObject register(Call c) {
+        JsonObject p = ticket(c, c.vars.get("ticketPath"));
+        if (!c.bool("termsAccepted")) throw new ApiError(ERR_INPUT, "Kullanım koşullarını kabul ediniz.");
+        String name = c.need("name");
+        if (s.userByName(name) != null || s.userByName(c.need("phone")) != null || s.userByName(c.need("tckn")) != null) {
+            throw new ApiError(ERR_INPUT, "Bu bilgilerle kayıtlı bir kullanıcı var.");
+        }
+        JsonObject user = obj("userId", s.nextId("U"), "username", name, "email", name.contains("@") ? name : null, "password", c.need("password"),
+                "msisdn", c.need("phone"), "citizenId", c.need("tckn"), "citizenType", c.bool("turkishCitizen") ? 1 : 2, "name", "", "surname", "",
+                "sentCampaignMail", c.bool("campaign"), "otpCode", str(s.state, "newUserOtpCode"));
+        arr(s.state, "users").add(user);
+        p.addProperty("userId", str(user, "userId"));
+        JsonObject m = s.payments.merchant(str(p, "merchantId"));
+        JsonObject reply = obj("data", obj("amount", str(p, "amount"), "merchantProfile", obj("id", str(m, "merchantId"), "name", str(m, "name"), "logoUrl", str(m, "logoUrl"))));
+        return obj("data", obj("left", obj("id", str(user, "userId"), "path", "U" + str(user, "userId"), "token", s.openSession(user)),
+                "right", obj("id", str(p, "ticket"), "path", str(p, "path"), "token", c.headers.getFirst("ticket"), "reply", reply)));
+    }
+
+    /** The installment options of the ticket's payment for the user's bank card (in no wallet) of BIN "bin". */
+    private JsonObject binInstallments(Call c) {
+        JsonObject p = ticket(c, c.vars.get("ticketPath"));
+        JsonObject user = user(c);
+        String bin = c.query.get("bin");
+        CardApi.bin(s, bin);
+        for (JsonElement e : arr(s.state, "bankCards")) {
+            JsonObject b = e.getAsJsonObject();
+            if (str(b, "cardNumber").startsWith(bin) && str(b, "tckn").equals(str(user, "citizenId")) && !b.has("ownerId")) {
+                return obj("data", obj("bin", bin, "installments", options(p, b)));
+            }
+        }
+        throw new ApiError(ERR_INPUT, "Bu numara ile başlayan bir kartınız bulunamadı.");
+    }
+
+    /** RegisterAndAddStartRequest(cardFirst6, cardLast4, cvv, extra, isCampaign, retry): the card is added and paid with at the OTP. */
+    private JsonObject registerCard(Call c) {
+        JsonObject p = ticket(c, c.vars.get("ticketPath"));
+        JsonObject user = user(c);
+        JsonObject card = CardApi.bankCard(s, obj("first6", c.need("cardFirst6"), "last4", c.need("cardLast4"), "cvv", c.need("cvv"),
+                "tckn", str(user, "citizenId")));
+        JsonObject otp = pay(c, p, user, card, 5, () -> {
+            if (str(user, "name").isEmpty()) {
+                user.addProperty("name", str(card, "name"));
+                user.addProperty("surname", str(card, "surname"));
+            }
+            CardApi.addCard(s, user, card, null);
+        });
+        return obj("data", obj("otp", otp));
     }
 
     // ---- password reset: user name, then the phone to send the code to, then code and new password

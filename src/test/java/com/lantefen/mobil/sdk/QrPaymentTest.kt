@@ -61,7 +61,7 @@ class QrPaymentTest {
     fun unknownQrShowsFailureAndTransferQrGoesBack() {
         val qr = scanner()
         qr.onQrRead("QR9999")
-        idleUntil { ShadowDialog.getLatestDialog() != null }
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(android.R.id.message) != null }  // not the loading dialog
         assertEquals(qr.getString(R.string.qr_scan_failed),
             ShadowDialog.getLatestDialog()!!.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
         assertEquals(null, shadowOf(qr).nextStartedActivity)
