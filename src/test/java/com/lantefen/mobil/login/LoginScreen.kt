@@ -1,9 +1,12 @@
 package com.lantefen.mobil.login
 
+import android.os.Looper
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.lantefen.mobil.TestSupport.server
 import com.lantefen.mobil.activities.ALogin
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Shared steps of the login tests: open and fill in the login form, read its dialogs. */
@@ -23,6 +26,12 @@ object LoginScreen {
     }
 
     fun login(user: String, password: String): ALogin = open().also { fill(it, user, password) }
+
+    /** Presses a button of the alert on screen and runs what it posts. */
+    fun press(button: Int) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** The message of the dialog on screen, or null. */
     fun dialogText(): String? {

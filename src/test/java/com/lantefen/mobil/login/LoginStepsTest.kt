@@ -1,9 +1,7 @@
 package com.lantefen.mobil.login
 
 import android.content.DialogInterface
-import android.os.Looper
 import android.provider.Settings
-import androidx.appcompat.app.AlertDialog
 import com.lantefen.mobil.AppRule
 import com.lantefen.mobil.R
 import com.lantefen.mobil.TestSupport.idleUntil
@@ -17,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 
 /** The login screen's other steps: agreement approval, public campaigns and its dialogs. */
@@ -26,17 +25,12 @@ class LoginStepsTest {
     @get:Rule
     val app = AppRule()
 
-    private fun press(button: Int) {
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     @Test
     fun agreementIsApprovedThenLoginGoesOn() {
         server.userByName("ayse").addProperty("agreementURL", "Kullanıcı sözleşmesi")
         val login = LoginScreen.login("ayse", "Test1234")
         idleUntil { LoginScreen.dialogText() == "Kullanıcı sözleşmesi" }
-        press(DialogInterface.BUTTON_POSITIVE)
+        LoginScreen.press(DialogInterface.BUTTON_POSITIVE)
         idleUntil { LoginScreen.dialogText() == login.getString(R.string.touch_auth_question) }
 
         assertEquals(1, server.requests().count { it.contains("/pri/agreementApproved.do") && it.contains("100001") })
@@ -58,7 +52,7 @@ class LoginStepsTest {
         val login = LoginScreen.open()
         login.onBackPressed()
         assertEquals(login.getString(R.string.login_exit_question), LoginScreen.dialogText())
-        press(DialogInterface.BUTTON_POSITIVE)
+        LoginScreen.press(DialogInterface.BUTTON_POSITIVE)
 
         assertTrue(login.isFinishing)
     }
@@ -72,9 +66,20 @@ class LoginStepsTest {
         }
         LoginScreen.fill(login, "ayse", "Test1234")
         assertEquals(login.getString(R.string.login_location_off), LoginScreen.dialogText())
-        press(DialogInterface.BUTTON_POSITIVE)
+        LoginScreen.press(DialogInterface.BUTTON_POSITIVE)
 
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(login).nextStartedActivity.action)
         assertEquals(0, server.requests().count { it.contains("/pub/login.do") })
+    }
+
+    @Test
+    fun rootedDeviceNoticeIsShownOnce() {
+        ShadowBuild.setTags("release-keys,test-keys")
+        val login = LoginScreen.open()
+        assertEquals(login.getString(R.string.login_rooted_warning), LoginScreen.dialogText())
+        LoginScreen.press(DialogInterface.BUTTON_POSITIVE)
+        LoginScreen.open()
+
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
     }
 }
