@@ -7,7 +7,9 @@ import android.os.Bundle
 import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
 import com.lantefen.mobil.R
+import app.listeners.CardsCallback
 import app.listeners.CheckedChangeDispatcher
+import app.listeners.CheckedChangeHandler
 import app.listeners.DeleteCardConfirmAction
 import app.network.callbacks.ResponseCallback
 import app.push.DeviceInfoFactory
@@ -118,6 +120,7 @@ class ACardDetails : ABase(), CompoundButton.OnCheckedChangeListener {
         cardsInfo = intent.getParcelableExtra("CARD_INFO")
         val deviceInfo = DeviceInfoFactory.buildDeviceInfo(this, securePrefs)
         clientInfo = ClientInfo(session.userId, deviceInfo.uniqDeviceId, "MBL", deviceInfo.appVersion)
+        switchListener = CheckedChangeHandler(this, 0)
         binding.enableSwitch.setOnCheckedChangeListener(switchListener)
         binding.cardSwitch.setOnCheckedChangeListener(this)
         binding.hceSwitch.setOnCheckedChangeListener(hceSwitchListener)
@@ -188,11 +191,11 @@ class ACardDetails : ABase(), CompoundButton.OnCheckedChangeListener {
         hideProgress()
     }
 
-    /** The card was deleted: back to the card list, which reloads. */
+    /** The card was deleted: the card list is fetched again (app.listeners.CardsCallback). */
     fun onDeleteComplete() {
-        hideProgress()
-        setResult(Activity.RESULT_OK)
-        finish()
+        ApiCallHelper.subscribeWithCallbacks(
+            retroFitManager.requestCards(session.sessionToken, session.userId), this, CardsCallback(this)
+        )
     }
 
     /**

@@ -6,18 +6,24 @@ import android.os.Bundle
 import android.view.View
 import app.listeners.CampaignsCallback2
 import app.listeners.CardsCallback2
+import app.listeners.DashboardTabDismissListener
+import app.push.DialogUtils
 import app.listeners.QrTabBlinker
 import app.listeners.TransactionsCallback
 import app.transfer.ExpressPaymentFragment
 import app.transfer.MoneyTransferFragment
 import app.transfer.OthersFragment
 import app.transfer.QrPaymentFragment
+import app.network.callbacks.ResponseCallback
 import app.util.ApiCallHelper
 import com.google.android.material.tabs.TabLayout
 import com.lantefen.mobil.R
 import com.lantefen.mobil.core.network.RetroFitManager
 import com.lantefen.mobil.core.network.bexrequests.CampaignsRequest
+import com.lantefen.mobil.core.network.bexrequests.PaymentMenuListRequest
+import com.lantefen.mobil.core.network.bexresponses.PaymentMenuListResponse
 import com.lantefen.mobil.core.network.bexrequests.TransactionsHistoryRequest
+import com.lantefen.mobil.core.network.bexresponses.CardsResponse
 import com.lantefen.mobil.databinding.ActivityDashboardBinding
 import com.lantefen.mobil.fragments.FWallet
 import kotlin.jvm.internal.Ref
@@ -108,17 +114,39 @@ class ADashboard : ABase(), TabLayout.OnTabSelectedListener {
                 )
             }
             1 -> {
-                showFragment(ExpressPaymentFragment())
-                currentTab = 1
+                // the express menu shows the payment menus of the server (PaymentSession.menuResponse)
+                showProgress()
+                ApiCallHelper.subscribeWithCallbacks(
+                    retroFitManager.requestPaymentMenuList(userStorage.sessionToken, PaymentMenuListRequest(userStorage.userId)),
+                    this, object : ResponseCallback<PaymentMenuListResponse> {
+                        override fun onSuccess(response: PaymentMenuListResponse) {
+                            hideProgress()
+                            paymentSession.menuResponse = response
+                            showFragment(ExpressPaymentFragment())
+                            currentTab = 1
+                        }
+
+                        override fun onError(response: PaymentMenuListResponse?, code: String?, message: String?) {
+                            hideProgress()
+                            DialogUtils.showErrorAlertForBase(this@ADashboard, message, DashboardTabDismissListener(this@ADashboard, 1))
+                        }
+                    }
+                )
             }
             2 -> {
                 showProgress()
+                // The wallet's card carousel reads UserStorage.userCards: the user's cards
+                // (user/{uid}/cards.do) are loaded first, then the history.
                 ApiCallHelper.subscribeWithCallbacks(
-                    retroFitManager.requestTransactionHistory(
-                        userStorage.sessionToken,
-                        TransactionsHistoryRequest(userStorage.userId, "0", "20", false, 0)
-                    ),
-                    this, TransactionsCallback(this)
+                    retroFitManager.requestCards(userStorage.sessionToken, userStorage.userId), this,
+                    object : ResponseCallback<CardsResponse> {
+                        override fun onSuccess(response: CardsResponse) {
+                            userStorage.userCards = response.cards ?: emptyList()
+                            loadWalletHistory()
+                        }
+
+                        override fun onError(response: CardsResponse?, code: String?, message: String?) = loadWalletHistory()
+                    }
                 )
             }
             3 -> {
@@ -137,6 +165,16 @@ class ADashboard : ABase(), TabLayout.OnTabSelectedListener {
                 currentTab = tab.position
             }
         }
+    }
+
+    private fun loadWalletHistory() {
+        ApiCallHelper.subscribeWithCallbacks(
+            retroFitManager.requestTransactionHistory(
+                userStorage.sessionToken,
+                TransactionsHistoryRequest(userStorage.userId, "0", "20", false, 0)
+            ),
+            this, TransactionsCallback(this)
+        )
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {}
