@@ -58,6 +58,20 @@ class RegisterTest {
         assertTrue(server.requests().any { it.contains("pub/checkNewUser.do") && it.contains(TCKN) && it.contains(EMAIL) })
     }
 
+    /** An empty e-mail and a short password show their messages and send nothing. */
+    @Test
+    fun emptyEmailAndShortPasswordAreRefusedBeforeAnyCall() {
+        val register = fromLogin(ARegister::class.java, { it.binding.registerButton })
+        fillPersonalData(register, email = "", password = "abc")
+        val form = await(register, RegisterFirstFragment::class.java).binding
+        form.proceedNext.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(register.getString(R.string.error_email), form.txtinpEmail.error)
+        assertEquals(register.getString(R.string.error_password), form.txtinpPass.error)
+        assertEquals(0, server.requests().count { it.contains("pub/checkNewUser.do") })
+    }
+
     /** Job 2: BIN check, legal text, register with the card, then the OTP creates and logs in the user. */
     @Test
     fun cardAndOtpCreateUserAndOfferBiometricOptIn() {
