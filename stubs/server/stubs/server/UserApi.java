@@ -170,10 +170,16 @@ final class UserApi {
     private JsonObject history(Call c) {
         JsonArray all = arr(c.user, "history");
         boolean successOnly = c.bool("successOnly");
+        // param: 0 all, 1 purchases, 2 transfers, 3 donations (payments to donation merchants)
+        int param = c.body.has("param") ? c.body.get("param").getAsInt() : 0;
         JsonArray list = new JsonArray();
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject h = all.get(i).getAsJsonObject();
-            if (!successOnly || flag(h.getAsJsonObject("info"), "success")) list.add(h);
+            JsonObject info = h.getAsJsonObject("info");
+            boolean transfer = str(h, "type").endsWith("TRANSFER");
+            boolean donation = !transfer && info.has("merchantType") && info.get("merchantType").getAsInt() == 2;
+            boolean shown = param == 0 || (param == 1 && !transfer && !donation) || (param == 2 && transfer) || (param == 3 && donation);
+            if (shown && (!successOnly || flag(info, "success"))) list.add(h);
         }
         int from = c.str("fromIndex") == null ? 0 : Integer.parseInt(c.str("fromIndex"));
         int to = c.str("toIndex") == null ? list.size() : Math.min(list.size(), Integer.parseInt(c.str("toIndex")));

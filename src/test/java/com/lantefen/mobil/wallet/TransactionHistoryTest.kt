@@ -46,4 +46,24 @@ class TransactionHistoryTest {
         assertEquals("Bağdat Cad. No:10 Kadıköy", history.binding.apptxtOperationShipbillText.text.toString())
         assertEquals(1, server.requests().count { it.contains("user/getAddressById.do") })
     }
+
+    @Test
+    fun filterSheetReloadsOnlyMatchingRows() {
+        signIn("ayse", "Test1234")
+        val wallet = openWalletTab().transactionsFragment
+        fun pick(row: Int) {
+            wallet.binding.appibtnFilter.performClick()
+            idleUntil { wallet.filterSheet.isResumed }
+            val rows = wallet.filterSheet.requireView().findViewById<RecyclerView>(R.id.rc_filter)!!
+            rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+            rows.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            idleUntil { !wallet.filterSheet.isAdded && server.requests().last().contains("getTransactionsHistory.do") }
+        }
+
+        pick(2)
+        assertEquals(wallet.getString(R.string.no_donation_operation_found), wallet.binding.emptyHolder.text.toString())
+        pick(0)
+        assertEquals(wallet.getString(R.string.all_purchase_operations), wallet.binding.islemlerHolderText.text.toString())
+        assertEquals(1, wallet.binding.operationsRecyclerView.adapter!!.itemCount)
+    }
 }
