@@ -9,10 +9,13 @@ import com.lantefen.mobil.R;
 public final class ActivityQrBinding {
   private final android.widget.LinearLayout rootView;
   public final android.widget.TextView qrHintText;
+  public final android.view.SurfaceView qrPreview;
 
-  private ActivityQrBinding(android.widget.LinearLayout rootView, android.widget.TextView qrHintText) {
+  private ActivityQrBinding(android.widget.LinearLayout rootView, android.widget.TextView qrHintText,
+      android.view.SurfaceView qrPreview) {
     this.rootView = rootView;
     this.qrHintText = qrHintText;
+    this.qrPreview = qrPreview;
   }
 
   public android.widget.LinearLayout getRoot() {
@@ -39,7 +42,12 @@ public final class ActivityQrBinding {
       if (qrHintText == null) {
         break missingId;
       }
-      return new ActivityQrBinding((android.widget.LinearLayout) rootView, qrHintText);
+      id = R.id.qr_preview;
+      android.view.SurfaceView qrPreview = rootView.findViewById(id);
+      if (qrPreview == null) {
+        break missingId;
+      }
+      return new ActivityQrBinding((android.widget.LinearLayout) rootView, qrHintText, qrPreview);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
