@@ -20,6 +20,9 @@ import app.transfer.CampaignDetailsFragment
 import org.robolectric.fakes.RoboMenuItem
 import com.lantefen.mobil.others.OthersScreens.sent
 import org.junit.Assert.assertEquals
+import android.webkit.WebView
+import com.lantefen.mobil.activities.APayment
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,5 +81,27 @@ class CampaignsTest {
         val chooser = shadowOf(details).nextStartedActivity
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertEquals(true, text.startsWith("Akaryakıt - PayWallet\n"))
+    }
+
+    @Test
+    fun payByLinkOpensTheCheckoutOnTheCampaignsMerchant() {
+        val dash = dashboard(0)
+        waitFor { dash.getCurrentFragment() is CampaignDetailsFragment && dash.getCurrentFragment()?.view != null }
+        val details = openDetail(dash, 0)
+        assertEquals("Markette %10 indirim", title(details))
+        // the user taps the pay-by link of the campaign's text
+        val web = details.findViewById<WebView>(R.id.wv_campaign_details_text)!!
+        val link = Regex("href=\"([^\"]+)\"").find(shadowOf(web).lastLoadDataWithBaseURL.data)!!.groupValues[1]
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link)
+
+        idleUntil { shadowOf(details).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(details).nextStartedActivityForResult
+        assertEquals(APayment::class.java.name, started.intent.component?.className)
+        assertEquals(7, started.requestCode)
+        val payment = Robolectric.buildActivity(APayment::class.java, started.intent).setup().get()
+        idleUntil { payment.verifyResponse != null }
+        assertEquals("M1001", payment.merchantId)
+        assertEquals("Örnek Market için 75.00 TL ödeme", payment.binding.paymentMessageText.text.toString())
+        assertTrue(server.requests().any { it.contains("merchants/M1001/qrEnabled.do") })
     }
 }

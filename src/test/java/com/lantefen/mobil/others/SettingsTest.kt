@@ -21,14 +21,27 @@ import com.lantefen.mobil.transfer.TransferScreens.shown
 import com.lantefen.mobil.transfer.TransferScreens.tap
 import com.lantefen.mobil.transfer.TransferScreens.type
 import com.lantefen.mobil.transfer.TransferScreens.waitFor
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.lantefen.mobil.core.network.RetroFitManager
+import app.push.BiometricAuth
+import app.transfer.ChangeMsisdnFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowToast
+import payment.state.UserStorage
+import securestore.EncryptedPrefs
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Settings from the others menu: switches, fast-pay merchants, terms, password, e-mail, account deletion. */
+/** Settings from the others menu: switches, fast-pay merchants, terms, password, e-mail, phone, account deletion. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
@@ -99,5 +112,59 @@ class SettingsTest {
         waitFor { sent("user/demandUserAccountDeletion.do").isNotEmpty() }
         assertTrue(sent("user/demandUserAccountDeletion.do").single().contains("Android"))
         assertTrue(dialogText().isNotEmpty())
+    }
+
+    @Test
+    fun biometricSwitchEnrolsAndUnenrols() {
+        val dash = settings()
+        val userId = get<UserStorage>(UserStorage::class.java).userId
+        val switch = dash.shown<SwitchCompat>(R.id.appswitch_touch_enabled)
+        assertEquals(View.VISIBLE, switch.visibility)
+        assertFalse(switch.isChecked)
+
+        switch.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(dash.getString(R.string.touch_enabled_text), ShadowToast.getTextOfLatestToast())
+        assertTrue(BiometricAuth.BiometricSessionHelper.isSecureLoginValid(dash, userId))
+        assertEquals("ayse", EncryptedPrefs(dash).getString("usr_nm"))
+
+        switch.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(dash.getString(R.string.touch_disabled_text), ShadowToast.getTextOfLatestToast())
+        assertFalse(BiometricAuth.BiometricSessionHelper.isSecureLoginValid(dash, userId))
+    }
+
+    /**
+     * The account info (with the phone number) kept as the login's AccountCallback keeps it: the
+     * login's own call stops before it, at the hidden WalletParams host.
+     */
+    private fun loadAccount() {
+        val user = get<UserStorage>(UserStorage::class.java)
+        user.currentAccountModel = get<RetroFitManager>(RetroFitManager::class.java)
+            .requestBasicInfo(user.sessionToken, user.userId).blockingFirst().body()!!
+    }
+
+    @Test
+    fun changePhoneAndItsSameNumberRefusal() {
+        val dash = settings()
+        loadAccount()
+        dash.tap(R.id.appbtn_phone_change)
+        dash.waitFor(ChangeMsisdnFragment::class.java)
+        val field = dash.shown<EditText>(R.id.appedt_new_msisdn)
+        assertEquals("(555)111 22 33", field.text.toString())
+        dash.tap(R.id.appbtn_save)
+        assertEquals(dash.getString(R.string.warning_same_msisdn), dash.shown<TextInputLayout>(R.id.txtinp_new_msisdn).error.toString())
+        assertTrue(sent("user/changeMsisdn.do").isEmpty())
+
+        // two backspaces and two keys at the cursor, as the keyboard types them
+        repeat(2) { field.text.delete(field.selectionEnd - 1, field.selectionEnd) }
+        repeat(2) { field.text.insert(field.selectionEnd, "7") }
+        assertEquals("(555)111 22 77", field.text.toString())
+        dash.tap(R.id.appbtn_save)
+        waitFor { sent("user/changeMsisdn.do").isNotEmpty() }
+        assertTrue(sent("user/changeMsisdn.do").single().contains("5551112277"))
+        assertEquals(dash.getString(R.string.change_msisdn_successful), dialogText())
     }
 }
