@@ -49,7 +49,7 @@ class VersionCheckCallback(private val splash: ASplash) : ResponseCallback<BaseR
                     dialogBuilder.setTitle(R.string.error_title)
                     dialogBuilder.setMessage(R.string.dialog_body_last_version)
                     dialogBuilder.setPositiveButton(R.string.dialog_yes, UpdateDialogListener(splash, 1, lastVersionUrl))
-                    dialogBuilder.setNegativeButton(R.string.dialog_no, null)
+                    dialogBuilder.setNegativeButton(R.string.dialog_no) { _, _ -> splash.handleIntent(splash) }
                     dialogBuilder.show()
                 }
             } else {

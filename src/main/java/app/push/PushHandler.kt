@@ -82,10 +82,10 @@ object PushHandler : KoinComponent {
             putString("TRANSFER_TITLE_KEY", title)
         }
 
-        // Request code 0 with FLAG_ONE_SHOT means each new push replaces the same PendingIntent
-        // slot, and a tap can fire it only once.
+        // The notification's id is the request code, so each notification's tap carries its own
+        // push; FLAG_ONE_SHOT lets a tap fire it only once.
         val contentIntent = PendingIntent.getActivity(
-            context, 0,
+            context, id,
             Intent(context, ANotifHandler::class.java).apply { putExtras(pushBundle) },
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -154,7 +154,7 @@ object PushHandler : KoinComponent {
                         context.getString(R.string.nfc_default_payment_question), null, null,
                         context.getString(R.string.open_button), openIntent)
                 } else {
-                    val okPi = PendingIntent.getActivity(context, 0,
+                    val okPi = PendingIntent.getActivity(context, id,
                         Intent(context, ASplash::class.java),
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
                     postNotification(context, id, okPi,
@@ -189,7 +189,7 @@ object PushHandler : KoinComponent {
                 if (appState.isCancelled) {
                     context.startActivity(hceIntent.apply { flags = Intent.FLAG_ACTIVITY_NEW_TASK })
                 } else {
-                    val hcePi = PendingIntent.getActivity(context, 0, hceIntent,
+                    val hcePi = PendingIntent.getActivity(context, id, hceIntent,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
                     // With an amount such as "50", the text becomes "50" followed by the
                     // with-amount string; an empty amount uses the no-amount string.
@@ -290,12 +290,12 @@ object PushHandler : KoinComponent {
                     putExtra("NOTIFICATION_ID", id)
                 }
 
-                // Both broadcasts use request code 0 with FLAG_UPDATE_CURRENT, so they stay
-                // distinct only because their actions differ.
-                val cancelPi = PendingIntent.getBroadcast(context, 0, cancelIntent,
+                // Both broadcasts use the notification's id as request code, so another
+                // notification's buttons do not replace their extras; their actions differ.
+                val cancelPi = PendingIntent.getBroadcast(context, id, cancelIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
-                val postPi = PendingIntent.getBroadcast(context, 0, postIntent,
+                val postPi = PendingIntent.getBroadcast(context, id, postIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
                 addAction(R.drawable.bkm_logo_no_bg, context.getString(R.string.cancel_button), cancelPi)

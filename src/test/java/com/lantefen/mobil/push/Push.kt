@@ -28,10 +28,10 @@ object Push {
         lifecycle.handleLifecycleEvent(if (inFront) Lifecycle.Event.ON_START else Lifecycle.Event.ON_STOP)
     }
 
-    /** Hands [data] to a new FCMService as Firebase does: a RemoteMessage to onMessageReceived. */
-    fun fcmPush(vararg data: Pair<String, String>) {
+    /** Hands [data] to [service] (a new FCMService unless given) as Firebase does: a RemoteMessage to onMessageReceived. */
+    fun fcmPush(vararg data: Pair<String, String>, service: FCMService = Robolectric.buildService(FCMService::class.java).create().get()) {
         val message = RemoteMessage.Builder("wallet@fcm.googleapis.com").setData(mapOf(*data)).build()
-        Robolectric.buildService(FCMService::class.java).create().get().onMessageReceived(message)
+        service.onMessageReceived(message)
     }
 
     /** The notification posted under [id] (each new service numbers its messages from 1). */

@@ -11,6 +11,7 @@ import com.lantefen.mobil.activities.ADashboard
 import com.lantefen.mobil.activities.ADialog
 import com.lantefen.mobil.activities.ATutorial
 import com.lantefen.mobil.push.Push.fcmPush
+import com.lantefen.mobil.service.FCMService
 import com.lantefen.mobil.push.Push.foreground
 import com.lantefen.mobil.push.Push.posted
 import com.lantefen.mobil.push.Push.splash
@@ -76,6 +77,17 @@ class PushNotificationTest {
         val details = Robolectric.buildActivity(ACampaignDetails::class.java, next).setup().get()
         idleUntil { details.findViewById<TextView>(R.id.apptv_campaign_details_title)!!.text.isNotEmpty() }
         assertEquals("Markette %10 indirim", details.findViewById<TextView>(R.id.apptv_campaign_details_title)!!.text.toString())
+    }
+
+    /** Two notifications showing: each tap opens its own push. */
+    @Test
+    fun secondNotificationTapOpensSecondPush() {
+        foreground(false)
+        val service = Robolectric.buildService(FCMService::class.java).create().get()
+        fcmPush("pushType" to "RequestMoney", "pushId" to "7", "message" to "Mehmet 25 TL istiyor", service = service)
+        fcmPush("pushType" to "Manuel", "pushId" to "8", "message" to "Yeni kampanya", "campaignId" to "1", service = service)
+
+        assertEquals(ACampaignDetails::class.java.name, splash(tap(posted(2)!!)).component?.className)
     }
 
     @Test
