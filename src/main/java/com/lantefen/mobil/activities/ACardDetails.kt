@@ -120,9 +120,16 @@ class ACardDetails : ABase(), CompoundButton.OnCheckedChangeListener {
         cardsInfo = intent.getParcelableExtra("CARD_INFO")
         val deviceInfo = DeviceInfoFactory.buildDeviceInfo(this, securePrefs)
         clientInfo = ClientInfo(session.userId, deviceInfo.uniqDeviceId, "MBL", deviceInfo.appVersion)
+        // The switches show the card's detail before their listeners are set, so nothing fires.
+        cardDetail?.let {
+            binding.hceSwitch.isChecked = it.hceEnabled
+            binding.balanceSwitch.isChecked = it.balanceDisplayStatus
+        }
         switchListener = CheckedChangeHandler(this, 0)
         binding.enableSwitch.setOnCheckedChangeListener(switchListener)
         binding.cardSwitch.setOnCheckedChangeListener(this)
+        // The HCE switch starts the card's contactless registration (CardRegistrationTask).
+        hceSwitchListener = switchListener
         binding.hceSwitch.setOnCheckedChangeListener(hceSwitchListener)
         balanceSwitchListener = CheckedChangeDispatcher(this, 0)
         binding.balanceSwitch.setOnCheckedChangeListener(balanceSwitchListener)

@@ -38,4 +38,12 @@ class CardDetailsTest {
         assertTrue(card.get("balanceDisplayStatus").asBoolean)
         assertTrue(details.termsAccepted)
     }
+
+    @Test
+    fun detailsShowBalanceSwitchAsServerSays() {
+        server.userByName("ayse").getAsJsonArray("cards")[0].asJsonObject.addProperty("balanceDisplayStatus", true)
+        signIn("ayse", "Test1234")
+
+        assertTrue(openCardDetails("435508", "7890").binding!!.balanceSwitch.isChecked)
+    }
 }
