@@ -21,10 +21,12 @@ import com.lantefen.mobil.core.network.models.enums.CodePaymentType
 import com.lantefen.mobil.databinding.ActivityCodePaymentBinding
 import org.koin.android.ext.android.inject
 import payment.state.UserStorage
+import payment.state.WalletSession
 
 /**
  * Payment by a code the cashier reads: shows the code (and its QR), asks its status every `wait`
- * seconds, and makes a new code when `factor` queries went by without the code being used.
+ * seconds, and makes a new code when `factor` queries went by without the code being used. A used
+ * code opens the payment the cashier made with it.
  */
 class ACodePayment : ABase() {
 
@@ -40,6 +42,7 @@ class ACodePayment : ABase() {
     private lateinit var binding: ActivityCodePaymentBinding
     private val retrofitManager: RetroFitManager by inject()
     private val userStorage: UserStorage by inject()
+    private val walletSession: WalletSession by inject()
     private val handler = Handler(Looper.getMainLooper())
     private val queryTask = Runnable { reload() }
 
@@ -98,6 +101,12 @@ class ACodePayment : ABase() {
                 override fun onSuccess(status: QueryPaymentCodeResponse) {
                     binding.statusText.text = status.codeStatus
                     if (status.codeStatus == "USED") {
+                        // The cashier's payment opens as a payment-token link opens it.
+                        walletSession.walletConfig = null
+                        walletSession.retryCount = 2
+                        walletSession.title = status.token ?: ""
+                        walletSession.isVerified = true
+                        APayment.openPayment(this@ACodePayment)
                         setResult(RESULT_OK)
                         finish()
                         return

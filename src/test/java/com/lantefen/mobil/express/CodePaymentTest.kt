@@ -7,6 +7,9 @@ import com.lantefen.mobil.R
 import com.lantefen.mobil.TestSupport.idleUntil
 import com.lantefen.mobil.TestSupport.server
 import com.lantefen.mobil.activities.ACodePayment
+import com.lantefen.mobil.activities.APayment
+import com.lantefen.mobil.activities.APaymentSuccessQR
+import com.lantefen.mobil.payment.Checkout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Rule
@@ -15,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Payment code of the Kasa menu: shown, asked every wait seconds, renewed when it runs out, ended once the cashier used it. */
+/** Payment code of the Kasa menu: shown, asked every wait seconds, renewed when it runs out; once the cashier used it, the user pays that payment. */
 @RunWith(RobolectricTestRunner::class)
 class CodePaymentTest {
 
@@ -33,9 +36,16 @@ class CodePaymentTest {
         assertNotEquals(first, renewed)
         assertEquals(3, server.requests().count { it.contains("queryPaymentCode.do") && it.contains(first) })
 
-        server.usePaymentCode(renewed, "M1001", "40.00") // the cashier reads it
+        server.usePaymentCode(renewed, "M2001", "300.00") // the cashier reads it
         idleUntil { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("USED", screen.findViewById<TextView>(R.id.status_text)!!.text.toString())
+
+        // the cashier's payment opens for the user to confirm
+        val payment = Checkout.next(screen, APayment::class.java)
+        idleUntil { payment.verifyResponse != null }
+        assertEquals("Yayınevi", payment.verifyResponse!!.merchantName)
+        Checkout.payWithOtp(payment, APaymentSuccessQR::class.java)
+        assertEquals("2200.00", server.balance("ayse", "7890"))
     }
 }

@@ -30,14 +30,14 @@ object Checkout {
         return payment
     }
 
-    /** Accepts the terms, pays and types ayse's OTP on the OTP screen; returns the success screen. */
-    fun payWithOtp(payment: APayment): APaymentSuccess {
+    /** Accepts the terms, pays and types ayse's OTP on the OTP screen; returns the success screen ([success]: of a QR payment). */
+    fun payWithOtp(payment: APayment, success: Class<out Activity> = APaymentSuccess::class.java): Activity {
         payment.binding.checkBox.isChecked = true
         payment.binding.payButton.performClick()
         val otp = next(payment, AOTPPayment::class.java)
         idleUntil { otp.otpInfo != null }
         otp.binding.otpInput.setText("123456")
-        return next(otp, APaymentSuccess::class.java)
+        return next(otp, success)
     }
 
     /** The next screen [from] started, built with the intent it was given. */
