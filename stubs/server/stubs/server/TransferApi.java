@@ -46,7 +46,7 @@ final class TransferApi {
 
     /**
      * CreateTransferRequest: the user asks for money onto one of their cards; the answer is the QR text,
-     * the code and the link the payer opens.
+     * the code and the link the payer opens (an app link to the transfer path, with the code as kod).
      */
     private JsonObject createRequest(Call c) {
         JsonObject card = CardApi.findCard(c.user, c.need("receiverCCFirst6"), c.need("receiverCCLast4"));
@@ -55,8 +55,8 @@ final class TransferApi {
         JsonObject req = obj("id", s.nextId("TR"), "code", code, "userId", c.userId(), "cardNumber", str(card, "cardNumber"),
                 "amount", c.body.get("amount").getAsDouble(), "requestType", c.body.get("requestType"), "paid", false);
         arr(s.state, "transferRequests").add(req);
-        String link = "https://wallet.example/app/mobile/transferRequest/" + code;
-        return obj("qrText", link, "code", code, "link", link);
+        // the QR as the app's scanner takes a money request, the link as the splash's transfer link opens it
+        return obj("qrText", "RM|" + code, "code", code, "link", "https://www.wallet.example/transfer?kod=" + code);
     }
 
     /** QueryTransferRequest(code): the open money request, card number masked. */

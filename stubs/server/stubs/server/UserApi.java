@@ -213,7 +213,7 @@ final class UserApi {
         }
         JsonObject bankCard = CardApi.bankCard(s, add);
         String tckn = str(add, "tckn");
-        JsonObject pending = obj("userId", s.nextId("U"), "username", email, "email", email, "password", c.need("password"),
+        JsonObject pending = obj("userId", s.nextId("U"), "username", email, "email", email, "password", decode(c.need("password")),
                 "msisdn", c.need("msisdn"), "citizenId", tckn, "citizenType", flag(add, "tcCitizen") ? 1 : 2,
                 "name", str(bankCard, "name"), "surname", str(bankCard, "surname"),
                 "welcomeMessage", c.str("welcomeMessage"), "sentCampaignMail", c.bool("sendCampaignMail"),

@@ -20,7 +20,8 @@ object RegisterFlow {
     const val EMAIL = "zeynep@example.com"
     const val TCKN = "10000000214"
     const val PHONE = "5554443322"
-    const val PASSWORD = "Yeni1234"
+    /** With a "+", which the app sends URL-encoded. */
+    const val PASSWORD = "Yeni+1234"
 
     /** Opens the login screen, types [username] and taps the button; returns the screen it starts. */
     fun <T : Activity> fromLogin(target: Class<T>, button: (ALogin) -> android.view.View, username: String = ""): T {

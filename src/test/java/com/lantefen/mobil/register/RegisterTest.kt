@@ -83,6 +83,7 @@ class RegisterTest {
         assertTrue(server.requests().any { it.contains("pub/verify.do") })
         assertNotNull(server.userByName(EMAIL))
         assertEquals(1, server.requests().count { it.contains("pub/login.do") && it.contains(EMAIL) })
+        assertNotNull(server.sessionOf(EMAIL)) // the password (with a "+") that registered logs in
     }
 
     /** A wrong code is shown under the field; the user is not made. */

@@ -1,7 +1,19 @@
 package com.lantefen.mobil.transfer
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
+import android.widget.TextView
+import app.transfer.SendMoneyQrLandingFragment
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.lantefen.mobil.TestSupport
+import com.lantefen.mobil.activities.AQR
+import com.lantefen.mobil.activities.ASendMoney
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import app.transfer.ReceiveMoneyQrFragment
 import app.transfer.TransferAmountFragment
 import com.google.android.material.tabs.TabLayout
@@ -23,7 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: receive money: choose the card, ask for an amount the sender decides, see the QR and share the link by SMS. */
+/** Job 4: receive money: choose the card, ask for an amount the sender decides, see the QR and share the link by SMS; the payer's scanner opens the request. */
 @RunWith(RobolectricTestRunner::class)
 class ReceiveMoneyTest {
 
@@ -45,9 +57,25 @@ class ReceiveMoneyTest {
         val create = server.requests().single { it.contains("transfer/createTransferRequest.do") }
         assertTrue(create, create.contains("\"receiverCCLast4\":\"7890\""))
 
+        val qr = (screen.shown<ImageView>(R.id.qr_img).drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+        val qrText = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels)))).text
+
         screen.tap(R.id.sms_rl)
         val sms = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, sms.action)
-        assertTrue(sms.getStringExtra("sms_body")!!.contains("transferRequest/"))
+        assertTrue(sms.getStringExtra("sms_body")!!.contains("https://www.wallet.example/transfer?kod=" + qrText.removePrefix("RM|")))
+
+        // the payer's scanner reads the QR (result 17), and the send-money landing shows the request
+        TestSupport.signIn("mehmet", "Pass5678")
+        val scanner = Robolectric.buildActivity(AQR::class.java).setup().get()
+        scanner.onQrRead(qrText)
+        assertEquals(17, shadowOf(scanner).resultCode)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ASendMoney::class.java)
+            .putExtra("START_TYPE_KEY", 1).putExtra("QR_ID_KEY", shadowOf(scanner).resultIntent.getStringExtra("qrId"))
+        val send = Robolectric.buildActivity(ASendMoney::class.java, intent).setup().get()
+        send.waitFor(SendMoneyQrLandingFragment::class.java)
+        TestSupport.idleUntil { send.shown<TextView>(R.id.qr_landing_upper_info).text.contains("Ayşe") }
+        assertTrue(send.shown<TextView>(R.id.qr_landing_upper_info).text.contains("Ayşe"))
     }
 }
