@@ -39,9 +39,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -76,6 +78,8 @@ public final class StubServer {
     final Map<String, JsonObject> sessions = new HashMap<>();
     /** OTP id -> pending OTP. */
     final Map<String, Otp> otps = new LinkedHashMap<>();
+    /** Path ends whose next call is answered with an HTTP error and no body. */
+    private final Set<String> failing = new HashSet<>();
     final PaymentApi payments;
     final SdkApi sdk;
     private int sequence = 1000;
@@ -147,6 +151,7 @@ public final class StubServer {
         sessions.clear();
         otps.clear();
         requests.clear();
+        failing.clear();
         lastOtpId = null;
     }
 
@@ -230,6 +235,11 @@ public final class StubServer {
     public synchronized String otpCode(String otpId) {
         Otp o = otps.get(otpId);
         return o == null ? null : o.code;
+    }
+
+    /** The next call whose path ends with path is answered HTTP 503 with no body, as a back end that is down. */
+    public synchronized void failNext(String path) {
+        failing.add(path);
     }
 
     /** The requests seen so far, each as "METHOD path body". */
@@ -333,6 +343,15 @@ public final class StubServer {
             raw = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         requests.add(method + " " + path + (raw.isEmpty() ? "" : " " + raw));
+        boolean fail;
+        synchronized (this) {
+            fail = failing.removeIf(path::endsWith);
+        }
+        if (fail) {
+            ex.sendResponseHeaders(503, -1);
+            ex.close();
+            return;
+        }
         Call c = new Call(method, path);
         String q = ex.getRequestURI().getRawQuery();
         if (q != null) {

@@ -86,6 +86,18 @@ class DashboardTest {
         assertEquals(1, dashboard.binding.dashboardTabLayout.selectedTabPosition)
     }
 
+    /** A reply with an HTTP error and no body reaches the tab's callback as its own response type: its error dialog, no crash. */
+    @Test
+    fun failedCallWithoutBodyShowsTheTabsErrorDialog() {
+        val dashboard = open(1)
+        idleUntil { shown(dashboard) == ExpressPaymentFragment::class.java }
+        server.failNext("/cards.do")
+        dashboard.binding.dashboardTabLayout.getTabAt(3)!!.select()
+        idleUntil { alert() != null }
+
+        assertEquals("Service Unavailable", alert()!!.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+    }
+
     @Test
     fun logoutEndsSessionAndOpensLogin() {
         val dashboard = open(5)
