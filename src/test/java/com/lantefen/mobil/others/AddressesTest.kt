@@ -138,6 +138,7 @@ class AddressesTest {
         assertEquals(dash.getString(R.string.error_address_invalid_vergino), taxNumber.error.toString())
         assertEquals(dash.getString(R.string.warning_address_entry), ShadowToast.getTextOfLatestToast())
         assertTrue(entry(dash).binding.ilSpinner.textView.text.isEmpty())
+        assertEquals(dash.getString(R.string.error_address_city), entry(dash).binding.ilSpinner.inputLayout.error.toString())
         assertTrue(sent("address/addAddress.do").isEmpty())
     }
 }
