@@ -1,6 +1,7 @@
 package com.lantefen.mobil.sdk
 
 import android.app.Activity
+import android.app.ProgressDialog
 import android.content.Intent
 import android.widget.TextView
 import com.google.android.gms.auth.api.phone.SmsRetriever
@@ -40,7 +41,7 @@ class OtpScreenTest {
         assertTrue(otp.findViewById<TextView>(R.id.apptxt_otp_ref_info)!!.text.contains(otp.presenter.otp.refNum))
 
         otp.type(R.id.appedt_otp_input, "000000")
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        idleUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && it !is ProgressDialog } == true } // past the loading dialog
         assertEquals("Doğrulama kodu hatalı.", ShadowDialog.getLatestDialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
         ShadowDialog.getLatestDialog()!!.dismiss()
         assertFalse(otp.isFinishing)
