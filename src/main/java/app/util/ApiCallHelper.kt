@@ -2,6 +2,7 @@ package app.util
 
 import android.content.Context
 import app.network.callbacks.ResponseCallback
+import com.google.gson.Gson
 import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -42,14 +43,15 @@ object ApiCallHelper {
 
     /**
      * An empty response of the type that the call's Retrofit method answers (the callbacks cast to
-     * it); a plain BaseResponse where that type can't be made.
+     * it), made from "{}" as the JSON converter makes replies, so no constructor is needed; a plain
+     * BaseResponse where that type can't be found.
      */
     @Suppress("UNCHECKED_CAST")
     private fun <T : BaseResponse> failure(call: Observable<*>): T = runCatching {
         val retrofitCall = call.javaClass.getDeclaredField("originalCall").apply { isAccessible = true }.get(call) as Call<*>
         val returned = retrofitCall.request().tag(Invocation::class.java)!!.method().genericReturnType as ParameterizedType
         val type = (returned.actualTypeArguments[0] as ParameterizedType).actualTypeArguments[0] as Class<*>
-        type.getDeclaredConstructor().newInstance() as BaseResponse
+        Gson().fromJson("{}", type) as BaseResponse
     }.getOrElse { BaseResponse() } as T
 }
 

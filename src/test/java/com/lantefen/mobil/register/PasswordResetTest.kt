@@ -3,6 +3,7 @@ package com.lantefen.mobil.register
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.transfer.PasswordResetFragment
 import app.transfer.PasswordResetNewPasswordFragment
 import com.lantefen.mobil.AppRule
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Forgotten password, started from the login screen with the name typed there, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +51,21 @@ class PasswordResetTest {
 
         assertEquals("Yeni9876", server.userByName("ayse").get("password").asString)
         assertNotNull(server.sessionOf("ayse"))
+    }
+
+    /** A reset call that fails with no body shows the HTTP message on the first page; "Devam" again goes on. */
+    @Test
+    fun failedCallShowsErrorAndRetryGoesOn() {
+        val reset = fromLogin(APasswordReset::class.java, { it.binding.forgotPasswordButton }, "mehmet@example.com")
+        server.failNext("passwordResetWithCitizenId.do")
+        await(reset, PasswordResetFragment::class.java).binding.appcmpbtnContinue1.performClick()
+        idleUntil { ShadowDialog.getShownDialogs().any { it is AlertDialog && it.isShowing } }
+        val alert = ShadowDialog.getShownDialogs().last { it is AlertDialog && it.isShowing } as AlertDialog
+
+        assertEquals("Service Unavailable", alert.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        alert.dismiss()
+        await(reset, PasswordResetFragment::class.java).binding.appcmpbtnContinue1.performClick()
+        await(reset, PasswordResetNewPasswordFragment::class.java)
     }
 
     private fun startReset(): PasswordResetNewPasswordFragment {
