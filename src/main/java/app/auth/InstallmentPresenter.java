@@ -263,8 +263,10 @@ public final class InstallmentPresenter implements CardPagerAdapter.CardSelectio
             }
             this.installmentText.setCompoundDrawablesWithIntrinsicBounds(0, 0, arrow_right_purple, 0);
             this.installmentButton.setAlpha(this.installmentButton.isClickable() ? 1.0f : 0.5f);
-            // Shows the first option's total, which assumes the list is non-empty.
-            this.showAmount(StringUtils2.formatAmount(this.activity, StringUtils2.parseAmount(this.installments.getInstallments()[0].getTotalAmount())));
+            // Shows the first option's total when the list has one.
+            if (this.installments != null && this.installments.getInstallments() != null && this.installments.getInstallments().length > 0) {
+                this.showAmount(StringUtils2.formatAmount(this.activity, StringUtils2.parseAmount(this.installments.getInstallments()[0].getTotalAmount())));
+            }
         }
     }
     
