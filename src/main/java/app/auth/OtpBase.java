@@ -61,6 +61,8 @@ public abstract class OtpBase {
 
     public final OtpActivity activity;
 
+    private TextWatcher otpWatcher;
+
     public OtpBase(OtpActivity activity, AppCompatTextView infoLabel, AppCompatTextView timerLabel, TextInputLayout inputLayout, AppCompatEditText otpField, AppCompatTextView referenceLabel, AppCompatTextView senderLabel, AppCompatButton actionButton, OTP otp) {
         this.infoLabel = infoLabel;
         this.timerLabel = timerLabel;
@@ -82,12 +84,15 @@ public abstract class OtpBase {
     public abstract void resendOtp();
 
     /**
-     * Called again after every successful resend with a new otp, which adds another text watcher
-     * and click listener to the same views.
+     * Called again after every successful resend with a new otp, which replaces the text watcher
+     * and click listener on the same views.
      */
     public final void setupViews() {
         // Clear error and auto-submit when full length reached
-        otpField.addTextChangedListener(new TextWatcher() {
+        if (otpWatcher != null) {
+            otpField.removeTextChangedListener(otpWatcher);
+        }
+        otpWatcher = new TextWatcher() {
             @Override public final void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
             @Override
@@ -102,7 +107,8 @@ public abstract class OtpBase {
             }
 
             @Override public final void afterTextChanged(Editable editable) {}
-        });
+        };
+        otpField.addTextChangedListener(otpWatcher);
 
         actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
