@@ -205,7 +205,7 @@ public final class RegisterForm {
                             i++;
                         }
                         form.phoneEdit.setText(str);
-                        form.phoneEdit.setSelection(i2 != 0 ? i + 1 : i);
+                        form.phoneEdit.setSelection(i3 != 0 ? i + 1 : i);
                         form.phoneEdit.addTextChangedListener(this);
                         return;
                     }

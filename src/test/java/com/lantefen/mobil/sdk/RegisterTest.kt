@@ -39,6 +39,10 @@ class RegisterTest {
         rg.type(R.id.appedt_tckn, "10000000214")
         rg.findViewById<EditText>(R.id.appedt_phone)!!.text.append("321234567")
         assertEquals("(532)123 45 67", rg.findViewById<EditText>(R.id.appedt_phone)!!.text.toString())
+        val phone = rg.findViewById<EditText>(R.id.appedt_phone)!!
+        phone.text.delete(phone.length() - 1, phone.length())
+        assertEquals("(532)123 45 6", phone.text.toString())
+        phone.text.append("7")
         rg.click(R.id.apptxt_terms_of_service)
         idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.webview) != null }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
