@@ -91,7 +91,7 @@ class AccountCallback(private val activity: ABase) : ResponseCallback<AccountRes
                 val intent = Intent(activity, AExternalOTPPayment::class.java).apply {
                     // Clears the task so the payment screen becomes the only one on the back
                     // stack.
-                    flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     putExtras(AExternalOTPPayment.extras)
                 }
                 activity.startActivity(intent)
