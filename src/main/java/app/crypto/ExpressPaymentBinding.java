@@ -174,7 +174,7 @@ public class ExpressPaymentBinding implements CacheSource, OnCompleteListener, B
             throw new IllegalArgumentException("Divide by 0");
         }
         int[] iArr2 = galoisPoly2.coefficients;
-        int log = galoisField4.log(galoisPoly2.getCoefficient(iArr2.length - 1));
+        int log = galoisField4.expTable[galoisField4.expTable.length - 1 - galoisField4.log(galoisPoly2.getCoefficient(iArr2.length - 1))];
         GaloisPoly galoisPoly4 = galoisField4.zero;
         GaloisPoly galoisPoly5 = multiplyByMonomial;
         while (true) {
