@@ -67,9 +67,11 @@ public final class ChecksumInputStream extends InputStream
         if (len == 0)
             return 0;
 
-        // A bulk read may go past size. Once size is zero or below, every later bulk read repeats
-        // the check.
-        final int ret = this.stream.read(b, off, len);
+        // A bulk read stops at size. After the last byte, reads return -1 without touching the stream.
+        if (this.size <= 0)
+            return -1;
+
+        final int ret = this.stream.read(b, off, (int) Math.min(len, this.size));
 
         if (ret >= 0)
         {
