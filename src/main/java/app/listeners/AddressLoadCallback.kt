@@ -31,7 +31,7 @@ class AddressLoadCallback(
                 ViewUtils.show(activity.binding.operationShippingadrRl)
                 ViewUtils.show(activity.binding.apptxtOperationShippingText)
                 activity.binding.apptxtOperationShippingText.text = response.shippingAddress!!.address
-                activity.binding.operationShipbilladrAlias.text = response.shippingAddress!!.alias
+                activity.binding.operationShippingadrAlias.text = response.shippingAddress!!.alias
             }
             if (billingId != 0) {
                 ViewUtils.show(activity.binding.operationBillingadrRl)

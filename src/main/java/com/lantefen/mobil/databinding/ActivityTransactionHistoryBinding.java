@@ -19,13 +19,14 @@ public final class ActivityTransactionHistoryBinding {
   public final android.widget.TextView operationShipbilladrAlias;
   public final android.widget.TextView apptxtOperationShipbillText;
   public final android.widget.RelativeLayout operationShippingadrRl;
+  public final android.widget.TextView operationShippingadrAlias;
   public final android.widget.TextView apptxtOperationShippingText;
   public final android.view.View shippingAdrDivider;
   public final android.widget.RelativeLayout operationBillingadrRl;
   public final android.widget.TextView operationBillingadrAlias;
   public final android.widget.TextView apptxtOperationBillingadrText;
 
-  private ActivityTransactionHistoryBinding(android.widget.ScrollView rootView, android.widget.TextView apptxtOperationMerchant, android.widget.TextView apptxtOperationDate, android.widget.TextView apptxtOperationCard, android.widget.TextView apptxtOperationAmount, android.view.View operationAmountDivider, android.widget.TextView apptxtOperationInstallment, android.view.View operationCommisionDivider, android.widget.RelativeLayout operationShipbilladrRl, android.widget.TextView operationShipbilladrAlias, android.widget.TextView apptxtOperationShipbillText, android.widget.RelativeLayout operationShippingadrRl, android.widget.TextView apptxtOperationShippingText, android.view.View shippingAdrDivider, android.widget.RelativeLayout operationBillingadrRl, android.widget.TextView operationBillingadrAlias, android.widget.TextView apptxtOperationBillingadrText) {
+  private ActivityTransactionHistoryBinding(android.widget.ScrollView rootView, android.widget.TextView apptxtOperationMerchant, android.widget.TextView apptxtOperationDate, android.widget.TextView apptxtOperationCard, android.widget.TextView apptxtOperationAmount, android.view.View operationAmountDivider, android.widget.TextView apptxtOperationInstallment, android.view.View operationCommisionDivider, android.widget.RelativeLayout operationShipbilladrRl, android.widget.TextView operationShipbilladrAlias, android.widget.TextView apptxtOperationShipbillText, android.widget.RelativeLayout operationShippingadrRl, android.widget.TextView operationShippingadrAlias, android.widget.TextView apptxtOperationShippingText, android.view.View shippingAdrDivider, android.widget.RelativeLayout operationBillingadrRl, android.widget.TextView operationBillingadrAlias, android.widget.TextView apptxtOperationBillingadrText) {
     this.rootView = rootView;
     this.apptxtOperationMerchant = apptxtOperationMerchant;
     this.apptxtOperationDate = apptxtOperationDate;
@@ -38,6 +39,7 @@ public final class ActivityTransactionHistoryBinding {
     this.operationShipbilladrAlias = operationShipbilladrAlias;
     this.apptxtOperationShipbillText = apptxtOperationShipbillText;
     this.operationShippingadrRl = operationShippingadrRl;
+    this.operationShippingadrAlias = operationShippingadrAlias;
     this.apptxtOperationShippingText = apptxtOperationShippingText;
     this.shippingAdrDivider = shippingAdrDivider;
     this.operationBillingadrRl = operationBillingadrRl;
@@ -119,6 +121,11 @@ public final class ActivityTransactionHistoryBinding {
       if (operationShippingadrRl == null) {
         break missingId;
       }
+      id = R.id.operation_shippingadr_alias;
+      android.widget.TextView operationShippingadrAlias = rootView.findViewById(id);
+      if (operationShippingadrAlias == null) {
+        break missingId;
+      }
       id = R.id.apptxt_operation_shipping_text;
       android.widget.TextView apptxtOperationShippingText = rootView.findViewById(id);
       if (apptxtOperationShippingText == null) {
@@ -144,7 +151,7 @@ public final class ActivityTransactionHistoryBinding {
       if (apptxtOperationBillingadrText == null) {
         break missingId;
       }
-      return new ActivityTransactionHistoryBinding((android.widget.ScrollView) rootView, apptxtOperationMerchant, apptxtOperationDate, apptxtOperationCard, apptxtOperationAmount, operationAmountDivider, apptxtOperationInstallment, operationCommisionDivider, operationShipbilladrRl, operationShipbilladrAlias, apptxtOperationShipbillText, operationShippingadrRl, apptxtOperationShippingText, shippingAdrDivider, operationBillingadrRl, operationBillingadrAlias, apptxtOperationBillingadrText);
+      return new ActivityTransactionHistoryBinding((android.widget.ScrollView) rootView, apptxtOperationMerchant, apptxtOperationDate, apptxtOperationCard, apptxtOperationAmount, operationAmountDivider, apptxtOperationInstallment, operationCommisionDivider, operationShipbilladrRl, operationShipbilladrAlias, apptxtOperationShipbillText, operationShippingadrRl, operationShippingadrAlias, apptxtOperationShippingText, shippingAdrDivider, operationBillingadrRl, operationBillingadrAlias, apptxtOperationBillingadrText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
