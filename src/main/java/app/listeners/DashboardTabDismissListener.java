@@ -46,7 +46,7 @@ public final class DashboardTabDismissListener implements DialogInterface.OnDism
                 } else if (position == 2) {
                     aDashboard.walletTab.select();
                 } else if (position == 3) {
-                    aDashboard.qrTab.select();
+                    aDashboard.transferTab.select();
                 }
                 return;
             }
