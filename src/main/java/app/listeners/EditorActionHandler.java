@@ -52,7 +52,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 Intrinsics.checkNotNullParameter(sendMoneyFirstFragment, "this$0");
                 // Keycode 66 is KEYCODE_ENTER. Both a hardware Enter and the Done action move
                 // focus to the card input.
-                if ((keyEvent != null && keyEvent.getKeyCode() == 66) || i == 6) {
+                if ((keyEvent != null && keyEvent.getKeyCode() == 66 && keyEvent.getAction() == KeyEvent.ACTION_DOWN) || i == 6) {
                     sendMoneyFirstFragment.focusCardInput();
                     SendMoneyBinding sendMoneyBinding = sendMoneyFirstFragment.binding;
                     if (sendMoneyBinding == null) {
