@@ -28,7 +28,7 @@ class VersionCheckCallback(private val splash: ASplash) : ResponseCallback<BaseR
         val appVersion: Int = "2000".toInt()
         val mandatoryVersionNumber: Int = mandatoryVersionString!!.toInt()
 
-        if (appVersion <= mandatoryVersionNumber) {
+        if (appVersion < mandatoryVersionNumber) {
             AppAnalytics.logEvent("VersionOld")
             val mandatoryVersionUrl = versionResponse.mandatoryVersionUrl!!
             if (ViewUtils.isActivityActive(splash)) {
@@ -41,7 +41,7 @@ class VersionCheckCallback(private val splash: ASplash) : ResponseCallback<BaseR
             }
         } else {
             val lastVersionNumber: Int = lastVersionString!!.toInt()
-            if (appVersion <= lastVersionNumber) {
+            if (appVersion < lastVersionNumber) {
                 AppAnalytics.logEvent("VersionOld")
                 val lastVersionUrl = versionResponse.lastVersionUrl!!
                 if (ViewUtils.isActivityActive(splash)) {

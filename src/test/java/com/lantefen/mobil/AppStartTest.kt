@@ -41,6 +41,16 @@ class AppStartTest {
     }
 
     @Test
+    fun currentVersionOpensNextScreenWithoutUpdateDialog() {
+        server.setAppVersion("2000", "2000")
+        val splash = Robolectric.buildActivity(ASplash::class.java).setup().get()
+        idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
+
+        assertEquals(ATutorial::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
     fun mandatoryUpdateShowsUpdateDialog() {
         server.setAppVersion("2100", "2100")
         val splash = Robolectric.buildActivity(ASplash::class.java).setup().get()
