@@ -65,7 +65,7 @@ class MapRepository(
          sharedPrefUtil.getDownloadedAtmAreas().contains(requestId) -> localAtmList
          // Nothing is stored yet, so the remote list alone is returned.
          sharedPrefUtil.getDownloadedAtmAreas().isEmpty() -> remoteAtmList
-         else -> remoteAtmList.zipWith(localAtmList, { remote: List<AtmModel>, local: List<AtmModel> -> remote + local })
+         else -> remoteAtmList.zipWith(localAtmList.defaultIfEmpty(emptyList<AtmModel>()), { remote: List<AtmModel>, local: List<AtmModel> -> remote + local })
       }
    }
 
@@ -120,7 +120,7 @@ class MapRepository(
       return when {
          sharedPrefUtil.getDownloadedBranchAreas().contains(requestId) -> localBranchListingSource
          sharedPrefUtil.getDownloadedBranchAreas().isEmpty() -> remoteBranchListingSource
-         else -> remoteBranchListingSource.zipWith(localBranchListingSource, { remote: List<BranchModel>, local: List<BranchModel> -> remote + local })
+         else -> remoteBranchListingSource.zipWith(localBranchListingSource.defaultIfEmpty(emptyList<BranchModel>()), { remote: List<BranchModel>, local: List<BranchModel> -> remote + local })
       }.doOnError(SwallowZipError)
    }
 
