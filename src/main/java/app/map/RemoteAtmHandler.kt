@@ -26,13 +26,15 @@ class RemoteAtmHandler(
         // The insert runs off the stream, so emitting ATMs does not wait for the DB write.
         val scheduler = Schedulers.io()
         Observable.fromCallable { repository.localService.insertAtms(atmsToInsert) }
+            .doOnNext {
+                // The area is marked loaded only after the insert has completed.
+                val sharedPrefUtil = repository.sharedPrefUtil
+                val loadedAreas = sharedPrefUtil.getDownloadedAtmAreas()
+                loadedAreas.add(requestId)
+                sharedPrefUtil.setDownloadedAtmAreas(loadedAreas)
+            }
             .subscribeOn(scheduler)
             .observeOn(scheduler)
             .subscribe(AtmInsertLogger(atmsToInsert), AtmInsertErrorHandler)
-        // The area is marked loaded as soon as the insert is scheduled, before it completes.
-        val sharedPrefUtil = repository.sharedPrefUtil
-        val loadedAreas = sharedPrefUtil.getDownloadedAtmAreas()
-        loadedAreas.add(requestId)
-        sharedPrefUtil.setDownloadedAtmAreas(loadedAreas)
     }
 }
