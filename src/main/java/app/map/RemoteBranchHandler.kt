@@ -28,11 +28,13 @@ class RemoteBranchHandler(
         Observable.fromCallable { repository.localService.insertBranches(branchsToInsert) }
             .subscribeOn(scheduler)
             .observeOn(scheduler)
+            .doOnNext {
+                // The area is marked loaded only once the insert has completed.
+                val sharedPrefUtil = repository.sharedPrefUtil
+                val loadedAreas = sharedPrefUtil.getDownloadedBranchAreas()
+                loadedAreas.add(requestId)
+                sharedPrefUtil.setDownloadedBranchAreas(loadedAreas)
+            }
             .subscribe(BranchInsertCallback(branchsToInsert), BranchErrorHandler)
-        // The area is marked loaded before the insert completes, even if the insert later fails.
-        val sharedPrefUtil = repository.sharedPrefUtil
-        val loadedAreas = sharedPrefUtil.getDownloadedBranchAreas()
-        loadedAreas.add(requestId)
-        sharedPrefUtil.setDownloadedBranchAreas(loadedAreas)
     }
 }
