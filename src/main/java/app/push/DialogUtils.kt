@@ -110,13 +110,13 @@ object DialogUtils : KoinComponent {
         okListener: DialogInterface.OnClickListener?,
         cancelListener: DialogInterface.OnClickListener?
     ) {
-        // context!! throws NullPointerException on a null context before showCustomButtonAlert's
-        // own null check can run.
+        // A null context returns here, as the other helpers do.
+        if (context == null) return
         showCustomButtonAlert(
             context,
             title,
             message,
-            context!!.getString(R.string.dialog_ok),
+            context.getString(R.string.dialog_ok),
             okListener,
             context.getString(R.string.dialog_cancel),
             cancelListener
@@ -224,6 +224,7 @@ object DialogUtils : KoinComponent {
         agreeListener: DialogInterface.OnClickListener?,
         cancelListener: DialogInterface.OnClickListener?
     ) {
+        if (context == null) return
         val binding = DialogKvkAgreementBinding.inflate(LayoutInflater.from(context))
         val tv = binding.kvkAgreementText
 
@@ -403,6 +404,7 @@ object DialogUtils : KoinComponent {
         dismissListener: DialogInterface.OnDismissListener?
     ) {
 
+        if (context == null) return
         val binding = DialogWebviewBinding.inflate(LayoutInflater.from(context))
         val webView = binding.webview
 
@@ -418,8 +420,6 @@ object DialogUtils : KoinComponent {
         binding.root.isHorizontalScrollBarEnabled = false
         webView.webChromeClient = WebChromeClient()
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-
-        if (context == null) return
 
         // Null or unknown types fall back to the personal data title, while the request still uses
         // that type as its key.
@@ -466,7 +466,7 @@ object DialogUtils : KoinComponent {
             response.getValueByKey(type ?: "")?.let { content ->
                 if (content.isNotEmpty()) {
                     // The value is raw HTML loaded directly, not a URL.
-                    webView.loadData(content, "text/html; charset=UTF-8", "UTF-8")
+                    webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null)
                 }
             }
 
