@@ -14,11 +14,11 @@ class PaymentCancelCallback(private val activity: Activity) : ResponseCallback<B
         // A response of any other type makes this cast throw ClassCastException.
         val cancelPaymentResponse = response as CancelPaymentResponse
         AppAnalytics.logCancelPayment(1)
-        // A null fromMobileApp throws NullPointerException out of onSuccess before any screen is
+        // A null fromMobileApp makes onSuccess return before any screen is
         // launched.
         val fromMobileApp: Boolean = try {
             cancelPaymentResponse.fromMobileApp!!
-        } catch (ignore: ActivityNotFoundException) {
+        } catch (ignore: NullPointerException) {
             return
         }
         try {
