@@ -28,8 +28,8 @@ public final class ExpandAnimation extends Animation {
 
         expanded = target.getVisibility() == View.VISIBLE;
         // The height is read before it is set to 0, so the view must already be laid out or the
-        // target is 0.
-        targetHeight = target.getHeight();
+        // target is 0; a view left GONE by a collapse keeps its full height in its layout params.
+        targetHeight = target.getVisibility() == View.GONE ? layoutParams.height : target.getHeight();
 
         if (!expanded) {
             layoutParams.height = 0;
@@ -57,14 +57,14 @@ public final class ExpandAnimation extends Animation {
         } else if (!finished) {
             if (expanded) {
                 layoutParams.height = 0;
-                target.setVisibility(View.INVISIBLE);
+                target.setVisibility(View.GONE);
             } else {
                 layoutParams.height = targetHeight;
             }
             target.setLayoutParams(layoutParams);
             target.requestLayout();
             // Once the frame is done, the height is put back to the full value so the view can be
-            // expanded again; a collapsed view stays INVISIBLE.
+            // expanded again; a collapsed view stays GONE.
             target.post(new Runnable() {
                 @Override
                 public void run() {
