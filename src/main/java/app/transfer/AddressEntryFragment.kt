@@ -395,7 +395,7 @@ class AddressEntryFragment : BaseFragment(), TextWatcher, CompoundButton.OnCheck
             var validTaxNumber = true
             // Only a normalized value of exactly 10 characters reaches the check-digit loop, so
             // indexes 0 to 9 are always in range.
-            if (vergiNo.isEmpty() || vergiNo.length != 10) {
+            if (vergiNo.isEmpty() || vergiNo.length != 10 || !vergiNo.all { it in '0'..'9' }) {
                 binding.txtinpAddrVergino!!.error = context?.getString(R.string.error_address_vergino)
                 validTaxNumber = false
             } else {
@@ -405,8 +405,8 @@ class AddressEntryFragment : BaseFragment(), TextWatcher, CompoundButton.OnCheck
                 var total = 0
 
                 for (i in 0..8) {
-                    // A non-digit character here makes parseInt throw, because only the length was
-                    // checked above.
+                    // Every character is a digit here, because the check above rejects any other
+                    // character.
                     numbers[i] = Integer.parseInt(vergiNo[i].toString())
                     // Vergi no check digit. Each of the first nine digits d at index i becomes (d
                     // + 9 - i) % 10, then is multiplied by 2^((9 - i) % 10) and reduced mod 9,

@@ -133,6 +133,10 @@ class AddressesTest {
         dash.tap(R.id.btn_save_address)
         assertEquals(dash.getString(R.string.error_address_vergino), taxNumber.error.toString())
 
+        dash.type(R.id.appedt_addr_vergino, "48392-1757")
+        dash.tap(R.id.btn_save_address)
+        assertEquals(dash.getString(R.string.error_address_vergino), taxNumber.error.toString())
+
         dash.type(R.id.appedt_addr_vergino, "4839201758")
         dash.tap(R.id.btn_save_address)
         assertEquals(dash.getString(R.string.error_address_invalid_vergino), taxNumber.error.toString())
