@@ -177,9 +177,8 @@ class AddressListFragment : BaseFragment(), AddressAdapter.AddressActionListener
                     clearBackStack()
                     showEmptyState()
                 } else {
-                    // Rows stay unclickable after a delete; clickable is not set back to true
-                    // here.
-                    adapter.clickable = false
+                    // Rows become clickable again after a delete.
+                    adapter.clickable = true
                     adapter.addresses = viewModel.addressInfos
                     adapter.notifyDataSetChanged()
                     clearBackStack()
