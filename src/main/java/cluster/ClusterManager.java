@@ -104,6 +104,9 @@ public final class ClusterManager<T extends ClusterItem> implements HuaweiMap.On
             long bottomTile = (long) ((90.0 - viewport.southwest.latitude) / tileSizeLat) + 1;
             long leftTile = (long) ((viewport.southwest.longitude + 180.0) / tileSizeLon);
             long rightTile = (long) ((viewport.northeast.longitude + 180.0) / tileSizeLon) + 1;
+            // A viewport across the 180° meridian continues past the last column and wraps to the first
+            boolean crossesAntimeridian = viewport.southwest.longitude > viewport.northeast.longitude;
+            if (crossesAntimeridian) rightTile = Math.min(rightTile + tilesPerSide, leftTile + tilesPerSide - 1);
 
             // Each tile that holds items yields one cluster, so two items in neighbouring tiles
             // never merge, however close they lie.
@@ -111,7 +114,7 @@ public final class ClusterManager<T extends ClusterItem> implements HuaweiMap.On
                 for (long lat = topTile; lat <= bottomTile; ++lat) {
                     double north = 90.0 - (lat * tileSizeLat);
                     double south = north - tileSizeLat;
-                    double west = lon * tileSizeLon - 180.0;
+                    double west = (crossesAntimeridian ? lon % tilesPerSide : lon) * tileSizeLon - 180.0;
                     double east = west + tileSizeLon;
 
                     ArrayList<T> items = new ArrayList<>();
