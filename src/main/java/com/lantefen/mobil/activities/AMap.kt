@@ -249,7 +249,10 @@ class AMap : ABase(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener, BankSe
         if (position == mapMode &&
             (_id == clusterId ||
                     (position == 0 && atmBankIds.contains(_id)) ||
-                    (position == 1 && branchBankIds.contains(_id)))) return
+                    (position == 1 && branchBankIds.contains(_id)))) {
+            refreshMarkers()
+            return
+        }
         // Record the area and mode before the request starts, so camera-idle events that arrive
         // while it is running are skipped by the check above.
         clusterId = _id
@@ -264,7 +267,7 @@ class AMap : ABase(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener, BankSe
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError { showLoadError(it) }
-                    .doOnComplete { if (first) hideProgress() }
+                    .doOnTerminate { if (first) hideProgress() }
                     .subscribe({
                         mapModels = it
                         refreshMarkers()
@@ -283,7 +286,7 @@ class AMap : ABase(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener, BankSe
                 disposables.add(repository.getAtmList(_id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnComplete { if (first) hideProgress() }
+                    .doOnTerminate { if (first) hideProgress() }
                     .doOnError { showLoadError(it) }
                     .subscribe({
                         mapModels = it
@@ -360,7 +363,7 @@ class AMap : ABase(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener, BankSe
 
     /**
      * Every camera stop clears the current items and asks to load around the new center; if
-     * loadClusters skips the request, markers come back only on the next refreshMarkers call.
+     * loadClusters skips the request, it redraws the already loaded models.
      */
     override fun onCameraIdle() {
         clusterManager?.clearItems()
