@@ -131,13 +131,13 @@ class APaymentSuccess : ABase(), TextListener, View.OnClickListener {
         }
 
         // Runs after the digital-message block and decides digitalcodeInfoRl again: for any
-        // payment type other than OTOPARK the panel is hidden, even when a digital message was
+        // payment type other than OTOPARK the panel is hidden, unless a digital message was
         // just shown. Reordering these two blocks changes which rule wins.
         if (paymentState.value.extras["paymentType"] === PlaceType.OTOPARK) {
             ViewUtils.show(binding.digitalcodeInfoRl)
             binding.digitalcodeInfoText.text = paymentState.value.errorMessage ?: getString(R.string.akmerkez_otopark_info)
             binding.yellowStarImg.setImageResource(R.drawable.akmerkez_star)
-        } else {
+        } else if (digitalMessage.isNullOrEmpty()) {
             ViewUtils.hide(binding.digitalcodeInfoRl)
         }
 
