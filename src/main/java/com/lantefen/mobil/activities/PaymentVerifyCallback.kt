@@ -163,7 +163,8 @@ class PaymentVerifyCallback(val payment: APayment, val verifyResponse: PaymentVe
                 // Flag set: clear it and stop here without opening the add-card screen
                 if (payment.paymentSession.value.isSubmitted) {
                     payment.paymentSession.value.isSubmitted = false
-                    // Returning early also skips hiding the progress indicator.
+                    // The progress indicator is hidden before returning early.
+                    payment.hideProgress()
                     return
                 }
                 // Request code 2 marks the add-card result.
