@@ -19,8 +19,8 @@ internal class QrTokenCallback(
 ) : Callback<ResponseBody?> {
 
   override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
-    // The !! throws on an empty body. string() reads the body, so it can be read only once.
-    val token = response.body()!!.string()
+    // An empty body gives a null token. string() reads the body, so it can be read only once.
+    val token = response.body()?.string()
     // Success is judged by plain substring matching on the raw JSON, so it depends on the exact
     // spacing and field order.
     if (!token.isNullOrEmpty() &&
