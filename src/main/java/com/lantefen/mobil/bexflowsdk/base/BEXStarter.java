@@ -82,8 +82,8 @@ public class BEXStarter {
         } else {
             Gson gson = new Gson();
             JsonObject loginDataObject = gson.fromJson(loginData, JsonObject.class);
-            // A missing "flowQrLoginData" member gives a null LoginData; the checks below then
-            // dereference it with no null guard.
+            // A missing "flowQrLoginData" member gives a null LoginData, which the first check
+            // below reports as a parameter error.
             JsonObject flowQrLoginDataObject = (JsonObject) loginDataObject.get("flowQrLoginData");
             Object parsedLoginData = flowQrLoginDataObject == null ? null
                 : gson.fromJson(new JsonTreeReader(flowQrLoginDataObject), LoginData.class);
@@ -95,7 +95,9 @@ public class BEXStarter {
             ViewFinder.qrListener = bexPaymentQRListener;
 
             // any missing parameter is reported and stops the flow
-            if (StringUtils2.isEmpty(qrLoginData.getReply().getUserProfile().getUserId())) {
+            if (qrLoginData == null || qrLoginData.getReply() == null
+                || qrLoginData.getReply().getUserProfile() == null
+                || StringUtils2.isEmpty(qrLoginData.getReply().getUserProfile().getUserId())) {
                 ViewFinder.showError(context.getResources().getString(R.string.bxflow_internal_app_param_error),
                     context.getResources().getString(R.string.bxflow_userId_exception));
                 return;
