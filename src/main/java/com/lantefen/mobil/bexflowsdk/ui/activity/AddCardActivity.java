@@ -65,10 +65,12 @@ public class AddCardActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         final Activity activity = this.presenter.activity;
         // Result 2001 carries an error: its errorId and error extras are copied onto this
-        // activity's intent and returned with the same code. A null intent here would throw.
+        // activity's intent and returned with the same code. A null intent adds no extras.
         if (resultCode == 2001) {
-            activity.getIntent().putExtra("errorId", intent.getStringExtra("errorId"));
-            activity.getIntent().putExtra("error", intent.getStringExtra("error"));
+            if (intent != null) {
+                activity.getIntent().putExtra("errorId", intent.getStringExtra("errorId"));
+                activity.getIntent().putExtra("error", intent.getStringExtra("error"));
+            }
             activity.setResult(resultCode, activity.getIntent());
         } else {
             // Apart from errors, only request 1002 ending in 2005 or RESULT_OK is passed on and
