@@ -133,10 +133,11 @@ public final class OtpActivity extends BaseActivity {
                     || presenter.otp == null || presenter.otp.getRefNum() == null
                     || !message.contains(presenter.otp.getRefNum())) { return; }
             if (isFinishing()) { return; }
-            // The first run of otpCodeLength digits is taken. For example, with length 6, "...ref
-            // 1234 code 654321" gives "1234" only if it is six digits; a longer number yields its
-            // first six digits.
-            final Matcher matcher = Pattern.compile("(|^)\\d{" + presenter.otp.getOtpCodeLength() + "}").matcher(message);
+            // The first standalone run of exactly otpCodeLength digits outside the standalone
+            // reference number is taken; digits that belong to a longer number are not used.
+            final String refNum = presenter.otp.getRefNum();
+            final String searchText = refNum.isEmpty() ? message : message.replaceAll("(?<!\\d)" + Pattern.quote(refNum) + "(?!\\d)", " ");
+            final Matcher matcher = Pattern.compile("(?<!\\d)\\d{" + presenter.otp.getOtpCodeLength() + "}(?!\\d)").matcher(searchText);
             final String code = matcher.find() ? matcher.group(0) : null;
             if (code == null || code.isEmpty()) { return; }
             otpInput.setText(code);
