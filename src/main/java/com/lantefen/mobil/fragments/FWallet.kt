@@ -543,10 +543,16 @@ class FWallet : BaseFragment(), TransactionsListener, TabSelectListener, View.On
 
         @JvmStatic
         fun appendTransactions(wallet: FWallet, transactionsHistory: List<TransactionsHistory>) {
-            // Returns silently if the list was never set. Pages are appended and isLoading cleared
-            // only when an adapter exists.
+            // Returns silently if the list was never set. The adapter is created on first use when
+            // the wallet opened with no entries.
             val walletTransactions = wallet.transactions ?: return
-            val transactionCardAdapter = wallet.transactionAdapter
+            val transactionCardAdapter = wallet.transactionAdapter ?: WalletCardAdapter(wallet.requireContext(), walletTransactions, wallet).also {
+                val transactionLayoutManager = LinearLayoutManager(wallet.context)
+                wallet.transactionAdapter = it
+                wallet.binding.operationsRecyclerView.setLayoutManager(transactionLayoutManager)
+                wallet.binding.operationsRecyclerView.setAdapter(it)
+                wallet.binding.operationsRecyclerView.addOnScrollListener(WalletScrollListener(transactionLayoutManager, wallet))
+            }
             if (transactionCardAdapter != null) {
                 walletTransactions.addAll(transactionsHistory)
                 transactionCardAdapter.transactions = walletTransactions
