@@ -18,9 +18,10 @@ class FixAppBarLayoutBehavior(context: Context, attrs: AttributeSet?) : AppBarLa
     }
 
     /**
-     * Runs the same edge check from this callback without calling super.
+     * Calls super, then runs the same edge check from this callback.
      */
     override fun onNestedScroll(coordinatorLayout: CoordinatorLayout, child: AppBarLayout, target: View, dxConsumed: Int, dy: Int, dxUnconsumed: Int, dyUnconsumed: Int, type: Int, consumed: IntArray) {
+        super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dy, dxUnconsumed, dyUnconsumed, type, consumed)
         handleFlingEdge(dyUnconsumed, child, target, type)
     }
 
