@@ -109,7 +109,7 @@ class SearchToolbar : RelativeLayout {
             )
         )
 
-        searchEditText.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        searchEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         searchView.setOnQueryTextListener(SearchQueryListener(this))
     }
 
