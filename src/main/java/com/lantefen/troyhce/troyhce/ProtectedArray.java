@@ -47,8 +47,7 @@ public class ProtectedArray {
 
     /**
      * Copies len bytes into data and rebuilds the integrity bytes. data must already have room for
-     * them. The parity of counter + 69 picks destination offset 0 or 1 and return value 129 or
-     * 10335.
+     * them. The parity of counter + 69 picks return value 129 or 10335.
      */
     public short load(byte[] sourceArray, short sourceOffset, short len) {
         int next = counter + 69;
@@ -61,7 +60,7 @@ public class ProtectedArray {
             fill();
             result = 129;
         } else {
-            Util.arrayCopyNonAtomic(sourceArray, sourceOffset, data, (short) 1, len);
+            Util.arrayCopyNonAtomic(sourceArray, sourceOffset, data, (short) 0, len);
             length = len;
             fill();
             result = 10335;
@@ -97,9 +96,8 @@ public class ProtectedArray {
     }
 
     /**
-     * Verifies the array, then copies length payload bytes starting at index 1 or 0, depending on
-     * the parity of the mixed state. The caller's array must hold destinationOffset + length
-     * bytes.
+     * Verifies the array, then copies length payload bytes starting at index 0. The caller's
+     * array must hold destinationOffset + length bytes.
      */
     public short copyTo(byte[] destinationArray, short destinationOffset) {
         int current = state;
@@ -111,7 +109,7 @@ public class ProtectedArray {
         int result;
         if (mixed % 2 != 0) {
             check();
-            Util.arrayCopyNonAtomic(data, (short) 1, destinationArray, destinationOffset, length);
+            Util.arrayCopyNonAtomic(data, (short) 0, destinationArray, destinationOffset, length);
             result = 16096;
         } else {
             check();
@@ -255,7 +253,7 @@ public class ProtectedArray {
                 }
             } else {
                 // the byte behind the payload must be the XOR of all payload bytes and a seed
-                byte status = even ? (byte) 104 : (byte) 90;
+                byte status = (byte) 90;
                 stateValue += 81;
                 int decremented = stateValue - 1;
                 int seed = ((decremented | 0xffffffff) << 1) - ~decremented;
@@ -345,9 +343,8 @@ public class ProtectedArray {
         int next = ((current | 0x19) << 1) - (current ^ 0x19);
         int counterValue = next % 128;
         counter = counterValue;
-        // The XOR seed for the trailing check byte is 90 when the mixed state is even and 46 when
-        // it is odd.
-        byte padding = next % 2 == 0 ? (byte) 90 : (byte) 46;
+        // The XOR seed for the trailing check byte is 90.
+        byte padding = (byte) 90;
 
         switch (length) {
             case 1: {
@@ -409,8 +406,8 @@ public class ProtectedArray {
                         i = (short) (((i | 1) << 1) - (i ^ 1));
                         continue;
                     }
-                    padding &= data[i];
-                    i /= 1;
+                    padding ^= data[i];
+                    i++;
                 }
                 break;
             }
