@@ -168,6 +168,7 @@ public class Records {
 				// An existing entry with the same id clears a slot and changes recordCount before
 				// the new record goes in.
 				if ((list[i_].mRecordId == recordId ? 0 : 1) != 1) {
+					list[i_] = list[count - 1];
 					sum = (loopState ^ 5) + ((loopState & 5) << 1);
 					int next = sum % 128;
 					lastIndex = next;
@@ -176,7 +177,7 @@ public class Records {
 						int filled = ~count | kept;
 						list[recordCount = (short) ((kept ^ filled) + ((filled & kept) << 1))] = null;
 					} else {
-						list[recordCount = (short) (count >>> 0)] = null;
+						list[recordCount = (short) (count - 1)] = null;
 					}
 					mixed = ((next | 0x79) << 1) - (next ^ 0x79);
 					curState = mixed % 128;
