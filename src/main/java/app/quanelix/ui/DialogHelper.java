@@ -147,10 +147,10 @@ public final class DialogHelper {
                 : data.getUserRegistrationContract();
         // An empty text leaves the web view blank, but the dialog is still shown.
         if (!StringUtils2.isEmpty(webStr)) {
-            terms.loadData(
+            terms.loadDataWithBaseURL(null,
                     webStr,
-                    "text/html; charset=UTF-8",
-                    "UTF-8");
+                    "text/html",
+                    "UTF-8", null);
         }
         d.show();
     }

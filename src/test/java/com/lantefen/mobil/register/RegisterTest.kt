@@ -113,7 +113,7 @@ class RegisterTest {
         val alert = { ShadowDialog.getShownDialogs().lastOrNull { it is AlertDialog && it.isShowing } as AlertDialog? }
         idleUntil { alert() != null }
         val legal = alert()!!
-        assertTrue(shadowOf(legal.findViewById<WebView>(R.id.webview)).lastLoadData.data.contains("Kullanım Koşulları"))
+        assertTrue(shadowOf(legal.findViewById<WebView>(R.id.webview)).lastLoadDataWithBaseURL.data.contains("Kullanım Koşulları"))
         legal.dismiss()
 
         type(card.appedtL4, "2222")
