@@ -9,9 +9,9 @@ public final class SubmitOnEnterListener implements TextView.OnEditorActionListe
     public SubmitOnEnterListener(InstallmentView holder) { this.holder = holder; }
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Handles both a hardware Enter key and the soft keyboard's Done action. The event can be
-        // null for IME actions.
-        if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
+        // Handles both a hardware Enter key, once on its key-down, and the soft keyboard's Done
+        // action. The event can be null for IME actions.
+        if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) || actionId == EditorInfo.IME_ACTION_DONE) {
             holder.validateAndRegister();
         }
         // False keeps the default IME behaviour, such as hiding the keyboard.
