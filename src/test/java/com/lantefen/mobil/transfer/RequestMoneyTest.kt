@@ -2,6 +2,7 @@ package com.lantefen.mobil.transfer
 
 import android.content.Intent
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import app.transfer.CardSelectFragment
 import app.transfer.SendMoneyQrLandingFragment
 import app.transfer.TransferAmountFragment
@@ -53,6 +54,7 @@ class RequestMoneyTest {
 
         screen.tap(R.id.continue_btn)
         screen.waitFor(CardSelectFragment::class.java)
+        TestSupport.idleUntil { screen.shown<ViewPager>(R.id.pager_cards).adapter != null }
         assertTrue(server.requests().any { it.contains("transfer/100002/transferCards.do") })
         screen.tap(R.id.card_select_continue_button)
         screen.waitFor(TransferAmountFragment::class.java)
