@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 1: the QR tab's button opens the scanner (result 6); the back camera reads a merchant QR, a transfer QR or an unknown one. */
+/** The QR tab's button opens the scanner (result 6); the back camera reads a merchant QR, a transfer QR or an unknown one. */
 @RunWith(RobolectricTestRunner::class)
 class QrScanTest {
 

@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 1, pay contactless: what runs of it. The APDU path stops at WalletParams.getHostProd (a hidden
+ * Pay contactless: what runs of it. The APDU path stops at WalletParams.getHostProd (a hidden
  * host), so every command, known or not, gets the service's fixed 6A99. (The success push and the
  * default-payment prompt are tested with the other pushes, push/HceAndMapPushTest.)
  */

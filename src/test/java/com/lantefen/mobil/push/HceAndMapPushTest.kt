@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1, the HCE and map push types: card ready, contactless payment confirmed, map data changed. */
+/** The HCE and map push types: card ready, contactless payment confirmed, map data changed. */
 @RunWith(RobolectricTestRunner::class)
 class HceAndMapPushTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 1: the push types PushHandler knows, as Firebase hands them to FCMService; a tap, or the live dialog in the foreground. */
+/** The push types PushHandler knows, as Firebase hands them to FCMService; a tap, or the live dialog in the foreground. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
 

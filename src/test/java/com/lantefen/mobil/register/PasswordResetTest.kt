@@ -30,7 +30,7 @@ class PasswordResetTest {
     @get:Rule
     val app = AppRule()
 
-    /** Job 3: the user name is sent; the server sends a code and the page names the masked phone. */
+    /** The user name is sent; the server sends a code and the page names the masked phone. */
     @Test
     fun userNameSendsCodeToMaskedPhone() {
         val page = startReset()
@@ -38,7 +38,7 @@ class PasswordResetTest {
         assertTrue(server.requests().any { it.contains("pub/passwordResetWithCitizenId.do") && it.contains("ayse") })
     }
 
-    /** Job 4: the code and the new password change the password, and the user is logged in. */
+    /** The code and the new password change the password, and the user is logged in. */
     @Test
     fun codeAndNewPasswordChangePasswordAndLogIn() {
         val page = startReset()

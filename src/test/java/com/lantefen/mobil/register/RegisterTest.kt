@@ -39,7 +39,7 @@ class RegisterTest {
     @get:Rule
     val app = AppRule()
 
-    /** Job 1: the ID-type switch and the e-mail domains on the form; the filled form is checked by the server. */
+    /** The ID-type switch and the e-mail domains on the form; the filled form is checked by the server. */
     @Test
     fun personalDataFormIsCheckedByServer() {
         val register = fromLogin(ARegister::class.java, { it.binding.registerButton })
@@ -72,7 +72,7 @@ class RegisterTest {
         assertEquals(0, server.requests().count { it.contains("pub/checkNewUser.do") })
     }
 
-    /** Job 2: BIN check, legal text, register with the card, then the OTP creates and logs in the user. */
+    /** BIN check, legal text, register with the card, then the OTP creates and logs in the user. */
     @Test
     fun cardAndOtpCreateUserAndOfferBiometricOptIn() {
         val otp = toOtpScreen()

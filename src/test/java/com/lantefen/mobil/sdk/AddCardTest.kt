@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import session.AppContext
 
-/** Job 4: on the payment screen the user adds a bank card with its SMS code; the card joins the wallet and the pager. */
+/** On the payment screen the user adds a bank card with its SMS code; the card joins the wallet and the pager. */
 @RunWith(RobolectricTestRunner::class)
 class AddCardTest {
 

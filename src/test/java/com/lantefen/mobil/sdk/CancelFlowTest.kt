@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 2: the user cancels on the login screen or on the payment screen; the ticket is cancelled and the merchant hears onCanceled. */
+/** The user cancels on the login screen or on the payment screen; the ticket is cancelled and the merchant hears onCanceled. */
 @RunWith(RobolectricTestRunner::class)
 class CancelFlowTest {
 

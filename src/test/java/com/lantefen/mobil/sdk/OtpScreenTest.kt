@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 7: the shared OTP screen: what it shows, a wrong code refused, the code of the SMS that the retriever hands filled in and sent. */
+/** The shared OTP screen: what it shows, a wrong code refused, the code of the SMS that the retriever hands filled in and sent. */
 @RunWith(RobolectricTestRunner::class)
 class OtpScreenTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6: from the login screen the user resets the password: user name, the phone, then the SMS code and the new password. */
+/** From the login screen the user resets the password: user name, the phone, then the SMS code and the new password. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordResetTest {
 

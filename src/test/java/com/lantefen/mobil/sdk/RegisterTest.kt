@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 5: a new user registers from the login screen, accepts the terms, adds a bank card and pays the ticket with its SMS code. */
+/** A new user registers from the login screen, accepts the terms, adds a bank card and pays the ticket with its SMS code. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: a merchant starts the ticket flow; the user logs in, picks a card, pays with the SMS code; the merchant hears success. */
+/** A merchant starts the ticket flow; the user logs in, picks a card, pays with the SMS code; the merchant hears success. */
 @RunWith(RobolectricTestRunner::class)
 class TicketPaymentTest {
 

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: receive money: choose the card, ask for an amount the sender decides, see the QR and share the link by SMS; the payer's scanner opens the request. */
+/** Receive money: choose the card, ask for an amount the sender decides, see the QR and share the link by SMS; the payer's scanner opens the request. */
 @RunWith(RobolectricTestRunner::class)
 class ReceiveMoneyTest {
 

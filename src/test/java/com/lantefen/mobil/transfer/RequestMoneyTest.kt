@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import payment.state.HomeState
 import payment.state.UserStorage
 
-/** Job 3: a money request (createTransferRequest.do) opened by the payer: the QR landing, then the QR transfer's card choice. */
+/** A money request (createTransferRequest.do) opened by the payer: the QR landing, then the QR transfer's card choice. */
 @RunWith(RobolectricTestRunner::class)
 class RequestMoneyTest {
 

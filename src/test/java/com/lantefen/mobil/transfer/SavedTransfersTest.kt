@@ -21,7 +21,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import payment.state.HomeState
 
-/** Job 2: the saved recipients on the receiver step: choosing one fills the send flow; a swipe deletes one. */
+/** The saved recipients on the receiver step: choosing one fills the send flow; a swipe deletes one. */
 @RunWith(RobolectricTestRunner::class)
 class SavedTransfersTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: send money from the transfer tab through receiver, amount, type, summary and OTP to the result. */
+/** Send money from the transfer tab through receiver, amount, type, summary and OTP to the result. */
 @RunWith(RobolectricTestRunner::class)
 class SendMoneyTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 2: the three add-card pages, the OTP, then the wallet's refreshed card list; and a refused card. */
+/** The three add-card pages, the OTP, then the wallet's refreshed card list; and a refused card. */
 @RunWith(RobolectricTestRunner::class)
 class AddCardTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 3: the card-details screen's balance-display switch goes through its terms dialog to the server. */
+/** The card-details screen's balance-display switch goes through its terms dialog to the server. */
 @RunWith(RobolectricTestRunner::class)
 class CardDetailsTest {
 

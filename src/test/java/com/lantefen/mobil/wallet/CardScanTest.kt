@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: the camera button opens the card.io scanner; its scanned number fills the masked field and moves on to the CVC. */
+/** The camera button opens the card.io scanner; its scanned number fills the masked field and moves on to the CVC. */
 @RunWith(RobolectricTestRunner::class)
 class CardScanTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 4: the card-details screen deletes the card after its confirmation; the server's wallet and the
+/** The card-details screen deletes the card after its confirmation; the server's wallet and the
  * reloaded card list no longer hold it. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteCardTest {

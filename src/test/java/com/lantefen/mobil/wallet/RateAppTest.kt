@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 1: a stored rate push is shown on the wallet tab; answering leads to the store page and the server records it. */
+/** A stored rate push is shown on the wallet tab; answering leads to the store page and the server records it. */
 @RunWith(RobolectricTestRunner::class)
 class RateAppTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: a history row on the wallet tab opens its transaction, which loads the purchase's address. */
+/** A history row on the wallet tab opens its transaction, which loads the purchase's address. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionHistoryTest {
 

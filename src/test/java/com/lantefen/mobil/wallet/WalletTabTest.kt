@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: the dashboard opens on the wallet tab, which shows the user's cards and the history the server keeps; the filter button opens its sheet. */
+/** The dashboard opens on the wallet tab, which shows the user's cards and the history the server keeps; the filter button opens its sheet. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTabTest {
 
