@@ -4,11 +4,11 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.map.getLog
-import com.bumptech.glide.load.engine.DiskCacheStrategy as l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.map.getLog
 import java.io.FileInputStream
 import java.io.FileOutputStream
-import com.bumptech.glide.Glide as j_2
+import com.bumptech.glide.Glide
 
 /**
  * This class holds cache image as file.
@@ -39,7 +39,7 @@ object ImageFileCache {
         var fos: FileOutputStream? = null
         try {
 
-            bitmap = j_2.with(context).asBitmap().diskCacheStrategy(l_2.NONE)
+            bitmap = Glide.with(context).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE)
                     .load(url).submit().get() as Bitmap
             fos = context.openFileOutput(fileName, Context.MODE_PRIVATE)
             bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, fos)

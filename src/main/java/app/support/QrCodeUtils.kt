@@ -4,10 +4,10 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import com.lantefen.mobil.core.exceptions.InvalidEMVcoException
 import com.google.zxing.WriterException
-import com.google.zxing.BarcodeFormat as a_2
-import com.google.zxing.EncodeHintType as f_2
-import com.google.zxing.MultiFormatWriter as j_2
-import com.google.zxing.common.BitMatrix as b_2
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.MultiFormatWriter
+import com.google.zxing.common.BitMatrix
 import transfer.Settings2
 import java.util.EnumMap
 
@@ -23,13 +23,13 @@ object QrCodeUtils {
      */
     @JvmStatic
     fun createQrBitmap(width: Int, height: Int, requestUrl: String): Bitmap? {
-        val bitMatrix: b_2
+        val bitMatrix: BitMatrix
 
         try {
-            val hints = EnumMap<f_2, Any>(f_2::class.java)
-            hints[f_2.MARGIN] = 1
-            val writer = j_2()
-            bitMatrix = writer.encode(requestUrl, a_2.QR_CODE, width, height, hints)
+            val hints = EnumMap<EncodeHintType, Any>(EncodeHintType::class.java)
+            hints[EncodeHintType.MARGIN] = 1
+            val writer = MultiFormatWriter()
+            bitMatrix = writer.encode(requestUrl, BarcodeFormat.QR_CODE, width, height, hints)
         } catch (e: IllegalArgumentException) {
             // Unsupported format
             return null

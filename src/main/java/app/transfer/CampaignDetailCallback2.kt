@@ -6,7 +6,7 @@ import com.lantefen.mobil.core.network.bexresponses.BaseResponse
 import com.lantefen.mobil.core.network.bexresponses.CampaignDetailResponse
 import app.network.callbacks.ResponseCallback
 import app.push.DialogUtils
-import androidx.core.app.ActivityOptionsCompat as c_2
+import androidx.core.app.ActivityOptionsCompat
 import com.lantefen.mobil.R
 
 /**
@@ -14,7 +14,7 @@ import com.lantefen.mobil.R
  * shared-element transition. On failure it shows the server's description.
  */
 class CampaignDetailCallback2(private val fragment: CampaignDetailsFragment,
-                              private val activityOptions: c_2,
+                              private val activityOptions: ActivityOptionsCompat,
                               private val sharedView: View) : ResponseCallback<BaseResponse> {
 
     override fun onSuccess(baseResponse: BaseResponse) {

@@ -22,7 +22,7 @@ import app.support.DeepLinkParser
 import app.ui.views.FragmentCampaignsBinding
 import app.util.ApiCallHelper
 import app.util.ViewUtils
-import androidx.core.app.ActivityOptionsCompat as c_2
+import androidx.core.app.ActivityOptionsCompat
 import com.lantefen.mobil.R
 import com.lantefen.mobil.activities.ACampaignDetails
 import com.lantefen.mobil.core.network.RetroFitManager
@@ -58,7 +58,7 @@ class CampaignDetailsFragment : BaseFragment(), CampaignImageListener, View.OnCl
         adapter!!.notifyDataSetChanged()
 
         // The shared-element name is the campaign id, or an empty string when the id is null.
-        val options = c_2.makeSceneTransitionAnimation(
+        val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                 requireActivity(), campaignImage, campaign.campaignId ?: ""
         )
         // Public access sends an empty user id and no session token. Signed-in access sends the

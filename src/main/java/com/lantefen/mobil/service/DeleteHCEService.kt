@@ -1,6 +1,6 @@
 package com.lantefen.mobil.service
 
-import androidx.core.app.NotificationCompat.Builder as k_2
+import androidx.core.app.NotificationCompat
 import android.app.Service
 import android.content.Context
 import android.content.Intent
@@ -39,7 +39,7 @@ class DeleteHCEService : Service() {
             val service = getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
             service.createNotificationChannel(channel)
 
-            val builder = k_2(this, channel.id)
+            val builder = NotificationCompat.Builder(this, channel.id)
             builder.setContentTitle("")
             builder.setOnlyAlertOnce(true)
             builder.setContentText("")

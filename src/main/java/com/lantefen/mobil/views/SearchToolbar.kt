@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.DividerItemDecoration as l_2
+import androidx.recyclerview.widget.DividerItemDecoration
 
 import app.adapters.BankIconAdapter
 import app.listeners.ClickActionHandler
@@ -173,7 +173,7 @@ class SearchToolbar : RelativeLayout {
 
         val linearLayoutManager = LinearLayoutManager(context)
 
-        val itemDecoration = l_2(context, linearLayoutManager.orientation)
+        val itemDecoration = DividerItemDecoration(context, linearLayoutManager.orientation)
         val dividerDrawable = resources.getDrawable(R.drawable.divider_soft_gray)
 
         // Throws IllegalArgumentException rather than passing a null divider to the decoration.

@@ -4,7 +4,7 @@ import com.lantefen.mobil.core.network.bexrequests.MapRequest
 import com.lantefen.mobil.core.network.bexresponses.AtmResponse
 import com.lantefen.mobil.core.network.bexresponses.BankIconListResponse
 import com.lantefen.mobil.core.network.bexresponses.BranchResponse
-import io.reactivex.Observable as l_2
+import io.reactivex.Observable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -15,14 +15,14 @@ interface MapRequestManager {
      * the base URL.
      */
     @POST("/atmList")
-    fun getAtms(@Body data: MapRequest): l_2<AtmResponse>
+    fun getAtms(@Body data: MapRequest): Observable<AtmResponse>
 
     @POST("/branchList")
-    fun getBranchs(@Body data: MapRequest): l_2<BranchResponse>
+    fun getBranchs(@Body data: MapRequest): Observable<BranchResponse>
 
     /**
      * Takes no request body, unlike the two list calls above.
      */
     @POST("/bankList")
-    fun getBankIconList(): l_2<BankIconListResponse>
+    fun getBankIconList(): Observable<BankIconListResponse>
 }

@@ -115,7 +115,7 @@ import com.lantefen.mobil.core.network.bexresponses.TransferListResponse
 import com.lantefen.mobil.core.network.bexresponses.TransferLogResponse
 import com.lantefen.mobil.core.network.bexresponses.TransferProceedResponse
 
-import io.reactivex.Observable as l_2
+import io.reactivex.Observable
 
 import okhttp3.ResponseBody
 
@@ -144,32 +144,32 @@ interface RetroFitManager {
      */
     @POST("{path}")
     fun requestSavePushToken(@Header("sToken") sToken: String?, @Body request: SaveTokenRequest?,
-                             @Path(value = "path", encoded = true) path: String?): l_2<Response<SaveTokenResponse?>>
+                             @Path(value = "path", encoded = true) path: String?): Observable<Response<SaveTokenResponse?>>
 
     /**
      * This is a public call that sends no sToken, so it can run before login.
      */
     @POST("pub/publicParameters.do")
-    fun requestAppParameters(@Body request: AppParametersRequest?): l_2<Response<AppParametersResponse?>>
+    fun requestAppParameters(@Body request: AppParametersRequest?): Observable<Response<AppParametersResponse?>>
 
     @POST("pub/login.do")
-    fun requestLogin(@Body request: LoginRequest?): l_2<Response<LoginResponse?>>
+    fun requestLogin(@Body request: LoginRequest?): Observable<Response<LoginResponse?>>
 
     @GET("user/{uid}/basicInfo.do")
     fun requestBasicInfo(@Header("sToken") sToken: String?,
-                         @Path("uid") uid:String?): l_2<Response<AccountResponse?>>
+                         @Path("uid") uid:String?): Observable<Response<AccountResponse?>>
 
     @GET("user/{uid}/cards.do")
     fun requestCards(@Header("sToken") sToken: String?,
-                     @Path("uid") uid:String?): l_2<Response<CardsResponse?>>
+                     @Path("uid") uid:String?): Observable<Response<CardsResponse?>>
 
     @POST("transfer/createTransferRequest.do")
     fun requestCreateTransferReq(@Header("sToken") sToken: String?,
-                                 @Body request: CreateTransferRequest?): l_2<Response<CreateTransferResponse?>>
+                                 @Body request: CreateTransferRequest?): Observable<Response<CreateTransferResponse?>>
 
     @POST("transfer/proceedTransfer.do")
     fun requestProceedTransfer(@Header("sToken") sToken: String?,
-                               @Body request: TransferProceedRequest?): l_2<Response<TransferProceedResponse?>>
+                               @Body request: TransferProceedRequest?): Observable<Response<TransferProceedResponse?>>
 
     /**
      * This is the same endpoint as requestVerifyOtpPayment and requestVerifyGeneralOTP. Only the
@@ -178,90 +178,90 @@ interface RetroFitManager {
      */
     @POST("otp/verify.do")
     fun requestVerifyTransfer(@Header("sToken") sToken: String?,
-                              @Body request: OtpVerifyRequest?): l_2<Response<TransferLogResponse?>>
+                              @Body request: OtpVerifyRequest?): Observable<Response<TransferLogResponse?>>
 
     @POST("transfer/finalizeTransfer.do")
     fun requestFinalizeTransfer(@Header("sToken") sToken: String?,
-                                @Body request: TransferFinalizeRequest?): l_2<Response<TransferFinalizeResponse?>>
+                                @Body request: TransferFinalizeRequest?): Observable<Response<TransferFinalizeResponse?>>
 
     /**
      * The BIN is sent as a path segment with no token. Retrofit URL-encodes the value because
      * encoded is not set.
      */
     @GET("pub/{bin}/checkBin.do")
-    fun requestCheckBin(@Path("bin") bin: String?): l_2<Response<BaseResponse?>>
+    fun requestCheckBin(@Path("bin") bin: String?): Observable<Response<BaseResponse?>>
 
     @POST("transfer/queryTransferRequestDetail.do")
     fun requestQueryTransfer(@Header("sToken") sToken: String?,
-                             @Body request: QueryTransferRequest?): l_2<Response<QueryTransferResponse?>>
+                             @Body request: QueryTransferRequest?): Observable<Response<QueryTransferResponse?>>
 
     @GET("transfer/{uid}/paymentTypes.do")
     fun requestGetPaymentTypes(@Header("sToken") sToken: String?,
-                               @Path("uid") uid:String?): l_2<Response<PaymentTypesResponse?>>
+                               @Path("uid") uid:String?): Observable<Response<PaymentTypesResponse?>>
 
     @POST("guide/getLastSuccesfulTransferList.do")
     fun requestLastSuccessfulTransferList(@Header("sToken") sToken: String?,
-                                          @Body request: TransferListRequest?): l_2<Response<TransferListResponse?>>
+                                          @Body request: TransferListRequest?): Observable<Response<TransferListResponse?>>
 
     @POST("guide/getGuideTransferList.do")
     fun requestSavedTransferList(@Header("sToken") sToken: String?,
-                                 @Body request: TransferListRequest?): l_2<Response<TransferListResponse?>>
+                                 @Body request: TransferListRequest?): Observable<Response<TransferListResponse?>>
 
     @GET("transfer/{uid}/transferCards.do?mobilVersion=1")
     fun requestTransferCards(@Header("sToken") sToken: String?,
-                               @Path("uid") uid:String?): l_2<Response<CardsResponse?>>
+                               @Path("uid") uid:String?): Observable<Response<CardsResponse?>>
 
     @POST("guide/deleteTransferGuideRecord.do")
     fun requestDeleteSavedTransfer(@Header("sToken") sToken: String?,
-                                 @Body request: DeleteTransferRequest?): l_2<Response<BaseResponse?>>
+                                 @Body request: DeleteTransferRequest?): Observable<Response<BaseResponse?>>
 
     @POST("merchants/getSTKMerchantsByBin.do")
     fun requestRoundUpSTKByBin(@Header("sToken") sToken: String?,
-                               @Body request: RoundUpSTKRequest?): l_2<Response<STKMerchantsResponse?>>
+                               @Body request: RoundUpSTKRequest?): Observable<Response<STKMerchantsResponse?>>
 
     @GET("merchants/getSTKMerchants.do")
-    fun requestSTKMerchants(@Header("sToken") sToken: String?): l_2<Response<STKMerchantsResponse?>>
+    fun requestSTKMerchants(@Header("sToken") sToken: String?): Observable<Response<STKMerchantsResponse?>>
 
     @POST("user/cards/add.do")
-    fun requestCardAdd(@Header("sToken") sToken: String?, @Body request: CardAddRequest?): l_2<Response<CardAddResponse?>>
+    fun requestCardAdd(@Header("sToken") sToken: String?, @Body request: CardAddRequest?): Observable<Response<CardAddResponse?>>
 
     @POST("user/cards/add/check.do")
-    fun requestCheckCardNumber(@Header("sToken") sToken: String?, @Body request: CheckCardNumberRequest?): l_2<Response<BaseResponse?>>
+    fun requestCheckCardNumber(@Header("sToken") sToken: String?, @Body request: CheckCardNumberRequest?): Observable<Response<BaseResponse?>>
 
     @POST("user/cards/delete.do")
     fun requestDeleteCard(@Header("sToken") sToken: String?,
-                          @Body request: CardDeleteRequest?): l_2<Response<CardDeleteResponse?>>
+                          @Body request: CardDeleteRequest?): Observable<Response<CardDeleteResponse?>>
 
     @POST("user/cards/detail.do")
     fun requestCardDetail(@Header("sToken") sToken: String?,
-                          @Body request: CardDetailRequest?): l_2<Response<CardDetailResponse?>>
+                          @Body request: CardDetailRequest?): Observable<Response<CardDetailResponse?>>
 
     @POST("user/cards/enableTransfer.do")
     fun requestSetCardTransferEnabled(@Header("sToken") sToken: String?,
-                                      @Body request: CardUpdateRequest?): l_2<Response<CardUpdateResponse?>>
+                                      @Body request: CardUpdateRequest?): Observable<Response<CardUpdateResponse?>>
 
     @POST("user/cards/updateHceStatus.do")
     fun requestUpdateHCE(@Header("sToken") sToken: String?,
-                         @Body request: CardUpdateHCERequest?): l_2<Response<CardUpdateResponse?>>
+                         @Body request: CardUpdateHCERequest?): Observable<Response<CardUpdateResponse?>>
 
     @POST("user/cards/setBalanceDisplayForCard.do")
     fun requestBalanceDisplaySet(@Header("sToken") sToken: String?,
-                                 @Body request: BalanceDisplaySetRequest?): l_2<Response<BalanceDisplaySetResponse?>>
+                                 @Body request: BalanceDisplaySetRequest?): Observable<Response<BalanceDisplaySetResponse?>>
 
     @GET
     fun downloadHTMLFile(@Url url: String?): Call<ResponseBody>?
 
     @POST("paymentMenu/getPaymentMenuList.do")
     fun requestPaymentMenuList(@Header("sToken") sToken: String?,
-                                     @Body request: PaymentMenuListRequest?): l_2<Response<PaymentMenuListResponse?>>
+                                     @Body request: PaymentMenuListRequest?): Observable<Response<PaymentMenuListResponse?>>
 
     @POST("payment/getExternalInfo.do")
     fun requestExternalInfo(@Header("sToken") sToken: String?,
-                            @Body request: ExternalInfoRequest?): l_2<Response<ExternalInfoResponse?>>
+                            @Body request: ExternalInfoRequest?): Observable<Response<ExternalInfoResponse?>>
 
     @POST("payment/initPurchase.do")
     fun requestInitPayment(@Header("sToken") sToken: String?,
-                           @Body request: InitPaymentRequest?): l_2<Response<PaymentVerifyResponse?>>
+                           @Body request: InitPaymentRequest?): Observable<Response<PaymentVerifyResponse?>>
 
     /**
      * The result is parsed as PaymentCompleteResponse, which fits the OTP step of
@@ -269,12 +269,12 @@ interface RetroFitManager {
      */
     @POST("otp/verify.do")
     fun requestVerifyOtpPayment(@Header("sToken") sToken: String?,
-                                @Body request: OtpVerifyRequest?): l_2<Response<PaymentCompleteResponse?>>
+                                @Body request: OtpVerifyRequest?): Observable<Response<PaymentCompleteResponse?>>
 
 
     @POST("payment/doPayment.do")
     fun requestDoPayment(@Header("sToken") sToken: String?,
-                         @Body request: DoPaymentRequest?): l_2<Response<DoPaymentResponse?>>
+                         @Body request: DoPaymentRequest?): Observable<Response<DoPaymentResponse?>>
 
     /**
      * This takes the same request type as requestDoPayment but parses a PaymentCompleteResponse
@@ -282,40 +282,40 @@ interface RetroFitManager {
      */
     @POST("payment/doFastPayment.do")
     fun requestDoFastPayment(@Header("sToken") sToken: String?,
-                             @Body request: DoPaymentRequest?): l_2<Response<PaymentCompleteResponse?>>
+                             @Body request: DoPaymentRequest?): Observable<Response<PaymentCompleteResponse?>>
 
 
     @POST("payment/proceedPayment.do")
     fun requestProceedPayment(@Header("sToken") sToken: String?,
-                              @Body request: ProceedPaymentRequest?): l_2<Response<ProceedPaymentResponse?>>
+                              @Body request: ProceedPaymentRequest?): Observable<Response<ProceedPaymentResponse?>>
 
     @GET("merchants/{merchantId}/qrEnabled.do")
     fun requestMerchantGroupQREnabled(@Header("sToken") sToken: String?,
-                                      @Path("merchantId") merchantId:String?): l_2<Response<MerchantGroupQrEnabledResponse?>>
+                                      @Path("merchantId") merchantId:String?): Observable<Response<MerchantGroupQrEnabledResponse?>>
 
     @POST("payment/qr/initPayment.do")
     fun requestPaymentMerchantGroupQr(@Header("sToken") sToken: String?,
-                                      @Body request: PaymentMerchantGroupQrRequest?): l_2<Response<PaymentMerchantGroupQrResponse?>>
+                                      @Body request: PaymentMerchantGroupQrRequest?): Observable<Response<PaymentMerchantGroupQrResponse?>>
 
     @POST("payment/proceedLoyalty.do")
     fun requestProceedLoyalty(@Header("sToken") sToken: String?,
-                              @Body request: ProceedLoyaltyRequest?): l_2<Response<ProceedLoyaltyResponse?>>
+                              @Body request: ProceedLoyaltyRequest?): Observable<Response<ProceedLoyaltyResponse?>>
 
     @POST("paymentCode/queryPaymentCode.do")
     fun requestQueryPaymentCode(@Header("sToken") sToken: String?,
-                                @Body request: QueryPaymentCodeRequest?): l_2<Response<QueryPaymentCodeResponse?>>
+                                @Body request: QueryPaymentCodeRequest?): Observable<Response<QueryPaymentCodeResponse?>>
 
     @POST("paymentCode/createPaymentCode.do")
     fun requestCreatePaymentCode(@Header("sToken") sToken: String?,
-                                 @Body request: CreatePaymentCodeRequest?): l_2<Response<CreatePaymentCodeResponse?>>
+                                 @Body request: CreatePaymentCodeRequest?): Observable<Response<CreatePaymentCodeResponse?>>
 
 
     @GET("user/logout.do")
-    fun requestLogout(@Header("sToken") sToken: String?): l_2<Response<LogoutResponse?>>
+    fun requestLogout(@Header("sToken") sToken: String?): Observable<Response<LogoutResponse?>>
 
     @POST("emvqr/getTokenByQrId.do")
     fun requestTokenByEMVQrId(@Header("sToken") sToken: String?,
-                              @Body request: TokenByEMVQrIdRequest?): l_2<Response<TokenByEMVQrIdResponse?>>
+                              @Body request: TokenByEMVQrIdRequest?): Observable<Response<TokenByEMVQrIdResponse?>>
 
     /**
      * This shares ProceedPaymentRequest with requestProceedPayment but parses a
@@ -323,11 +323,11 @@ interface RetroFitManager {
      */
     @POST("payment/directPayment.do")
     fun requestDirectPayment(@Header("sToken") sToken: String?,
-                             @Body request: ProceedPaymentRequest?): l_2<Response<DirectPaymentResponse?>>
+                             @Body request: ProceedPaymentRequest?): Observable<Response<DirectPaymentResponse?>>
 
     @POST("user/getTransactionsHistory.do")
     fun requestTransactionHistory(@Header("sToken") sToken: String?,
-                                  @Body request: TransactionsHistoryRequest?): l_2<Response<TransactionHistoryResponse?>>
+                                  @Body request: TransactionsHistoryRequest?): Observable<Response<TransactionHistoryResponse?>>
 
     /**
      * The result is read only as BaseResponse, for OTP flows that need nothing beyond the common
@@ -335,186 +335,186 @@ interface RetroFitManager {
      */
     @POST("otp/verify.do")
     fun requestVerifyGeneralOTP(@Header("sToken") sToken: String?,
-                                @Body request: OtpVerifyRequest?): l_2<Response<BaseResponse?>>
+                                @Body request: OtpVerifyRequest?): Observable<Response<BaseResponse?>>
 
     @POST("user/getUserConsumerList.do")
     fun requestGetFastPayList(@Header("sToken") sToken: String?,
-                              @Body request: GetFastPayListRequest?): l_2<Response<ConsumerInfoResponse?>>
+                              @Body request: GetFastPayListRequest?): Observable<Response<ConsumerInfoResponse?>>
 
     @POST("user/setUserConsumerStatus.do")
     fun requestSetFastPayList(@Header("sToken") sToken: String?,
-                              @Body request: SetConsumerRequest?): l_2<Response<BaseResponse?>>
+                              @Body request: SetConsumerRequest?): Observable<Response<BaseResponse?>>
 
     @GET("transfer/{uid}/blockedUser.do")
     fun requestFraudCallMeForBlockedUser(@Header("sToken") sToken: String?,
-                                         @Path("uid") uid: String?): l_2<Response<BaseResponse?>>
+                                         @Path("uid") uid: String?): Observable<Response<BaseResponse?>>
 
     @POST("user/sendSupportMail.do")
     fun requestSendSupportMail(@Header("sToken") sToken: String?,
-                               @Body request: SupportMailRequest?): l_2<Response<BaseResponse?>>
+                               @Body request: SupportMailRequest?): Observable<Response<BaseResponse?>>
 
     /**
      * No "pub/" prefix and no token, so this path sits directly under the base URL.
      */
     @POST("appVersion.do")
-    fun requestAppVersion(@Body request: AppVersionRequest?): l_2<Response<AppVersionResponse?>>
+    fun requestAppVersion(@Body request: AppVersionRequest?): Observable<Response<AppVersionResponse?>>
 
     @POST("pub/campaigns.do")
-    fun requestPublicCampaigns(): l_2<Response<CampaignsResponse?>>
+    fun requestPublicCampaigns(): Observable<Response<CampaignsResponse?>>
 
     @POST("pub/campaignDetail.do")
-    fun requestPublicCampaignDetail(@Body request: CampaignDetailRequest?): l_2<Response<CampaignDetailResponse?>>
+    fun requestPublicCampaignDetail(@Body request: CampaignDetailRequest?): Observable<Response<CampaignDetailResponse?>>
 
     @POST("user/campaigns.do")
     fun requestCampaigns(@Header("sToken") sToken: String?,
-                         @Body request: CampaignsRequest?): l_2<Response<CampaignsResponse?>>
+                         @Body request: CampaignsRequest?): Observable<Response<CampaignsResponse?>>
 
     @POST("user/campaignDetail.do")
     fun requestCampaignDetail(@Header("sToken") sToken: String?,
-                              @Body request: CampaignDetailRequest?): l_2<Response<CampaignDetailResponse?>>
+                              @Body request: CampaignDetailRequest?): Observable<Response<CampaignDetailResponse?>>
 
     @POST("address/addAddress.do")
     fun requestAddAddress(@Header("sToken") sToken: String?,
-                          @Body request: AddAddressRequest?): l_2<Response<BaseResponse?>>
+                          @Body request: AddAddressRequest?): Observable<Response<BaseResponse?>>
 
     @POST("address/updateAddress.do")
     fun requestUpdateAddress(@Header("sToken") sToken: String?,
-                             @Body request: AddAddressRequest?): l_2<Response<BaseResponse?>>
+                             @Body request: AddAddressRequest?): Observable<Response<BaseResponse?>>
 
     @POST("address/listAddress.do")
     fun requestAddressList(@Header("sToken") sToken: String?,
-                           @Body request: ListAddressRequest?): l_2<Response<ListAddressResponse?>>
+                           @Body request: ListAddressRequest?): Observable<Response<ListAddressResponse?>>
 
     @POST("address/getAddressDetail.do")
     fun requestAddressDetail(@Header("sToken") sToken: String?,
-                             @Body request: AddressDetailRequest?): l_2<Response<AddressDetailResponse?>>
+                             @Body request: AddressDetailRequest?): Observable<Response<AddressDetailResponse?>>
 
     @POST("address/getCityList.do")
     fun requestCityList(@Header("sToken") sToken: String?,
-                        @Body request: CityListRequest?): l_2<Response<CityListResponse?>>
+                        @Body request: CityListRequest?): Observable<Response<CityListResponse?>>
 
     /**
      * This reuses CityListRequest as its body and parses a county list.
      */
     @POST("address/getCountyList.do")
     fun requestCountyList(@Header("sToken") sToken: String?,
-                          @Body request: CityListRequest?): l_2<Response<CountyListResponse?>>
+                          @Body request: CityListRequest?): Observable<Response<CountyListResponse?>>
 
     /**
      * The result is parsed as LoginResponse, the same type as login, so callers can read session
      * fields from it.
      */
     @GET("user/dummyCall.do")
-    fun requestDummyCall(@Header("sToken") sToken: String?): l_2<Response<LoginResponse?>>
+    fun requestDummyCall(@Header("sToken") sToken: String?): Observable<Response<LoginResponse?>>
 
     @POST("user/changeMsisdn.do")
     fun requestUpdateMsisdn(@Header("sToken") sToken: String?,
-                            @Body request: UpdateMsisdnRequest?): l_2<Response<BaseResponse?>>
+                            @Body request: UpdateMsisdnRequest?): Observable<Response<BaseResponse?>>
 
     @POST("user/updatePassword.do")
     fun requestUpdatepassword(@Header("sToken") sToken: String?,
-                              @Body request: UpdatePasswordRequest?): l_2<Response<BaseResponse?>>
+                              @Body request: UpdatePasswordRequest?): Observable<Response<BaseResponse?>>
 
     @POST("user/getAddressById.do")
     fun requestAddressById(@Header("sToken") sToken: String?,
-                           @Body request: AddressByIdRequest?): l_2<Response<AddressByIdResponse?>>
+                           @Body request: AddressByIdRequest?): Observable<Response<AddressByIdResponse?>>
 
     @POST("address/deleteAddress.do")
     fun requestDeleteAddressById(@Header("sToken") sToken: String?,
-                                 @Body request: DeleteAddressByIdRequest?): l_2<Response<BaseResponse?>>
+                                 @Body request: DeleteAddressByIdRequest?): Observable<Response<BaseResponse?>>
 
     @POST("user/changeEmail.do")
     fun requestUpdateEmail(@Header("sToken") sToken: String?,
-                           @Body request: UpdateEmailRequest?): l_2<Response<BaseResponse?>>
+                           @Body request: UpdateEmailRequest?): Observable<Response<BaseResponse?>>
 
     @POST("user/ebooks.do")
     fun requestEbooks(@Header("sToken") sToken: String?,
-                      @Body request: EbookRequest?): l_2<Response<EbookResponse?>>
+                      @Body request: EbookRequest?): Observable<Response<EbookResponse?>>
 
     @POST("pri/agreementApproved.do")
     fun requestApproveAgreement(@Header("sToken") sToken: String?,
-                                @Body request: ApproveAgreementRequest?): l_2<Response<BaseResponse?>>
+                                @Body request: ApproveAgreementRequest?): Observable<Response<BaseResponse?>>
 
     @POST("user/setSendCampaignMail.do")
     fun requestSendCampaignMail(@Header("sToken") sToken: String?,
-                                @Body request: SendCampaignMailRequest?): l_2<Response<BaseResponse?>>
+                                @Body request: SendCampaignMailRequest?): Observable<Response<BaseResponse?>>
 
     @POST("user/setRatingUserStatus.do")
     fun requestSetRatingStatus(@Header("sToken") sToken: String?,
-                               @Body request: RatingStatusSetRequest?): l_2<Response<BaseResponse?>>
+                               @Body request: RatingStatusSetRequest?): Observable<Response<BaseResponse?>>
 
     /**
      * This is public and sends no token.
      */
     @POST("pub/receivePushRead.do")
-    fun requestPushRead(@Body request: PushReadRequest?): l_2<Response<BaseResponse?>>
+    fun requestPushRead(@Body request: PushReadRequest?): Observable<Response<BaseResponse?>>
 
     /**
      * This parses the same response type as requestCheckExistingUserAccountDeletionDemand.
      */
     @POST("user/demandUserAccountDeletion.do")
     fun requestDemandAccountDeletion(@Header("sToken") sToken: String?,
-                           @Body request: AccountDeletionDemandRequest?): l_2<Response<CheckAccountDeletionDemandResponse?>>
+                           @Body request: AccountDeletionDemandRequest?): Observable<Response<CheckAccountDeletionDemandResponse?>>
 
     @POST("user/checkExistingUserAccountDeletionDemand.do")
     fun requestCheckExistingUserAccountDeletionDemand(@Header("sToken") sToken: String?,
-                                         @Body request: CheckAccountDeletionDemandRequest?): l_2<Response<CheckAccountDeletionDemandResponse?>>
+                                         @Body request: CheckAccountDeletionDemandRequest?): Observable<Response<CheckAccountDeletionDemandResponse?>>
 
     @POST("user/setRatePushNotificationIsShown.do")
     fun requestRatePushNotShown(@Header("sToken") sToken: String?,
-                           @Body request: RatePushShownRequest?): l_2<Response<BaseResponse?>>
+                           @Body request: RatePushShownRequest?): Observable<Response<BaseResponse?>>
 
     @POST("payment/cancel.do")
     fun requestCancelPayment(@Header("sToken") sToken: String?,
-                                @Body request: CancelPaymentRequest?): l_2<Response<CancelPaymentResponse?>>
+                                @Body request: CancelPaymentRequest?): Observable<Response<CancelPaymentResponse?>>
 
     /**
      * Despite the name, this still declares sToken. A null value just drops the header.
      */
     @POST("payment/cancelBeforeLogin.do")
     fun requestCancelPaymentBeforeLogin(@Header("sToken") sToken: String?,
-                             @Body request: CancelPaymentRequest?): l_2<Response<CancelPaymentResponse?>>
+                             @Body request: CancelPaymentRequest?): Observable<Response<CancelPaymentResponse?>>
 
     @POST("digitalcode/getBrandList.do")
     fun requestDigitalCodeBrandList(@Header("sToken") sToken: String?,
-                          @Body request: DigitalCodeBrandRequest?): l_2<Response<DigitalCodeBrandResponse?>>
+                          @Body request: DigitalCodeBrandRequest?): Observable<Response<DigitalCodeBrandResponse?>>
 
     @POST("digitalcode/getDigitalProductsOfBrand.do")
     fun requestDigitalCodeProductList(@Header("sToken") sToken: String?,
-                                    @Body request: DigitalCodeProductRequest?): l_2<Response<DigitalCodeProductResponse?>>
+                                    @Body request: DigitalCodeProductRequest?): Observable<Response<DigitalCodeProductResponse?>>
 
     @POST("pub/checkNewUser.do")
-    fun requestCheckNewUser(@Body request: CheckNewUserRequest?): l_2<Response<BaseResponse?>>
+    fun requestCheckNewUser(@Body request: CheckNewUserRequest?): Observable<Response<BaseResponse?>>
 
     /**
      * This is a public registration call. Its OTP step is requestVerifyRegisterWithCardOTP, which
      * uses pub/verify.do and not otp/verify.do.
      */
     @POST("pub/registrationWithCard.do")
-    fun requestRegisterWithCard(@Body request: RegistrationWithCardRequest?): l_2<Response<RegisterWithCardResponse?>>
+    fun requestRegisterWithCard(@Body request: RegistrationWithCardRequest?): Observable<Response<RegisterWithCardResponse?>>
 
     @POST("pub/verify.do")
-    fun requestVerifyRegisterWithCardOTP(@Body request: OtpVerifyRequest?): l_2<Response<BaseResponse?>>
+    fun requestVerifyRegisterWithCardOTP(@Body request: OtpVerifyRequest?): Observable<Response<BaseResponse?>>
 
     /**
      * First step of password reset. It is followed by requestSelectMsisdnForgetPassword and then
      * requestValidateMsisdnForgetPassword, all without a token.
      */
     @POST("pub/passwordResetWithCitizenId.do")
-    fun requestStartForgetPassword(@Body request: StartForgetPasswordRequest?): l_2<Response<StartForgetPasswordResponse?>>
+    fun requestStartForgetPassword(@Body request: StartForgetPasswordRequest?): Observable<Response<StartForgetPasswordResponse?>>
 
     @POST("pub/passwordResetWithSelectedMsisdn.do")
-    fun requestSelectMsisdnForgetPassword(@Body request: SelectMsisdnForgetPasswordRequest?): l_2<Response<SelectMsisdnForgetPasswordResponse?>>
+    fun requestSelectMsisdnForgetPassword(@Body request: SelectMsisdnForgetPasswordRequest?): Observable<Response<SelectMsisdnForgetPasswordResponse?>>
 
     /**
      * The last reset step parses a LoginResponse, the same type the login call returns.
      */
     @POST("pub/passwordValidateCode.do")
-    fun requestValidateMsisdnForgetPassword(@Body request: ValidateMsisdnForgetPasswordRequest?): l_2<Response<LoginResponse?>>
+    fun requestValidateMsisdnForgetPassword(@Body request: ValidateMsisdnForgetPasswordRequest?): Observable<Response<LoginResponse?>>
 
     @POST("digitalcode/reserveDigitalProduct.do")
     fun requestReserveDigitalCodeProduct(@Header("sToken") sToken: String?,
-                                         @Body request: DigitalCodeReserveRequest?): l_2<Response<DigitalCodeReserveResponse?>>
+                                         @Body request: DigitalCodeReserveRequest?): Observable<Response<DigitalCodeReserveResponse?>>
 
     /**
      * This returns a raw Call of ResponseBody. No converter is applied, so the caller reads and

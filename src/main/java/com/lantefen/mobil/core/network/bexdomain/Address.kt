@@ -3,15 +3,15 @@ package com.lantefen.mobil.core.network.bexdomain
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Kept as is so the b_2 field name and the CREATOR field survive shrinking.
+ * Kept as is so the SerializedName field name and the CREATOR field survive shrinking.
  */
 @Keep
 data class Address(
 
-    @b_2("id")
+    @SerializedName("id")
     var id: String = "0"
 ) : Parcelable {
 

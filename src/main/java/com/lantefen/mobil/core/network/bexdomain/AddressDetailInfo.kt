@@ -3,60 +3,60 @@ package com.lantefen.mobil.core.network.bexdomain
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AddressDetailInfo(
 
-    @b_2("id")
+    @SerializedName("id")
     var id : Int? = -1,
 
-    @b_2("userId")
+    @SerializedName("userId")
     var userId: String? = "",
 
-    @b_2("alias")
+    @SerializedName("alias")
     var alias: String? = "",
 
-    @b_2("type")
+    @SerializedName("type")
     var type: String? = "",
 
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = "",
 
-    @b_2("surname")
+    @SerializedName("surname")
     var surname: String? = "",
 
-    @b_2("companyName")
+    @SerializedName("companyName")
     var companyName: String? = "",
 
-    @b_2("address")
+    @SerializedName("address")
     var address: String? = "",
 
-    @b_2("telephone")
+    @SerializedName("telephone")
     var telephone: String? = "",
 
-    @b_2("tckn")
+    @SerializedName("tckn")
     var tckn: String? = "",
 
-    @b_2("taxNumber")
+    @SerializedName("taxNumber")
     var taxNumber: String? = "",
 
-    @b_2("taxOffice")
+    @SerializedName("taxOffice")
     var taxOffice: String? = "",
 
-    @b_2("countyId")
+    @SerializedName("countyId")
     var countyId: Int? = -1,
 
-    @b_2("cityId")
+    @SerializedName("cityId")
     var cityId: Int? = -1,
 
-    @b_2("postalCode")
+    @SerializedName("postalCode")
     var postalCode: String? = "",
 
-    @b_2("billingDefault")
+    @SerializedName("billingDefault")
     var billingDefault: Int? = -1,
 
-    @b_2("deliveryDefault")
+    @SerializedName("deliveryDefault")
     var deliveryDefault: Int? = -1
 
 ) : Parcelable {

@@ -3,7 +3,7 @@ package com.lantefen.mobil.core.network.bexdomain
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property carries a serialized-name annotation, so renaming a Kotlin property keeps the wire
@@ -12,17 +12,17 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Keep
 data class AddressInfo(
-    @b_2("id")
+    @SerializedName("id")
     var id: Int? = -1,
-    @b_2("alias")
+    @SerializedName("alias")
     var alias: String? = "",
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = "",
-    @b_2("address")
+    @SerializedName("address")
     var address: String? = "",
-    @b_2("tel")
+    @SerializedName("tel")
     var tel: String? = "",
-    @b_2("position")
+    @SerializedName("position")
     var position: Int? = -1
     ) : Parcelable {
 

@@ -3,16 +3,16 @@ package com.lantefen.mobil.core.network.bexdomain
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable and have no defaults, so every construction must supply name and value.
  */
 @Keep
 data class BKMNameValuePair constructor(
-    @b_2("name")
+    @SerializedName("name")
     var name: String?,
-    @b_2("value")
+    @SerializedName("value")
     var value: String?
     ) : Parcelable {
 

@@ -3,7 +3,7 @@ package com.lantefen.mobil.core.network.bexdomain
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Booleans are non-null and default to false, while the string fields default to "" but may still
@@ -11,23 +11,23 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Keep
 data class Bank(
-    @b_2("id")
+    @SerializedName("id")
     var id: String? = "",
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = "",
-    @b_2("serviceUrl")
+    @SerializedName("serviceUrl")
     var serviceUrl: String? = "",
-    @b_2("campaign")
+    @SerializedName("campaign")
     var campaign: Boolean = false,
-    @b_2("extraParams")
+    @SerializedName("extraParams")
     var extraParams: String? = "",
-    @b_2("acquirerExpSign")
+    @SerializedName("acquirerExpSign")
     var acquirerExpSign: Boolean = false,
-    @b_2("issuerExpSign")
+    @SerializedName("issuerExpSign")
     var issuerExpSign: String? = "",
-    @b_2("atmSupported")
+    @SerializedName("atmSupported")
     var atmSupported: Boolean = false,
-    @b_2("transferSupported")
+    @SerializedName("transferSupported")
     var transferSupported: Boolean = false
     ) : Parcelable {
 

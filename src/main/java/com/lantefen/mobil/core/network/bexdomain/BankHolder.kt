@@ -3,16 +3,16 @@ package com.lantefen.mobil.core.network.bexdomain
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to "" yet accept null, and a null survives a parcel round trip.
  */
 @Keep
 data class BankHolder(
-    @b_2("bankName")
+    @SerializedName("bankName")
     var bankName: String? = "",
-    @b_2("bankUrl")
+    @SerializedName("bankUrl")
     var bankUrl: String? = ""
     ) : Parcelable {
 

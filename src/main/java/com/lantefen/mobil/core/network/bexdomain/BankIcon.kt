@@ -3,7 +3,7 @@ package com.lantefen.mobil.core.network.bexdomain
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is non-null and it has no default, so it must always be supplied. The other three fields
@@ -11,13 +11,13 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Keep
 data class BankIcon(
-    @b_2("id")
+    @SerializedName("id")
     var id: String,
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null,
-    @b_2("iconPath")
+    @SerializedName("iconPath")
     var iconPath: String? = null,
-    @b_2("logoPath")
+    @SerializedName("logoPath")
     var logoPath: String? = null
     ) : Parcelable {
 

@@ -3,32 +3,32 @@ package com.lantefen.mobil.core.network.bexdomain
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The b_2 names are the serialized keys; renaming a property does not change its key. String
+ * The SerializedName names are the serialized keys; renaming a property does not change its key. String
  * defaults are empty rather than null, but nulls from the wire or a parcel are still allowed.
  */
 @Keep
 data class CardsMWInfo(
-    @b_2("tckn") var tckn: String? = "",
-    @b_2("cardholderName") var cardholderName: String? = "",
-    @b_2("bankId") var bankId: String? = "",
-    @b_2("cardLabel") var cardLabel: String? = "",
-    @b_2("first6Digits") var first6Digits: String? = "",
-    @b_2("last4Digits") var last4Digits: String? = "",
-    @b_2("brandType") var brandType: String? = "",
-    @b_2("msisdn") var msisdn: String? = "",
-    @b_2("balance") var balance: String? = "",
-    @b_2("currency") var currency: String? = "",
-    @b_2("cardVisual") var cardVisual: String? = "",
-    @b_2("atmSupported") var atmSupported: Boolean = false,
-    @b_2("tcCitizen") var tcCitizen: Boolean = false,
-    @b_2("pncSupport") var pncSupport: Boolean = false,
-    @b_2("cardType") var cardType: String? = "",
-    @b_2("blocked") var blocked: Boolean = false,
-    @b_2("roundupFlag") var roundupFlag: Boolean = false,
-    @b_2("transfer2AtmTcknoRequired") var transfer2AtmTcknoRequired: Boolean = false
+    @SerializedName("tckn") var tckn: String? = "",
+    @SerializedName("cardholderName") var cardholderName: String? = "",
+    @SerializedName("bankId") var bankId: String? = "",
+    @SerializedName("cardLabel") var cardLabel: String? = "",
+    @SerializedName("first6Digits") var first6Digits: String? = "",
+    @SerializedName("last4Digits") var last4Digits: String? = "",
+    @SerializedName("brandType") var brandType: String? = "",
+    @SerializedName("msisdn") var msisdn: String? = "",
+    @SerializedName("balance") var balance: String? = "",
+    @SerializedName("currency") var currency: String? = "",
+    @SerializedName("cardVisual") var cardVisual: String? = "",
+    @SerializedName("atmSupported") var atmSupported: Boolean = false,
+    @SerializedName("tcCitizen") var tcCitizen: Boolean = false,
+    @SerializedName("pncSupport") var pncSupport: Boolean = false,
+    @SerializedName("cardType") var cardType: String? = "",
+    @SerializedName("blocked") var blocked: Boolean = false,
+    @SerializedName("roundupFlag") var roundupFlag: Boolean = false,
+    @SerializedName("transfer2AtmTcknoRequired") var transfer2AtmTcknoRequired: Boolean = false
 ) : Parcelable {
     class CardsMWInfoCreator : Parcelable.Creator<CardsMWInfo> {
         /**

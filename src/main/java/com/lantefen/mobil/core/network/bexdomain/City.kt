@@ -3,13 +3,13 @@ package com.lantefen.mobil.core.network.bexdomain
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class City(
-    @b_2("id") var id: String?,
-    @b_2("name") var name: String?,
-    @b_2("country") internal var country: Int?
+    @SerializedName("id") var id: String?,
+    @SerializedName("name") var name: String?,
+    @SerializedName("country") internal var country: Int?
 ) : Parcelable {
 
     class CityCreator : Parcelable.Creator<City> {

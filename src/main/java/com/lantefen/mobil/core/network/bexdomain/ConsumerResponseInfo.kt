@@ -3,7 +3,7 @@ package com.lantefen.mobil.core.network.bexdomain
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are written to the parcel in constructor order, and ConsumerResponseInfoCreator reads
@@ -11,23 +11,23 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Keep
 data class ConsumerResponseInfo(
-    @field:b_2("consumerId")
+    @field:SerializedName("consumerId")
     var consumerId: String?,
-    @field:b_2("uid")
+    @field:SerializedName("uid")
     var uid: String?,
-    @field:b_2("mid")
+    @field:SerializedName("mid")
     var mid: String?,
-    @field:b_2("merchantLogoInfo")
+    @field:SerializedName("merchantLogoInfo")
     var merchantLogoInfo: MerchantLogoInfo?,
-    @field:b_2("matchingDate")
+    @field:SerializedName("matchingDate")
     var matchingDate: String?,
-    @field:b_2("status")
+    @field:SerializedName("status")
     var status: Boolean?,
-    @field:b_2("changingDate")
+    @field:SerializedName("changingDate")
     var changingDate: String?,
-    @field:b_2("resultUrl")
+    @field:SerializedName("resultUrl")
     var resultUrl: String?,
-    @field:b_2("redirectURL")
+    @field:SerializedName("redirectURL")
     var redirectURL: String?
 ) : Parcelable{
     override fun describeContents() = 0

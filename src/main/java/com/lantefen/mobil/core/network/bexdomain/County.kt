@@ -3,7 +3,7 @@ package com.lantefen.mobil.core.network.bexdomain
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is id, name, then a presence marker plus value for city; CountyCreator depends on
@@ -11,11 +11,11 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Keep
 data class County(
-    @field:b_2("id")
+    @field:SerializedName("id")
     var id: String?,
-    @field:b_2("name")
+    @field:SerializedName("name")
     var name: String?,
-    @field:b_2("city")
+    @field:SerializedName("city")
     var city: Int?
 ) : Parcelable{
     override fun describeContents() = 0

@@ -3,7 +3,7 @@ package com.lantefen.mobil.core.network.bexdomain
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults let the class be built with no arguments; non-null index and cvvRequired are written
@@ -11,15 +11,15 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Keep
 data class CreditCard(
-    @field:b_2("ccLast4Digits")
+    @field:SerializedName("ccLast4Digits")
     var ccLast4Digits: String? = null,
-    @field:b_2("ccFirst6Digits")
+    @field:SerializedName("ccFirst6Digits")
     var ccFirst6Digits: String? = null,
-    @field:b_2("label")
+    @field:SerializedName("label")
     var label: String? = null,
-    @field:b_2("index")
+    @field:SerializedName("index")
     var index: Int = 0,
-    @field:b_2("cvvRequired")
+    @field:SerializedName("cvvRequired")
     var cvvRequired: Boolean = false
 ): Parcelable {
     override fun describeContents() = 0

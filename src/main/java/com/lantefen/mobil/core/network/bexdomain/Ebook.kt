@@ -3,25 +3,25 @@ package com.lantefen.mobil.core.network.bexdomain
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Ebook(
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null,
-    @b_2("logoUrl")
+    @SerializedName("logoUrl")
     var logoUrl: String? = null,
-    @b_2("text")
+    @SerializedName("text")
     var text: String? = null,
-    @b_2("merchantId")
+    @SerializedName("merchantId")
     var merchantId: String? = null,
-    @b_2("qrId")
+    @SerializedName("qrId")
     var qrId: String? = null,
-    @b_2("extra")
+    @SerializedName("extra")
     var extra: String? = null,
-    @b_2("shareLink")
+    @SerializedName("shareLink")
     var shareLink: String? = null,
-    @b_2("amount")
+    @SerializedName("amount")
     var amount: String? = null
 ) : Parcelable {    
     companion object {

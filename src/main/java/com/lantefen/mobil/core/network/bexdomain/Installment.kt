@@ -3,21 +3,21 @@ package com.lantefen.mobil.core.network.bexdomain
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Installment(
-    @b_2("nofInst")
+    @SerializedName("nofInst")
     var nofInst: Int = 0,
-    @b_2("amountInst")
+    @SerializedName("amountInst")
     var amountInst: String? = null,
-    @b_2("cAmount")
+    @SerializedName("cAmount")
     var cAmount: String? = null,
-    @b_2("tAmount")
+    @SerializedName("tAmount")
     var tAmount: String? = null,
-    @b_2("cPaid1stInst")
+    @SerializedName("cPaid1stInst")
     var cPaid1stInst: Boolean = false,
-    @b_2("expInst")
+    @SerializedName("expInst")
     var expInst: String? = null
 ) : Parcelable {    
     companion object {

@@ -3,13 +3,13 @@ package com.lantefen.mobil.core.network.bexdomain
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class LoyaltyState(
-    @b_2("bin")
+    @SerializedName("bin")
     internal var bin: String? = "",
-    @b_2("hasLoyalty")
+    @SerializedName("hasLoyalty")
     internal var hasLoyalty: Boolean? = false
 ) : Parcelable {    
     companion object {

@@ -4,26 +4,26 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import androidx.annotation.Keep
-import cluster.ClusterItem as c_2
-import com.google.gson.annotations.SerializedName as b_2
+import cluster.ClusterItem
+import com.google.gson.annotations.SerializedName
 
 @Keep
 open class MapModel(
-    @b_2("bankId")
+    @SerializedName("bankId")
     var bankId: String = "",
-    @b_2("city")
+    @SerializedName("city")
     var city: String? = "",
-    @b_2("district")
+    @SerializedName("district")
     var district: String? = null,
-    @b_2("address")
+    @SerializedName("address")
     var address: String? = null,
-    @b_2("longitude")
+    @SerializedName("longitude")
     var mLongitude: String = "",
-    @b_2("latitude")
+    @SerializedName("latitude")
     var mLatitude: String = "",
-    @b_2("type")
+    @SerializedName("type")
     var type: String? = null
-) : c_2, Parcelable {
+) : ClusterItem, Parcelable {
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<MapModel> {

@@ -3,65 +3,65 @@ package com.lantefen.mobil.core.network.bexdomain
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TransactionInfo(
-    @b_2("merchantIndicator")
+    @SerializedName("merchantIndicator")
     var mid: String? = null,
-    @b_2("amount")
+    @SerializedName("amount")
     var amount: String? = null,
-    @b_2("senderFirst6")
+    @SerializedName("senderFirst6")
     var senderFirst6: String? = null,
-    @b_2("senderLast4")
+    @SerializedName("senderLast4")
     var senderLast4: String? = null,
-    @b_2("formattedFinishTime")
+    @SerializedName("formattedFinishTime")
     var formattedFinishTime: String? = null,
-    @b_2("receiverCardNumber")
+    @SerializedName("receiverCardNumber")
     var receiverCardNumber: String? = null,
-    @b_2("receiverMsisdn")
+    @SerializedName("receiverMsisdn")
     var receiverMsisdn: String? = null,
-    @b_2("maskedCardholderName")
+    @SerializedName("maskedCardholderName")
     var maskedCardholderName: String? = null,
-    @b_2("tAmount")
+    @SerializedName("tAmount")
     var tAmount: String? = null,
-    @b_2("ccFirst6Digits")
+    @SerializedName("ccFirst6Digits")
     var ccFirst6Digits: String? = null,
-    @b_2("ccLast4Digits")
+    @SerializedName("ccLast4Digits")
     var ccLast4Digits: String? = null,
-    @b_2("formattedDate")
+    @SerializedName("formattedDate")
     var formattedDate: String? = null,
-    @b_2("fastTrackCode")
+    @SerializedName("fastTrackCode")
     var fastTrackCode: String? = null,
-    @b_2("provisionNumber")
+    @SerializedName("provisionNumber")
     var provisionNumber: String? = null,
-    @b_2("qr")
+    @SerializedName("qr")
     var qr: Boolean = false,
-    @b_2("installment")
+    @SerializedName("installment")
     var installment: String? = null,
-    @b_2("merchant")
+    @SerializedName("merchant")
     var merchant: String? = null,
-    @b_2("cAmount")
+    @SerializedName("cAmount")
     var cAmount: String? = null,
-    @b_2("success")
+    @SerializedName("success")
     var success: Boolean = false,
-    @b_2("shippingAddressId")
+    @SerializedName("shippingAddressId")
     var shippingAddressId: Int = 0,
-    @b_2("billingAddressId")
+    @SerializedName("billingAddressId")
     var billingAddressId: Int = 0,
-    @b_2("merchantType")
+    @SerializedName("merchantType")
     var merchantType: Int = 0,
-    @b_2("paymentType")
+    @SerializedName("paymentType")
     var paymentType: String? = null,
-    @b_2("transferResult")
+    @SerializedName("transferResult")
     var transferResult: Boolean = false,
-    @b_2("cardImageUrl")
+    @SerializedName("cardImageUrl")
     var cardImageUrl: String? = null,
-    @b_2("digitalCode")
+    @SerializedName("digitalCode")
     var digitalCode: String? = null,
-    @b_2("explanation")
+    @SerializedName("explanation")
     var explanation: String? = null,
-    @b_2("purchase_type")
+    @SerializedName("purchase_type")
     var purchase_type: String? = null,
 
     ) : Parcelable {

@@ -3,7 +3,7 @@ package com.lantefen.mobil.core.network.bexdomain
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable form of a history entry: type is written first, then a 0/1 flag, then info's own
@@ -11,9 +11,9 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Keep
 data class TransactionsHistory(
-    @field: b_2("type")
+    @field: SerializedName("type")
     var type: String? = null,
-    @field: b_2("info")
+    @field: SerializedName("info")
     var info: TransactionInfo? = null
 ): Parcelable {
 

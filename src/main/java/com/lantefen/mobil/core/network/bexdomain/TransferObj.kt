@@ -3,7 +3,7 @@ package com.lantefen.mobil.core.network.bexdomain
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields default to empty strings, but a parcel can still restore any of them as null, since
@@ -11,25 +11,25 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Keep
 data class TransferObj(
-    @field: b_2("id")
+    @field: SerializedName("id")
     var id: String? = "",
 
-    @field: b_2("name")
+    @field: SerializedName("name")
     var name: String? = "",
 
-    @field: b_2("bank")
+    @field: SerializedName("bank")
     var bank: String? = "",
 
-    @field: b_2("cardNo")
+    @field: SerializedName("cardNo")
     var cardNo: String? = "",
 
-    @field: b_2("amount")
+    @field: SerializedName("amount")
     var amount: Double = 0.0,
 
-    @field: b_2("expln")
+    @field: SerializedName("expln")
     var expln: String? = "",
 
-    @field: b_2("payType")
+    @field: SerializedName("payType")
     var payType: String? = ""
 ) : Parcelable {
 

@@ -3,7 +3,7 @@ package com.lantefen.mobil.core.network.bexdomain
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only resultCode has a default, so every nullable String must be passed explicitly whenever the
@@ -11,33 +11,33 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Keep
 data class VerifyOtpWS(
-    @field: b_2("transactionId")
+    @field: SerializedName("transactionId")
     var transactionId: String?,
-    @field: b_2("tckn")
+    @field: SerializedName("tckn")
     var tckn: String?,
-    @field: b_2("custno")
+    @field: SerializedName("custno")
     var custno: String?,
-    @field: b_2("expiryDate")
+    @field: SerializedName("expiryDate")
     var expiryDate: String?,
-    @field: b_2("cardholderName")
+    @field: SerializedName("cardholderName")
     var cardholderName: String?,
-    @field: b_2("accountId")
+    @field: SerializedName("accountId")
     var accountId: String?,
-    @field: b_2("msisdn")
+    @field: SerializedName("msisdn")
     var msisdn: String?,
-    @field: b_2("cardLabel")
+    @field: SerializedName("cardLabel")
     var cardLabel: String?,
-    @field: b_2("ccInfo")
+    @field: SerializedName("ccInfo")
     var ccInfo: String?,
-    @field: b_2("timestamp")
+    @field: SerializedName("timestamp")
     var timestamp: String?,
-    @field: b_2("signature")
+    @field: SerializedName("signature")
     var signature: String?,
-    @field: b_2("resultCode")
+    @field: SerializedName("resultCode")
     var resultCode: Int = 0,
-    @field: b_2("resultMsg")
+    @field: SerializedName("resultMsg")
     var resultMsg: String?,
-    @field: b_2("resultDet")
+    @field: SerializedName("resultDet")
     var resultDet: String?
 ) : Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.lantefen.mobil.core.network.bexdomain.DeviceInfo
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is userId, deviceInfo presence flag plus body, path, ticket; createFromParcel must
@@ -12,10 +12,10 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Keep
 data class FlowLoginByTokenRequest(
-    @field:b_2("userId") var userId: String? = null,
-    @field:b_2("deviceInfo") var deviceInfo: DeviceInfo? = null,
-    @field:b_2("path") var path: String? = null,
-    @field:b_2("ticket") var ticket: String? = null
+    @field:SerializedName("userId") var userId: String? = null,
+    @field:SerializedName("deviceInfo") var deviceInfo: DeviceInfo? = null,
+    @field:SerializedName("path") var path: String? = null,
+    @field:SerializedName("ticket") var ticket: String? = null
 ) : Parcelable {
 
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -3,7 +3,7 @@ package com.lantefen.mobil.core.network.bexrequests
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All five fields are strings written in declaration order; the creator reads them back
@@ -11,11 +11,11 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Keep
 data class InitPaymentRequest(
-    @field:b_2("userId") var userId: String? = null,
-    @field:b_2("token") var token: String? = null,
-    @field:b_2("csrfToken") var csrfToken: String? = null,
-    @field:b_2("channel") var channel: String? = null,
-    @field:b_2("productId") var productId: String? = null
+    @field:SerializedName("userId") var userId: String? = null,
+    @field:SerializedName("token") var token: String? = null,
+    @field:SerializedName("csrfToken") var csrfToken: String? = null,
+    @field:SerializedName("channel") var channel: String? = null,
+    @field:SerializedName("productId") var productId: String? = null
 ) : Parcelable {
 
     override fun writeToParcel(out: Parcel, flags: Int) {

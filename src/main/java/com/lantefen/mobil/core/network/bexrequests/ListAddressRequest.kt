@@ -3,14 +3,14 @@ package com.lantefen.mobil.core.network.bexrequests
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire key and parcel content are both just userId.
  */
 @Keep
 data class ListAddressRequest(
-    @field:b_2("userId") var userId: String? = null
+    @field:SerializedName("userId") var userId: String? = null
 ) : Parcelable {
 
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.lantefen.mobil.core.network.bexdomain.DeviceInfo
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel order is username, password, deviceInfo flag plus body, flow; the flag lets a null
@@ -12,10 +12,10 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Keep
 data class LoginRequest(
-    @field:b_2("username") var username: String? = null,
-    @field:b_2("password") var password: String? = null,
-    @field:b_2("deviceInfo") var deviceInfo: DeviceInfo? = null,
-    @field:b_2("flow") var flow: String? = null
+    @field:SerializedName("username") var username: String? = null,
+    @field:SerializedName("password") var password: String? = null,
+    @field:SerializedName("deviceInfo") var deviceInfo: DeviceInfo? = null,
+    @field:SerializedName("flow") var flow: String? = null
 ) : Parcelable {
 
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -3,7 +3,7 @@ package com.lantefen.mobil.core.network.bexrequests
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Coordinates are kept as strings, not numbers; the parcel order is latitude1, longitude1,
@@ -11,10 +11,10 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Keep
 data class MapRequest(
-    @field:b_2("latitude1") var latitude1: String? = null,
-    @field:b_2("longitude1") var longitude1: String? = null,
-    @field:b_2("latitude2") var latitude2: String? = null,
-    @field:b_2("longitude2") var longitude2: String? = null
+    @field:SerializedName("latitude1") var latitude1: String? = null,
+    @field:SerializedName("longitude1") var longitude1: String? = null,
+    @field:SerializedName("latitude2") var latitude2: String? = null,
+    @field:SerializedName("longitude2") var longitude2: String? = null
 ) : Parcelable {
 
     override fun writeToParcel(out: Parcel, flags: Int) {

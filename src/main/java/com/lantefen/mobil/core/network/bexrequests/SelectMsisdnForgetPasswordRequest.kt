@@ -3,11 +3,11 @@ package com.lantefen.mobil.core.network.bexrequests
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SelectMsisdnForgetPasswordRequest(
-        @field:b_2("selectedEncrypt") var selectedEncrypt: String? = null
+        @field:SerializedName("selectedEncrypt") var selectedEncrypt: String? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

@@ -3,12 +3,12 @@ package com.lantefen.mobil.core.network.bexrequests
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SendCampaignMailRequest(
-        @field:b_2("userId") var userId: String? = null,
-        @field:b_2("sendCampaignMail") var sendCampaignMail: Boolean = false
+        @field:SerializedName("userId") var userId: String? = null,
+        @field:SerializedName("sendCampaignMail") var sendCampaignMail: Boolean = false
 ) : Parcelable {
     /**
      * No file descriptors are written, so no content flags are reported.

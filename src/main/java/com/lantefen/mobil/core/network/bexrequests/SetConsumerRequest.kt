@@ -3,13 +3,13 @@ package com.lantefen.mobil.core.network.bexrequests
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SetConsumerRequest(
-    @field:b_2("consumerId") var consumerId: String? = null,
-    @field:b_2("status") var status: Int = 0,
-    @field:b_2("userId") var userId: String? = null
+    @field:SerializedName("consumerId") var consumerId: String? = null,
+    @field:SerializedName("status") var status: Int = 0,
+    @field:SerializedName("userId") var userId: String? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

@@ -3,14 +3,14 @@ package com.lantefen.mobil.core.network.bexrequests
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Single field; the b_2 name "param" is what the request body carries.
+ * Single field; the SerializedName name "param" is what the request body carries.
  */
 @Keep
 data class StartForgetPasswordRequest(
-        @field:b_2("param") var param: String? = null
+        @field:SerializedName("param") var param: String? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

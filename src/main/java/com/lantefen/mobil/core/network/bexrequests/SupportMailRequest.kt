@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.lantefen.mobil.core.network.bexdomain.DeviceInfo
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SupportMailRequest(
-        @field:b_2("deviceInfo") var deviceInfo: DeviceInfo? = null,
-        @field:b_2("subject") var subject: String? = null,
-        @field:b_2("message") var message: String? = null,
-        @field:b_2("uid") var uid: String? = null
+        @field:SerializedName("deviceInfo") var deviceInfo: DeviceInfo? = null,
+        @field:SerializedName("subject") var subject: String? = null,
+        @field:SerializedName("message") var message: String? = null,
+        @field:SerializedName("uid") var uid: String? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

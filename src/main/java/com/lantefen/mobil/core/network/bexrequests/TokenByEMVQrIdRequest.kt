@@ -3,15 +3,15 @@ package com.lantefen.mobil.core.network.bexrequests
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The b_2 names qrId and userId set the field names in the request body.
+ * The SerializedName names qrId and userId set the field names in the request body.
  */
 @Keep
 data class TokenByEMVQrIdRequest(
-    @field:b_2("qrId") var qrId: String? = null,
-    @field:b_2("userId") var userId: String? = null
+    @field:SerializedName("qrId") var qrId: String? = null,
+    @field:SerializedName("userId") var userId: String? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

@@ -3,53 +3,53 @@ package com.lantefen.mobil.core.network.bexrequests
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each field carries a b_2 key that matches its property name, so renaming a property leaves its
+ * Each field carries a SerializedName key that matches its property name, so renaming a property leaves its
  * wire key as it is unless the annotation is changed too.
  */
 @Keep
 data class TransferFinalizeRequest(
-    @field:b_2("utrn")
+    @field:SerializedName("utrn")
     var utrn: String? = null,
-    @field:b_2("userId")
+    @field:SerializedName("userId")
     var userId: String? = null,
-    @field:b_2("receiverCardNumber")
+    @field:SerializedName("receiverCardNumber")
     var receiverCardNumber: String? = null,
-    @field:b_2("receiverMsisdn")
+    @field:SerializedName("receiverMsisdn")
     var receiverMsisdn: String? = null,
-    @field:b_2("senderFirst6")
+    @field:SerializedName("senderFirst6")
     var senderFirst6: String? = null,
-    @field:b_2("senderLast4")
+    @field:SerializedName("senderLast4")
     var senderLast4: String? = null,
-    @field:b_2("senderTckn")
+    @field:SerializedName("senderTckn")
     var senderTckn: String? = null,
-    @field:b_2("senderChannelType")
+    @field:SerializedName("senderChannelType")
     var senderChannelType: String? = null,
-    @field:b_2("explanation")
+    @field:SerializedName("explanation")
     var explanation: String? = null,
-    @field:b_2("paymentType")
+    @field:SerializedName("paymentType")
     var paymentType: String? = null,
-    @field:b_2("amount")
+    @field:SerializedName("amount")
     var amount: String? = null,
-    @field:b_2("transferTypes")
+    @field:SerializedName("transferTypes")
     var transferTypes: String? = null,
-    @field:b_2("mobileChannel")
+    @field:SerializedName("mobileChannel")
     var mobileChannel: String? = null,
-    @field:b_2("mobileDevice")
+    @field:SerializedName("mobileDevice")
     var mobileDevice: String? = null,
-    @field:b_2("receiverTckno")
+    @field:SerializedName("receiverTckno")
     var receiverTckno: String? = null,
-    @field:b_2("addToGuide")
+    @field:SerializedName("addToGuide")
     var addToGuide: Boolean = false,
-    @field:b_2("guideAlias")
+    @field:SerializedName("guideAlias")
     var guideAlias: String? = null,
-    @field:b_2("guideId")
+    @field:SerializedName("guideId")
     var guideId: String? = null,
-    @field:b_2("repeatedTrxId")
+    @field:SerializedName("repeatedTrxId")
     var repeatedTrxId: String? = null,
-    @field:b_2("transferRequestId")
+    @field:SerializedName("transferRequestId")
     var transferRequestId: String? = null
 ) : Parcelable {
     override fun describeContents(): Int {

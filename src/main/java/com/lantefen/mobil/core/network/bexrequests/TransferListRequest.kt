@@ -3,18 +3,18 @@ package com.lantefen.mobil.core.network.bexrequests
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A pageSize of 0 is the default when no value is set.
  */
 @Keep
 data class TransferListRequest(
-    @field:b_2("userId")
+    @field:SerializedName("userId")
     var userId: String? = null,
-    @field:b_2("startIndex")
+    @field:SerializedName("startIndex")
     var startIndex: Int = 0,
-    @field:b_2("pageSize")
+    @field:SerializedName("pageSize")
     var pageSize: Int = 0
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -5,17 +5,17 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class UpdatePasswordRequest(
-    @b_2("userId")
+    @SerializedName("userId")
     var userId: String? = null,
-    @b_2("password")
+    @SerializedName("password")
     var password: String? = null,
-    @b_2("niwPassword")
+    @SerializedName("niwPassword")
     var niwPassword: String? = null,
-    @b_2("niwPwdCheck")
+    @SerializedName("niwPwdCheck")
     var niwPwdCheck: String? = null) : Parcelable {
 
     /**

@@ -5,15 +5,15 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class WelcomeMessageRequest(
-    @b_2("userId")
+    @SerializedName("userId")
     var userId: String? = null,
-    @b_2("welcomeMessage")
+    @SerializedName("welcomeMessage")
     var welcomeMessage: String? = null,
-    @b_2("encoded")
+    @SerializedName("encoded")
     var encoded: Boolean = false,
 ) : Parcelable {
 

@@ -4,13 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.lantefen.mobil.core.network.bexdomain.Campaign
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CampaignsResponse(
-    @b_2("campaigns")
+    @SerializedName("campaigns")
     var campaigns: MutableList<Campaign>? = null,
-    @b_2("bannerUrl")
+    @SerializedName("bannerUrl")
     var bannerUrl: String? = ""
 ) : BaseResponse(), Parcelable {
     override fun describeContents() = 0

@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.lantefen.mobil.core.network.bexdomain.CancelUrlAttribute
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CancelPaymentResponse(
-    @b_2("cancelUrlAttribute")
+    @SerializedName("cancelUrlAttribute")
     var cancelUrlAttribute: CancelUrlAttribute? = null,
-    @b_2("fromMobileApp")
+    @SerializedName("fromMobileApp")
     var fromMobileApp: Boolean? = false,
-    @b_2("mcUrl")
+    @SerializedName("mcUrl")
     var mcUrl: String? = ""
 
 ) : BaseResponse(), Parcelable {

@@ -4,13 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.lantefen.mobil.core.network.bexdomain.OtpMobileInfo
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CardAddResponse(
-    @b_2("otpStatus")
+    @SerializedName("otpStatus")
     var otpStatus: Boolean? = false,
-    @b_2("otpMobileInfo")
+    @SerializedName("otpMobileInfo")
     var otpMobileInfo: OtpMobileInfo? = null
 ) : BaseResponse(), Parcelable {
     override fun describeContents() = 0

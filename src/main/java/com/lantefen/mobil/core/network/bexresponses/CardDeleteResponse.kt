@@ -4,13 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.lantefen.mobil.core.network.bexdomain.CardsMWInfo
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CardDeleteResponse(
-    @b_2("receiverCardCandidates")
+    @SerializedName("receiverCardCandidates")
     var receiverCardCandidates: List<CardsMWInfo>? = null,
-    @b_2("selectCards")
+    @SerializedName("selectCards")
     var selectCards: Boolean? = false
 
 ) : BaseResponse(), Parcelable {

@@ -3,38 +3,38 @@ package com.lantefen.mobil.core.network.bexresponses
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The serialized names in b_2 and the member names are kept literally, including card_id and
+ * The serialized names in SerializedName and the member names are kept literally, including card_id and
  * cardDigitzedId, so renaming a property or its key changes what this class maps to.
  */
 @Keep
 data class CardDetailResponse(
-    @field:b_2("userId") var userId: String? = "",
-    @field:b_2("tckn") var tckn: String? = "",
-    @field:b_2("msisdn") var msisdn: String? = "",
-    @field:b_2("cardName") var cardName: String? = "",
-    @field:b_2("first6") var first6: String? = "",
-    @field:b_2("last4") var last4: String? = "",
-    @field:b_2("mainCard") var mainCard: Boolean = false,
-    @field:b_2("cardType") var cardType: String? = "",
-    @field:b_2("card_id") var card_id: String? = "",
-    @field:b_2("cardDigitzedId") var cardDigitzedId: String? = "",
+    @field:SerializedName("userId") var userId: String? = "",
+    @field:SerializedName("tckn") var tckn: String? = "",
+    @field:SerializedName("msisdn") var msisdn: String? = "",
+    @field:SerializedName("cardName") var cardName: String? = "",
+    @field:SerializedName("first6") var first6: String? = "",
+    @field:SerializedName("last4") var last4: String? = "",
+    @field:SerializedName("mainCard") var mainCard: Boolean = false,
+    @field:SerializedName("cardType") var cardType: String? = "",
+    @field:SerializedName("card_id") var card_id: String? = "",
+    @field:SerializedName("cardDigitzedId") var cardDigitzedId: String? = "",
     // Capability flags
-    @field:b_2("paymentEnabled") var paymentEnabled: Boolean = false,
-    @field:b_2("receiverCard") var receiverCard: Boolean = false,
-    @field:b_2("transferEnabled") var transferEnabled: Boolean = false,
-    @field:b_2("transferSupported") var transferSupported: Boolean = false,
-    @field:b_2("paymentSupported") var paymentSupported: Boolean = false,
-    @field:b_2("hceEnabled") var hceEnabled: Boolean = false,
-    @field:b_2("hceAvailable") var hceAvailable: Boolean = false,
-    @field:b_2("brandType") var brandType: String? = "",
+    @field:SerializedName("paymentEnabled") var paymentEnabled: Boolean = false,
+    @field:SerializedName("receiverCard") var receiverCard: Boolean = false,
+    @field:SerializedName("transferEnabled") var transferEnabled: Boolean = false,
+    @field:SerializedName("transferSupported") var transferSupported: Boolean = false,
+    @field:SerializedName("paymentSupported") var paymentSupported: Boolean = false,
+    @field:SerializedName("hceEnabled") var hceEnabled: Boolean = false,
+    @field:SerializedName("hceAvailable") var hceAvailable: Boolean = false,
+    @field:SerializedName("brandType") var brandType: String? = "",
     // Balance & terms
-    @field:b_2("balanceQueryEnabled") var balanceQueryEnabled: Boolean = false,
-    @field:b_2("balanceDisplayStatus") var balanceDisplayStatus: Boolean = false,
-    @field:b_2("balanceAmount") var balanceAmount: String? = "",
-    @field:b_2("balanceQueryTerms") var balanceQueryTerms: String? = ""
+    @field:SerializedName("balanceQueryEnabled") var balanceQueryEnabled: Boolean = false,
+    @field:SerializedName("balanceDisplayStatus") var balanceDisplayStatus: Boolean = false,
+    @field:SerializedName("balanceAmount") var balanceAmount: String? = "",
+    @field:SerializedName("balanceQueryTerms") var balanceQueryTerms: String? = ""
 
 ) : BaseResponse(), Parcelable {
 

@@ -4,16 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.lantefen.mobil.core.network.bexdomain.OtpMobileInfo
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CardUpdateResponse(
 
-    @b_2("otpActionCodes")
+    @SerializedName("otpActionCodes")
     var otpActionCodes: Int? = 0,
-    @b_2("otpUsed")
+    @SerializedName("otpUsed")
     var otpUsed: Boolean? = false,
-    @b_2("otpMobileInfo")
+    @SerializedName("otpMobileInfo")
     var otpMobileInfo: OtpMobileInfo? = null
 
 ): BaseResponse(), Parcelable

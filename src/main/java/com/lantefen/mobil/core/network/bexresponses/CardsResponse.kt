@@ -4,16 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.lantefen.mobil.core.network.bexdomain.CardsMWInfo
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CardsResponse(
 
-    @b_2("cards")
+    @SerializedName("cards")
     var cards: List<CardsMWInfo>? = null,
-    @b_2("cardMessage")
+    @SerializedName("cardMessage")
     var cardMessage: String? = null,
-    @b_2("blockedStatus")
+    @SerializedName("blockedStatus")
     var blockedStatus: Int? = 0
 
 ): BaseResponse(), Parcelable

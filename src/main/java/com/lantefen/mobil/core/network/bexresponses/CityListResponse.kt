@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.lantefen.mobil.core.network.bexdomain.City
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CityListResponse(
 
-    @b_2("cityList")
+    @SerializedName("cityList")
     var cityList:ArrayList<City>? = null
 
 ): BaseResponse(), Parcelable

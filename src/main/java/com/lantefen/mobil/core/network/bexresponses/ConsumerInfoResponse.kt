@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.lantefen.mobil.core.network.bexdomain.ConsumerResponseInfo
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ConsumerInfoResponse(
-    @b_2("consumerInfos")
+    @SerializedName("consumerInfos")
     var consumerInfos: ArrayList<ConsumerResponseInfo>? = null
 
 ) : BaseResponse(), Parcelable

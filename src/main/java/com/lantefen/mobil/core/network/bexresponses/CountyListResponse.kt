@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.lantefen.mobil.core.network.bexdomain.County
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CountyListResponse(
 
-    @b_2("cityId")
+    @SerializedName("cityId")
     internal var cityId: String? = null,
 
-    @b_2("countyList")
+    @SerializedName("countyList")
     var countyList: ArrayList<County>? = null,
 
 ): BaseResponse(), Parcelable

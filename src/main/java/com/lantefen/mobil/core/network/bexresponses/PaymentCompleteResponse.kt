@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.lantefen.mobil.core.network.bexdomain.CancelUrlAttribute
 import com.lantefen.mobil.core.network.bexdomain.SuccessUrlAttribute
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field order here is mirrored by the constructor call in createFromParcel, which reads values
@@ -14,28 +14,28 @@ import com.google.gson.annotations.SerializedName as b_2
 @Keep
 data class PaymentCompleteResponse(
 
-        @b_2("token")
+        @SerializedName("token")
         var token: String? = "",
 
-        @b_2("successUrlAttribute")
+        @SerializedName("successUrlAttribute")
         var successUrlAttribute: SuccessUrlAttribute? = null,
 
-        @b_2("cancelUrlAttribute")
+        @SerializedName("cancelUrlAttribute")
         var cancelUrlAttribute: CancelUrlAttribute? = null,
 
-        @b_2("fromMobileApp")
+        @SerializedName("fromMobileApp")
         var fromMobileApp: Boolean? = false,
 
-        @b_2("msUrl")
+        @SerializedName("msUrl")
         var msUrl: String? = "",
 
-        @b_2("mcUrl")
+        @SerializedName("mcUrl")
         var mcUrl: String? = "",
 
-        @b_2("csrfToken")
+        @SerializedName("csrfToken")
         var csrfToken: String? = "",
 
-        @b_2("fastTrackCode")
+        @SerializedName("fastTrackCode")
         var fastTrackCode: String? = ""
 
 ) : BaseResponse(), Parcelable {

@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.lantefen.mobil.core.network.bexdomain.PaymentMenu
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 @Keep
 data class PaymentMenuListResponse(
-        @b_2("paymentMenuList")
+        @SerializedName("paymentMenuList")
         var paymentMenuList : List<PaymentMenu>? = null
 ) : BaseResponse(), Parcelable {
 

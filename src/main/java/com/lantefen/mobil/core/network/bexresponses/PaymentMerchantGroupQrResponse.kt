@@ -3,7 +3,7 @@ package com.lantefen.mobil.core.network.bexresponses
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are nullable strings written and read in the same fixed order; a new field must
@@ -12,16 +12,16 @@ import com.google.gson.annotations.SerializedName as b_2
 @Keep
 data class PaymentMerchantGroupQrResponse(
 
-        @b_2("token")
+        @SerializedName("token")
         var token: String? = "",
 
-        @b_2("timestamp")
+        @SerializedName("timestamp")
         var timestamp: String? = "",
 
-        @b_2("csrfToken")
+        @SerializedName("csrfToken")
         var csrfToken: String? = "",
 
-        @b_2("paymentMessage")
+        @SerializedName("paymentMessage")
         var paymentMessage: String? = ""
 
 ):BaseResponse(), Parcelable {

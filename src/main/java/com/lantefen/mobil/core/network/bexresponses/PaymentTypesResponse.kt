@@ -3,12 +3,12 @@ package com.lantefen.mobil.core.network.bexresponses
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PaymentTypesResponse(
 
-        @b_2("paymentTypes")
+        @SerializedName("paymentTypes")
         var paymentTypes: List<String>? = null
 
 ) : BaseResponse(), Parcelable {

@@ -6,63 +6,63 @@ import androidx.annotation.Keep
 import com.lantefen.mobil.core.network.bexdomain.BankListHolder
 import com.lantefen.mobil.core.network.bexdomain.CardsMWInfo
 import com.lantefen.mobil.core.network.bexdomain.LoyaltyState
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PaymentVerifyResponse(
 
-    @b_2("continuePurchase")
+    @SerializedName("continuePurchase")
     var continuePurchase: Boolean? = false,
 
-    @b_2("currency")
+    @SerializedName("currency")
     var currency: String? = "",
 
-    @b_2("cardMobileList")
+    @SerializedName("cardMobileList")
     var cardMobileList: List<CardsMWInfo>? = null ,
 
-    @b_2("bankListHolder")
+    @SerializedName("bankListHolder")
     var bankListHolder: BankListHolder? = null,
 
-    @b_2("bankLoyaltyState")
+    @SerializedName("bankLoyaltyState")
     var bankLoyaltyState: List<LoyaltyState>? = null,
 
-    @b_2("merchantName")
+    @SerializedName("merchantName")
     var merchantName: String? = "",
 
-    @b_2("merchantLogo")
+    @SerializedName("merchantLogo")
     var merchantLogo: String? = "",
 
-    @b_2("stkMerchant")
+    @SerializedName("stkMerchant")
     var stkMerchant: Boolean = false,
 
-    @b_2("instDescAvailable")
+    @SerializedName("instDescAvailable")
     var instDescAvailable: Boolean = false,
 
-    @b_2("csrfToken")
+    @SerializedName("csrfToken")
     var csrfToken: String? = "",
 
-    @b_2("termsOfUseUrl")
+    @SerializedName("termsOfUseUrl")
     var termsOfUseUrl: String? = "",
 
-    @b_2("digitalCodeKvkTermsUrl")
+    @SerializedName("digitalCodeKvkTermsUrl")
     var digitalCodeKvkTermsUrl: String? = "",
 
-    @b_2("digitalCodeBkmTermsUrl")
+    @SerializedName("digitalCodeBkmTermsUrl")
     var digitalCodeBkmTermsUrl: String? = "",
 
-    @b_2("showCheckBoxForKvkText")
+    @SerializedName("showCheckBoxForKvkText")
     var showCheckBoxForKvkText: Boolean? = false,
 
-    @b_2("kvkText")
+    @SerializedName("kvkText")
     var kvkText : String? = null,
 
-    @b_2("kvkTextLink")
+    @SerializedName("kvkTextLink")
     var kvkTextLink : String? = null,
 
-    @b_2("showCheckBoxForMerchantKvkText")
+    @SerializedName("showCheckBoxForMerchantKvkText")
     var showCheckBoxForMerchantKvkText : Boolean? = false,
 
-    @b_2("merchantKvkText")
+    @SerializedName("merchantKvkText")
     var merchantKvkText : String? = null
 
 ) : BaseResponse(), Parcelable

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import com.lantefen.mobil.core.network.bexdomain.PointAndCampaignInfo
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable copy of the loyalty step result. The parcel holds a presence int for
@@ -15,8 +15,8 @@ import com.google.gson.annotations.SerializedName as b_2
  * order.
  */
 @Keep
-class ProceedLoyaltyResponse(@b_2("pointAndCampaignInfo") var pointAndCampaignInfo: PointAndCampaignInfo? = null,
-                             @b_2("csrfToken") var csrfToken: String? = "") : BaseResponse(), Parcelable {
+class ProceedLoyaltyResponse(@SerializedName("pointAndCampaignInfo") var pointAndCampaignInfo: PointAndCampaignInfo? = null,
+                             @SerializedName("csrfToken") var csrfToken: String? = "") : BaseResponse(), Parcelable {
     override fun describeContents() = 0
     override fun writeToParcel(out: Parcel, flags: Int) {
         // A null info writes only 0, so the reader must skip its creator when it sees 0.

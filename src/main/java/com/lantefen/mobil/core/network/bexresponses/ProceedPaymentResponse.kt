@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable copy of the payment summary. Field order in writeToParcel must match the constructor
@@ -13,19 +13,19 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Keep
 data class ProceedPaymentResponse(
-        @b_2("merchantName") var merchantName: String? = "",
-        @b_2("saleAmount") var saleAmount: String? = "",
-        @b_2("cargoAmount") var cargoAmount: String? = "",
-        @b_2("installmentNumber") var installmentNumber: String? = "",
-        @b_2("totalAmount") var totalAmount: String? = "",
-        @b_2("pointUsed") var pointUsed: String? = "",
-        @b_2("campaignDetail") var campaignDetail: String? = "",
-        @b_2("instAmount") var instAmount: String? = "",
-        @b_2("currency") var currency: String? = "",
-        @b_2("qr_nonsecure") var qr_nonsecure: Boolean? = false,
-        @b_2("csrfToken") var csrfToken: String? = "",
-        @b_2("ticketId") var ticketId: String? = "",
-        @b_2("termsOfUseUrl") var termsOfUseUrl: String? = "") : BaseResponse(), Parcelable {
+        @SerializedName("merchantName") var merchantName: String? = "",
+        @SerializedName("saleAmount") var saleAmount: String? = "",
+        @SerializedName("cargoAmount") var cargoAmount: String? = "",
+        @SerializedName("installmentNumber") var installmentNumber: String? = "",
+        @SerializedName("totalAmount") var totalAmount: String? = "",
+        @SerializedName("pointUsed") var pointUsed: String? = "",
+        @SerializedName("campaignDetail") var campaignDetail: String? = "",
+        @SerializedName("instAmount") var instAmount: String? = "",
+        @SerializedName("currency") var currency: String? = "",
+        @SerializedName("qr_nonsecure") var qr_nonsecure: Boolean? = false,
+        @SerializedName("csrfToken") var csrfToken: String? = "",
+        @SerializedName("ticketId") var ticketId: String? = "",
+        @SerializedName("termsOfUseUrl") var termsOfUseUrl: String? = "") : BaseResponse(), Parcelable {
     override fun describeContents() = 0
     override fun writeToParcel(out: Parcel, flags: Int) {
         // Amounts travel as strings, nulls included, so writeString and readString keep null as

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable copy of a payment code lookup. The three strings are written and read in constructor
@@ -13,9 +13,9 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Keep
 data class QueryPaymentCodeResponse(
-        @b_2("code") var code: String? = "",
-        @b_2("codeStatus") var codeStatus: String? = "",
-        @b_2("token") var token: String? = ""
+        @SerializedName("code") var code: String? = "",
+        @SerializedName("codeStatus") var codeStatus: String? = "",
+        @SerializedName("token") var token: String? = ""
 ) : BaseResponse(), Parcelable {
     override fun describeContents() = 0
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 
 import com.lantefen.mobil.core.network.bexdomain.TransferObj
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable copy of the transfer list. A null list and an empty list stay distinct across the
@@ -15,7 +15,7 @@ import com.google.gson.annotations.SerializedName as b_2
  */
 @Keep
 data class QueryTransferResponse(
-        @b_2("list") var transferObj: List<TransferObj>? = null) : BaseResponse(), Parcelable {
+        @SerializedName("list") var transferObj: List<TransferObj>? = null) : BaseResponse(), Parcelable {
     override fun describeContents() = 0
     override fun writeToParcel(out: Parcel, flags: Int) {
         val list = transferObj
