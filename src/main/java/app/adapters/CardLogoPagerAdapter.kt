@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import app.databinding.ItemLogoBinding
 import com.lantefen.mobil.R
-import e5.a_2
+import e5.ViewPageAdapter
 import util2.ViewFinder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-class CardLogoPagerAdapter(val context: Context, private val logoList: ArrayList<String>?) : a_2() {
+class CardLogoPagerAdapter(val context: Context, private val logoList: ArrayList<String>?) : ViewPageAdapter() {
 
-    override fun f(): Float {
+    override fun pageWidth(): Float {
         var pageWidth = 1.0f
         logoList!!.let {
             if (it.size == 2) {
@@ -26,11 +26,11 @@ class CardLogoPagerAdapter(val context: Context, private val logoList: ArrayList
         return pageWidth
     }
 
-    override fun o(): Int {
+    override fun pageCount(): Int {
         return if (logoList == null || logoList.isEmpty()) 0 else logoList.size
     }
 
-    override fun p(position: Int, container: ViewGroup): RelativeLayout {
+    override fun createPage(position: Int, container: ViewGroup): RelativeLayout {
         val view = LayoutInflater.from(container.context).inflate(R.layout.item_logo, container, false)
         var missingId = R.id.appimg_card
         val logoImage = ViewFinder.findChildViewById(view, R.id.appimg_card) as AppCompatImageView?
