@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -228,13 +229,12 @@ public final class InstallmentPresenter implements CardPagerAdapter.CardSelectio
             }
             this.installmentText.setText((CharSequence)installment_1_exp);
             int gravity;
-            // 8388627 is START|CENTER_VERTICAL, which leaves room for the dropdown arrow; 17 is
-            // CENTER.
+            // START | CENTER_VERTICAL leaves room for the dropdown arrow.
             if (!"ADD".equals(this.adapter.cards[n].getCardId()) && !singleInstallment) {
-                gravity = 8388627;
+                gravity = Gravity.START | Gravity.CENTER_VERTICAL;
             }
             else {
-                gravity = 17;
+                gravity = Gravity.CENTER;
             }
             this.installmentButton.setGravity(gravity);
 
@@ -248,8 +248,8 @@ public final class InstallmentPresenter implements CardPagerAdapter.CardSelectio
             this.installmentButton.setCompoundDrawablesWithIntrinsicBounds(0, 0, arrow_bottom_purple, 0);
             final AppCompatButton installmentButton = this.installmentButton;
             boolean clickable = false;
-            // Only a visible button with more than one option opens the dialog; 0 is View.VISIBLE.
-            if (installmentButton.getVisibility() == 0 && !singleInstallment) {
+            // Only a visible button with more than one option opens the dialog.
+            if (installmentButton.getVisibility() == View.VISIBLE && !singleInstallment) {
                 clickable = true;
             }
             installmentButton.setClickable(clickable);

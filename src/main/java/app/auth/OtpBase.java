@@ -119,7 +119,7 @@ public abstract class OtpBase {
 
         // No toast on first display; only a screen rebuilt after a resend shows the resend notice.
         if (resendCount > 0) {
-            Toast.makeText(this.activity, (int) R.string.bxflow_otp_resend_info, 0).show();
+            Toast.makeText(this.activity, R.string.bxflow_otp_resend_info, Toast.LENGTH_SHORT).show();
         }
 
         // Expiration arrives in seconds; e.g. 180 becomes 180000 ms for the timer.

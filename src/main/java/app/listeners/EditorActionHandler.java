@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.lantefen.mobil.activities.FormActivity;
@@ -30,9 +31,9 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
             case 0:
                 FormActivity formActivity = (FormActivity) obj;
                 Intrinsics.checkNotNullParameter(formActivity, "this$0");
-                // 6 is EditorInfo.IME_ACTION_DONE. Returning true only for it means the event is
-                // consumed and the keyboard does nothing further.
-                if (i != 6) {
+                // Returning true only for the Done action means the event is consumed and the
+                // keyboard does nothing further.
+                if (i != EditorInfo.IME_ACTION_DONE) {
                     return false;
                 }
                 formActivity.submit();
@@ -41,7 +42,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 int entranceType = TransferAmountFragment.Companion.getEntranceType();
                 TransferAmountFragment transferAmountFragment = (TransferAmountFragment) obj;
                 Intrinsics.checkNotNullParameter(transferAmountFragment, "this$0");
-                if (i != 6) {
+                if (i != EditorInfo.IME_ACTION_DONE) {
                     return false;
                 }
                 transferAmountFragment.submitAmount();
@@ -50,9 +51,8 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
                 int entranceDefault = SendMoneyFirstFragment.ENTRANCE_DEFAULT;
                 SendMoneyFirstFragment sendMoneyFirstFragment = (SendMoneyFirstFragment) obj;
                 Intrinsics.checkNotNullParameter(sendMoneyFirstFragment, "this$0");
-                // Keycode 66 is KEYCODE_ENTER. Both a hardware Enter and the Done action move
-                // focus to the card input.
-                if ((keyEvent != null && keyEvent.getKeyCode() == 66 && keyEvent.getAction() == KeyEvent.ACTION_DOWN) || i == 6) {
+                // Both a hardware Enter and the Done action move focus to the card input.
+                if ((keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) || i == EditorInfo.IME_ACTION_DONE) {
                     sendMoneyFirstFragment.focusCardInput();
                     SendMoneyBinding sendMoneyBinding = sendMoneyFirstFragment.binding;
                     if (sendMoneyBinding == null) {
