@@ -553,14 +553,12 @@ class FWallet : BaseFragment(), TransactionsListener, TabSelectListener, View.On
                 wallet.binding.operationsRecyclerView.setAdapter(it)
                 wallet.binding.operationsRecyclerView.addOnScrollListener(WalletScrollListener(transactionLayoutManager, wallet))
             }
-            if (transactionCardAdapter != null) {
-                walletTransactions.addAll(transactionsHistory)
-                transactionCardAdapter.transactions = walletTransactions
-                // The whole data set is refreshed because appends and clears both go through this
-                // call.
-                transactionCardAdapter.notifyDataSetChanged()
-                wallet.isLoading = false
-            }
+            walletTransactions.addAll(transactionsHistory)
+            transactionCardAdapter.transactions = walletTransactions
+            // The whole data set is refreshed because appends and clears both go through this
+            // call.
+            transactionCardAdapter.notifyDataSetChanged()
+            wallet.isLoading = false
         }
 
     }
