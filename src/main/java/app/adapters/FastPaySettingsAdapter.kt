@@ -19,6 +19,7 @@ class FastPaySettingsAdapter(context: Context, private val consumerInfoList: Arr
         with(holder as SwitchViewHolder) {
             val consumerInfo = consumerInfoList[position]
             val fastPaySwitch = binding.fastPaySwitch
+            fastPaySwitch.setOnCheckedChangeListener(null)
             fastPaySwitch.isChecked = consumerInfo.status!!
             fastPaySwitch.setOnCheckedChangeListener(FastPaySwitchListener(position, listener, consumerInfo))
             consumerInfo.merchantLogoInfo?.let {

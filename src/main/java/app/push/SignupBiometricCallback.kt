@@ -29,7 +29,8 @@ class SignupBiometricCallback(
     }
 
     override fun onAuthenticationFailed() {
+        // A rejected attempt is not final: the prompt stays open for another try and ends in
+        // onAuthenticationSucceeded or onAuthenticationError.
         Log.d("BiometricUtil", "Biometric authentication failed for unknown reason.")
-        listener.onError("Biometric authentication failed for unknown reason.")
     }
 }

@@ -12,7 +12,6 @@ import com.lantefen.mobil.AppRule
 import com.lantefen.mobil.R
 import com.lantefen.mobil.TestSupport.server
 import com.lantefen.mobil.activities.ADashboard
-import com.lantefen.mobil.others.OthersScreens.clickRow
 import com.lantefen.mobil.others.OthersScreens.othersRow
 import com.lantefen.mobil.others.OthersScreens.sent
 import com.lantefen.mobil.others.OthersScreens.waitFor
@@ -25,6 +24,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.lantefen.mobil.core.network.RetroFitManager
+import androidx.recyclerview.widget.RecyclerView
 import app.push.BiometricAuth
 import app.transfer.ChangeMsisdnFragment
 import org.junit.Assert.assertEquals
@@ -59,7 +59,13 @@ class SettingsTest {
 
         dash.tap(R.id.appbtn_fast_payment_merchant)
         dash.waitFor(FastPaySettingsFragment::class.java)
-        clickRow(dash.getCurrentFragment()!!.requireView(), R.id.fastPayRecyclerView, 0)
+        // the second merchant's row (off), recycled for the first (on), reports no change for the
+        // merchant that it showed before; the tap then turns the first merchant off
+        val rows = dash.getCurrentFragment()!!.requireView().findViewById<RecyclerView>(R.id.fastPayRecyclerView)!!
+        waitFor { rows.findViewHolderForAdapterPosition(1) != null }
+        val row = rows.findViewHolderForAdapterPosition(1)!!
+        rows.adapter!!.bindViewHolder(row, 0)
+        row.itemView.performClick()
         waitFor { sent("user/setUserConsumerStatus.do").isNotEmpty() }
         val body = sent("user/setUserConsumerStatus.do").single()
         assertTrue(body, body.contains("CNS1") && body.contains("0"))
@@ -124,6 +130,10 @@ class SettingsTest {
 
         switch.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        // a finger that is not recognised leaves the prompt open for another try
+        ShadowBiometricPrompt.failCurrentSessionOnce()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(switch.isChecked)
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(dash.getString(R.string.touch_enabled_text), ShadowToast.getTextOfLatestToast())
