@@ -33,6 +33,8 @@ class MapScreenTest {
         idleUntil { fake.shown.isNotEmpty() }
         assertEquals(2, fake.shown.size)
         assertTrue(server.requests().any { it.contains("/atmList") })
+        // a marker without its bank's logo falls back to the style's icon, which the code names by number
+        assertEquals("ic_map_marker", screen.resources.getResourceEntryName(cluster.ClusterStyle.ClusterStyleBuilder(screen).build().clusterIconResId))
 
         screen.binding.mapTabLayout.getTabAt(1)!!.select()
         idleUntil { fake.shown.size == 1 }
