@@ -40,13 +40,9 @@ public final class RemoteRestClient implements NetworkCapability {
     @Override
     public final NetworkResponse get(NetworkRequest request) throws IOException {
         NetworkResponse ucsResponse = new NetworkResponse();
-        // These request getters are called but their values are discarded; the URL, headers and
-        // body used are whatever the RestApi submits carry.
-        request.getUrl();
-        request.getHeaders();
         // restApi is set only by initConfig, so calling get or post before a successful initConfig
         // dereferences null.
-        Response httpResponse = restApi.getSubmit().execute();
+        Response httpResponse = restApi.getSubmit(request.getUrl(), request.getHeaders()).execute();
         ucsResponse.setCode(httpResponse.getCode());
         ucsResponse.setHeaders(httpResponse.getHeaders());
         ucsResponse.setBody(readBody(httpResponse));
@@ -83,10 +79,7 @@ public final class RemoteRestClient implements NetworkCapability {
     @Override
     public final NetworkResponse post(NetworkRequest request) throws IOException {
         NetworkResponse ucsResponse = new NetworkResponse();
-        request.getUrl();
-        request.getHeaders();
-        request.getBody();
-        Response httpResponse = restApi.postSubmit().execute();
+        Response httpResponse = restApi.postSubmit(request.getUrl(), request.getHeaders(), request.getBody()).execute();
         ucsResponse.setCode(httpResponse.getCode());
         ucsResponse.setHeaders(httpResponse.getHeaders());
         ucsResponse.setBody(readBody(httpResponse));
