@@ -117,6 +117,7 @@ class TransferAmountFragment : BaseFragment(), View.OnClickListener {
 
         arguments ?: run {
             (this.activity as? ABase)?.navigateBack("")
+            return
         }
 
         entranceType = requireArguments().getInt("amountEntranceType", -1)
