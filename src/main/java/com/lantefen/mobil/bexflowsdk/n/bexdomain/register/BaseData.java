@@ -13,7 +13,7 @@ public class BaseData implements Serializable {
     private String id;
     private String path;
     /**
-     * RegisterReply is not Serializable, so Java serialization fails when this field is non-null.
+     * A RegisterReply; it must stay Serializable for this class to serialize.
      */
     private RegisterReply reply;
     private String token;

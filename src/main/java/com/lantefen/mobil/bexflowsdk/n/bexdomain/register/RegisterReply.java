@@ -1,12 +1,14 @@
 package com.lantefen.mobil.bexflowsdk.n.bexdomain.register;
 
+import java.io.Serializable;
+
 import org.parceler.Parcel;
 
 /**
  * Wrapper whose only content is the data payload.
  */
 @Parcel
-public class RegisterReply {
+public class RegisterReply implements Serializable {
 
     private RegisterReplyData data;
 

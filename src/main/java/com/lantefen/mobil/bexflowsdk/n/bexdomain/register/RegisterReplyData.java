@@ -1,12 +1,14 @@
 package com.lantefen.mobil.bexflowsdk.n.bexdomain.register;
 
+import java.io.Serializable;
+
 import org.parceler.Parcel;
 
 /**
  * The amount is a string as received and is not parsed here.
  */
 @Parcel
-public class RegisterReplyData {
+public class RegisterReplyData implements Serializable {
 
     private String amount;
     private MerchantProfile merchantProfile;
