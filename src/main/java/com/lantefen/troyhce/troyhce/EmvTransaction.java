@@ -419,7 +419,7 @@ public final class EmvTransaction
                                 types[1] = byteArrayClass;
                                 types[2] = shortType;
                                 types[3] = boolean.class;
-                                length >>>= ((Short) target.getMethod("CommandApduResult", types).invoke(null, args))
+                                length += ((Short) target.getMethod("CommandApduResult", types).invoke(null, args))
                                         .shortValue();
                             } catch (Throwable e) {
                                 Throwable cause = e.getCause();
