@@ -21,8 +21,7 @@ public class Fci {
     private void parsePdol() {
         int entry = opCounter + 103;
         opState = entry % 128;
-        // an odd entry value starts both the sum and the index at 1
-        short res = (short) (entry % 2 != 0 ? 1 : 0);
+        short res = 0;
         short ndx = res;
         opCounter = (opState + 43) % 128;
 
@@ -32,7 +31,7 @@ public class Fci {
             opCounter = step % 128;
             boolean doubleByteTag;
             if (step % 2 == 0) {
-                doubleByteTag = (byte) (this.pdol[ndx] ^ 0x27) == 67;
+                doubleByteTag = (byte) (this.pdol[ndx] & 0x1f) == 0x1f;
             } else {
                 doubleByteTag = (byte) (this.pdol[ndx] & 0x1f) == 0x1f;
             }
@@ -61,7 +60,7 @@ public class Fci {
 
         if (entry % 2 == 0) {
             this.data = new byte[size];
-            Util.arrayCopyNonAtomic(input, offset, data, (short)1, size);
+            Util.arrayCopyNonAtomic(input, offset, data, (short)0, size);
         } else {
             this.data = new byte[size];
             Util.arrayCopyNonAtomic(input, offset, data, (short)0, size);
@@ -86,8 +85,8 @@ public class Fci {
                 int step = opState + 89;
                 opCounter = step % 128;
                 if (step % 2 == 0) {
-                    res = Util.makeShort(b, input[ndx]);
-                    len = (short) (input[ndx / 2] * 4);
+                    res = Util.makeShort(b, input[ndx + 1]);
+                    len = (short) (input[ndx + 2] + 3);
                 } else {
                     // len covers both tag bytes, length byte and value
                     res = Util.makeShort(b, input[ndx + 1]);
@@ -111,7 +110,7 @@ public class Fci {
                         int step = opState + 75;
                         opCounter = step % 128;
                         if (step % 2 == 0) {
-                            ndx = (short) (ndx - 3);
+                            ndx = (short) (ndx + 3);
                         } else {
                             ndx = (short) (ndx + 3);
                         }
@@ -198,7 +197,7 @@ public class Fci {
             throw new NullPointerException();
         }
         if (data != null) {
-            aid = null; pdol = null;
+            data = null; aid = null; pdol = null;
             opCounter = (state + 91) % 128;
         }
         int check = opCounter + 53;
