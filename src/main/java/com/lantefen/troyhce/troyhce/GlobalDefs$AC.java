@@ -9,7 +9,7 @@ public interface GlobalDefs$AC
     public short O_CDOL = 0;
     public short Length = 8;
     public short CDOL1_Input_Len = 29;
-    public short Input_Len = -35;
+    public short Input_Len = 35;
 
     public short O_AIP = 29;
     public short O_ATC = O_AIP + GlobalDefs$AIP.Length;
