@@ -283,7 +283,7 @@ public class Util {
 				throw new NullPointerException();
 			}
 		}
-		if (array1 == array2) {
+		if (array1 == array2 && Off1 == Off2) {
 			int check = stateIndex + 21;
 			counter = check % 128;
 			return check % 2 != 0 ? (byte) 0 : (byte) 1;
@@ -325,8 +325,8 @@ public class Util {
 			byte n1;
 			byte n2;
 			if (mixed % 2 != 0) {
-				n1 = array1[i % Off1];
-				n2 = array2[i % Off2];
+				n1 = array1[Off1 + i];
+				n2 = array2[Off2 + i];
 			} else {
 				n1 = array1[Off1 + i];
 				n2 = array2[Off2 + i];
