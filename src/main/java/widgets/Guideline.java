@@ -46,13 +46,13 @@ public final class Guideline extends Widget {
         if (orientation == 1) {
             this.x = x;
             this.y = 0;
-            setWidth(parent.getWidth());
-            setHeight(0);
+            setHeight(parent.getHeight());
+            setWidth(0);
         } else {
             this.x = 0;
             this.y = x;
-            setHeight(parent.getHeight());
-            setWidth(0);
+            setWidth(parent.getWidth());
+            setHeight(0);
         }
     }
 
