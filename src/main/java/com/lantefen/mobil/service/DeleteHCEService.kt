@@ -65,7 +65,7 @@ class DeleteHCEService : Service() {
         }
 
         val action = intent?.getStringExtra("action")
-        // Unknown or missing actions do nothing, and the service is not stopped here.
+        // Unknown or missing actions (a sticky restart gives a null intent) stop the service.
         when (action) {
             "HCE_ACTION_DELETE_HCE" -> ProMobileInterface.DeleteHCE(walletStore.walletParams, ServiceCallback (this))
             "HCE_ACTION_DELETE_CARD" -> {
@@ -73,6 +73,7 @@ class DeleteHCEService : Service() {
                 "DeleteCard STARTED :: CardId -> $cardIdValue"
                 ProMobileInterface.DeleteCard(walletStore.walletParams, cardIdValue, MultiCallbackHandler(this))
             }
+            else -> stopSelf()
         }
 
         // The default result is returned, so restart behaviour follows the platform default.
