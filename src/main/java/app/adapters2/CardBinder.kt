@@ -51,6 +51,8 @@ class CardBinder(val binding: CardPagerBinding) {
 
             ownerName.text = cardItem.cardholderName
             cardNumber.text = TextFormatter.buildMaskedCard(cardItem.first6Digits, cardItem.last4Digits)
+            ViewUtils.show(ownerName)
+            ViewUtils.show(cardNumber)
 
         } else {
             cardImage.setImageResource(R.drawable.add_card)
