@@ -36,7 +36,7 @@ public final class NfcTagCallback implements NfcAdapter.ReaderCallback {
             IsoDep isoDep = IsoDep.get(tag);
             try {
                 NfcReader.currentTag = tag;
-                if (tag == null) {
+                if (isoDep == null) {
                     LogWriter.log(AppContextProvider.getString(""));
                     str = null;
                 } else {
