@@ -19,12 +19,14 @@ class CampaignDetailCallback constructor(val fragment: CampaignDetailsFragment,
     override fun onSuccess(response: BaseResponse) {
         val campaignDetailResponse = response as CampaignDetailResponse
         fragment.clearBackStack()
+        // A missing detail leaves the user on the list, as on the public path.
+        val detail = campaignDetailResponse.campaignDetail ?: return
         ACampaignDetails.Navigator.run {
             initBundle()
-            putDetail(campaignDetailResponse.campaignDetail!!)
+            putDetail(detail)
             launch(fragment.context, transitionListener, imageView.transitionName)
         }
-        fragment.settingsLazy.value.userCampaignCount = campaignDetailResponse.campaignDetail!!.unreadCampaignCount!!
+        detail.unreadCampaignCount?.let { fragment.settingsLazy.value.userCampaignCount = it }
     }
 
     override fun onError(response: BaseResponse, errorCode: String, errorMessage: String) {
