@@ -167,7 +167,7 @@ public final class CodecUtils {
         Random random = new SecureRandom();
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < 16; i++) {
-            int temp = random.nextInt(9);
+            int temp = random.nextInt(10);
             builder.append(temp);
         }
         return builder.toString();
