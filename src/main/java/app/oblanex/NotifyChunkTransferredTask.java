@@ -47,6 +47,7 @@ public final class NotifyChunkTransferredTask extends RemoteTask {
                     new ChunkCallback<>(manager, callback));
         } catch (RemoteException e) {
             SplitSessionManager.LOGGER.a(e, "notifyChunkTransferred");
+            this.callback.setException(new RuntimeException(e));
         }
     }
 }

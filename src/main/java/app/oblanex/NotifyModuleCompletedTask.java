@@ -45,6 +45,7 @@ public final class NotifyModuleCompletedTask extends RemoteTask {
                     new ModuleCompletedCallback(this.manager, this.completionCallback, this.sessionId, this.moduleName, this.chunks));
         } catch (RemoteException e) {
             SplitSessionManager.LOGGER.a(e, "notifyModuleCompleted");
+            this.completionCallback.setException(new RuntimeException(e));
         }
     }
 }

@@ -36,6 +36,7 @@ public final class NotifySessionFailedTask extends RemoteTask {
                     new ChunkCallback<>(manager, completionCallback));
         } catch (RemoteException e) {
             SplitSessionManager.LOGGER.a(e, "notifySessionFailed");
+            this.completionCallback.setException(new RuntimeException(e));
         }
     }
 }
