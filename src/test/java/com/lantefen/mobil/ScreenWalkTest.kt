@@ -48,6 +48,7 @@ class ScreenWalkTest {
     private fun touch(activity: Activity, view: View) {
         val name = if (view.id != View.NO_ID) view.resources.getResourceEntryName(view.id) else view.toString()
         val seen = Rect()
+        idleUntil { view.isShown && view.width > 0 && view.height > 0 }
         assertTrue("$name is not shown", view.isShown)
         assertTrue("$name is ${view.width}x${view.height} px", view.width > 0 && view.height > 0)
         assertTrue("$name is not whole on the screen", view.getGlobalVisibleRect(seen) && seen.width() == view.width && seen.height() == view.height)
@@ -98,7 +99,11 @@ class ScreenWalkTest {
             touch(dashboard, tabs.getTabAt(tab)!!.view)
             OthersScreens.waitFor { dashboard.supportFragmentManager.fragments.filterIsInstance<BaseFragment>().lastOrNull()?.javaClass == fragment }
             when (tab) {
-                1 -> touch(dashboard, dashboard.findViewById<RecyclerView>(R.id.rv_express_payment)!!.getChildAt(0).findViewById<View>(R.id.btn_pay)!!)
+                1 -> {
+                    val menus = dashboard.findViewById<RecyclerView>(R.id.rv_express_payment)!!
+                    OthersScreens.waitFor { menus.childCount > 0 }
+                    touch(dashboard, menus.getChildAt(0).findViewById<View>(R.id.btn_pay)!!)
+                }
                 3 -> touch(dashboard, R.id.send_money_continue_button)
                 4 -> touch(dashboard, R.id.appbtn_purchase_with_qr)
                 5 -> OthersScreens.waitFor { dashboard.findViewById<RecyclerView>(R.id.others_list)!!.childCount > 0 }
