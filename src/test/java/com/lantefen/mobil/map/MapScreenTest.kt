@@ -41,7 +41,7 @@ class MapScreenTest {
         assertTrue(server.requests().any { it.contains("/branchList") })
 
         fake.click(fake.shown.single())
-        idleUntil { screen.supportFragmentManager.findFragmentByTag("MapBottomSheetFragment")?.view != null }
+        idleUntil { (screen.supportFragmentManager.findFragmentByTag("MapBottomSheetFragment")?.view?.findViewById<RecyclerView>(R.id.map_sheet_list)?.childCount ?: 0) > 0 }
         val sheet = screen.supportFragmentManager.findFragmentByTag("MapBottomSheetFragment") as MapBottomSheetFragment
         val row = sheet.requireView().findViewById<RecyclerView>(R.id.map_sheet_list)!!.getChildAt(0)
         assertEquals("Moda Cad. No:3", row.findViewById<android.widget.TextView>(R.id.bank_address)!!.text.toString())

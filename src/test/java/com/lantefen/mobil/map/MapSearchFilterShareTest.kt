@@ -51,7 +51,7 @@ class MapSearchFilterShareTest {
         assertEquals("Akbank", screen.binding.bankIconName.text.toString())
 
         fake.click(fake.shown.single())
-        idleUntil { screen.supportFragmentManager.findFragmentByTag("MapBottomSheetFragment")?.view != null }
+        idleUntil { (screen.supportFragmentManager.findFragmentByTag("MapBottomSheetFragment")?.view?.findViewById<RecyclerView>(R.id.map_sheet_list)?.childCount ?: 0) > 0 }
         val sheet = screen.supportFragmentManager.findFragmentByTag("MapBottomSheetFragment") as MapBottomSheetFragment
         val row = sheet.requireView().findViewById<RecyclerView>(R.id.map_sheet_list)!!.getChildAt(0)
         row.findViewById<View>(R.id.share_button)!!.performClick()
