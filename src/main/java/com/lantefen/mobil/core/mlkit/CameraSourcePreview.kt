@@ -48,15 +48,17 @@ class CameraSourcePreview(
         if (!surfaceAvailable || camera != null) return
         try {
             val cam = Camera.open(frontCameraId())
+            camera = cam
             cam.setPreviewDisplay(surfaceView.holder)
             val size = cam.parameters.previewSize
             cam.setPreviewCallback { data, _ -> processor.process(data, size.width, size.height) }
             cam.startPreview()
-            camera = cam
         } catch (e: IOException) {
             Log.e("CameraSourcePreview", "Could not start camera source.", e)
+            stop()
         } catch (e: RuntimeException) {
             Log.e("CameraSourcePreview", "Could not open the camera.", e)
+            stop()
         }
     }
 
