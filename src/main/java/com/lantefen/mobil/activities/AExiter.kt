@@ -19,9 +19,10 @@ class AExiter : ABase() {
 
         @JvmStatic
         fun start(activity: Activity) {
-            // the merchant URL is resolved here, so a missing handler surfaces in the caller
+            // the merchant URL is resolved here, so a missing handler surfaces in the caller; a
+            // finish-only exit opens no URL
             val url = extras.getString("EHANDLER_BACKURL_KEY")
-            activity.packageManager.let {
+            if (!extras.getBoolean("EHANDLER_FINISH_KEY")) activity.packageManager.let {
                 Intent(Intent.ACTION_VIEW, Uri.parse(url)).resolveActivity(it)
                     ?: throw android.content.ActivityNotFoundException(url)
             }
