@@ -34,9 +34,9 @@ abstract class AppContextHolder : ABase() {
 
         @JvmStatic
         fun navigate(requestCode: Int, activity: Activity?, cls: Class<out AppContextHolder>) {
-            val intent = Intent(activity, cls)
+            val intent = Intent(activity ?: return, cls)
             intent.putExtras(sharedBundle)
-            activity?.startActivityForResult(intent, requestCode)
+            activity.startActivityForResult(intent, requestCode)
         }
     }
 
