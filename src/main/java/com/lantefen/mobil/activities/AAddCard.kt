@@ -1,6 +1,7 @@
 package com.lantefen.mobil.activities
 
 import android.os.Bundle
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
@@ -43,7 +44,8 @@ class AAddCard : ABase() {
     private val retrofitManager: RetroFitManager by inject()
     private val userStorage: UserStorage by inject()
 
-    private val pages: List<Fragment> = listOf(CardNumberFragment(), CvcInputFragment(), IdentityCustomerNumberFragment())
+    /** The pages the pager shows: after a recreation, the fragments it restored. */
+    private val pages: MutableList<Fragment> = mutableListOf(CardNumberFragment(), CvcInputFragment(), IdentityCustomerNumberFragment())
     private var first6 = ""
     private var last4 = ""
     private var cvc = ""
@@ -57,6 +59,8 @@ class AAddCard : ABase() {
 
         binding.viewPager.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getItem(position: Int): Fragment = pages[position]
+            override fun instantiateItem(container: ViewGroup, position: Int): Any =
+                super.instantiateItem(container, position).also { pages[position] = it as Fragment }
             override fun getCount(): Int = pages.size
         }
         binding.cardPreview.setOnTouchListener(TouchDispatcher(this, 0))

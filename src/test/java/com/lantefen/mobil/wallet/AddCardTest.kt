@@ -59,6 +59,23 @@ class AddCardTest {
         assertEquals(3, server.userByName("ayse").getAsJsonArray("cards").size())
     }
 
+    /** Turned while on the last page, the screen sends the identity typed on the page it shows. */
+    @Test
+    fun recreatedScreenSendsTypedIdentity() {
+        signIn("ayse", "Test1234")
+        val controller = Robolectric.buildActivity(AAddCard::class.java).setup()
+        val before = controller.get()
+        before.findViewById<EditText>(R.id.appedt_card_number)!!.setText("4355083210")
+        idleUntil { before.binding.viewPager.currentItem == 1 }
+        before.findViewById<EditText>(R.id.appedt_cvc)!!.setText("321")
+        idleUntil { before.binding.viewPager.currentItem == 2 }
+        val addCard = controller.recreate().get()
+        addCard.findViewById<EditText>(R.id.appedt_identity_customer_number)!!.setText("10000000146")
+        addCard.binding.continueButton.performClick()
+        idleUntil { server.requests().any { it.contains("user/cards/add.do") } }
+        assertTrue(server.requests().single { it.contains("user/cards/add.do") }.contains("10000000146"))
+    }
+
     @Test
     fun refusedCardShowsServerMessage() {
         signIn("ayse", "Test1234")
