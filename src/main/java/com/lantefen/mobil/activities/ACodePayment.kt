@@ -54,8 +54,8 @@ class ACodePayment : ABase() {
         super.onCreate(savedInstanceState)
         binding = ActivityCodePaymentBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        codeResponse = intent.extras?.getParcelable("PAYMENT_CODE_RESPONSE_KEY")
-        intent.extras?.getParcelable<CodePaymentType>("CODE_PAYMENT_TYPE")?.let { codeType = it }
+        codeResponse = sharedBundle.getParcelable("PAYMENT_CODE_RESPONSE_KEY")
+        sharedBundle.getParcelable<CodePaymentType>("CODE_PAYMENT_TYPE")?.let { codeType = it }
         binding.refreshButton.setOnClickListener { refreshPayment() }
         populateViews()
     }
