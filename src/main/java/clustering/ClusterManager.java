@@ -94,11 +94,14 @@ public final class ClusterManager<T extends ClusterItem> implements GoogleMap.On
             long bottomTile = (long) ((90.0 - viewport.southwest.latitude) / tileSizeLat) + 1;
             long leftTile = (long) ((viewport.southwest.longitude + 180.0) / tileSizeLon);
             long rightTile = (long) ((viewport.northeast.longitude + 180.0) / tileSizeLon) + 1;
+            // A viewport across the 180° meridian continues past the last column and wraps to the first
+            boolean crossesAntimeridian = viewport.southwest.longitude > viewport.northeast.longitude;
+            if (crossesAntimeridian) rightTile = Math.min(rightTile + tilesPerSide, leftTile + tilesPerSide - 1);
             for (long lon = leftTile; lon <= rightTile && !isCancelled(); ++lon) {
                 for (long lat = topTile; lat <= bottomTile; ++lat) {
                     double north = 90.0 - (lat * tileSizeLat);
                     double south = north - tileSizeLat;
-                    double west = lon * tileSizeLon - 180.0;
+                    double west = (crossesAntimeridian ? lon % tilesPerSide : lon) * tileSizeLon - 180.0;
                     double east = west + tileSizeLon;
                     ArrayList<T> found = new ArrayList<>();
                     fresh.root.query(new QuadBounds(north, west, south, east), found);

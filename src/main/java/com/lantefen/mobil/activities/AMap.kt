@@ -123,11 +123,6 @@ class AMap : ABase(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener, BankSe
         googleMap?.setMaxZoomPreference(20f)
         googleMap?.setIndoorEnabled(false)
         googleMap?.setOnCameraIdleListener(this)
-        // Stop unless at least one of fine or coarse location is granted; without permission there
-        // is no my-location layer, no cluster manager, and no initial load.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-            && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) return
-        googleMap?.isMyLocationEnabled = true
 
         // googleMap is non-null at this point because it was just set from a non-null map; a null
         // map would throw here.
@@ -139,6 +134,12 @@ class AMap : ABase(), OnMapReadyCallback, GoogleMap.OnCameraIdleListener, BankSe
             }
             clusterOptions.listener = this@AMap
         }
+
+        // Stop unless at least one of fine or coarse location is granted; without permission there
+        // is no my-location layer and no initial load, and the camera's stops load the markers.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+            && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) return
+        googleMap?.isMyLocationEnabled = true
 
         // The first cluster load happens here rather than in onCreate, because it needs the map,
         // the cluster manager and a starting position.

@@ -123,10 +123,10 @@ class AMapHMS : ABase(), OnMapReadyCallback, HuaweiMap.OnCameraIdleListener, Ban
     override fun onMapReady(huaweiMap: HuaweiMap) {
         map = huaweiMap
         huaweiMap.setOnCameraIdleListener(this)
-        if (!hasLocationPermission()) return
-        huaweiMap.isMyLocationEnabled = true
         clusterManager = ClusterManager<MapModel>(this, huaweiMap)
         huaweiMap.setOnMarkerClickListener { marker -> onMarkerClick(marker) }
+        if (!hasLocationPermission()) return
+        huaweiMap.isMyLocationEnabled = true
         // The last known position, or the default one, makes the first load (MultiCallbackHandler.onSuccess)
         locationClient?.lastLocation?.addOnSuccessListener(MultiCallbackHandler(this))
     }

@@ -33,6 +33,15 @@ class MapHmsTest {
         assertEquals(2, markers(screen.map).size)
     }
 
+    /** Without location the camera's stops still show the area's ATMs. */
+    @Test
+    fun withoutLocationCameraStopsShowAtms() {
+        val screen = openMap(AMapHMS::class.java, located = false)
+        screen.map!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(41.01, 29.02), 11f))
+        idleUntil { markers(screen.map).size == 2 }
+        assertEquals(2, markers(screen.map).size)
+    }
+
     /** The markers on the map stand-in, which draws nothing and keeps them in memory. */
     @Suppress("UNCHECKED_CAST")
     private fun markers(map: HuaweiMap?): List<Marker> =

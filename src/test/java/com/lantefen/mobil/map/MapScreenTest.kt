@@ -6,6 +6,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.lantefen.mobil.AppRule
 import com.lantefen.mobil.R
+import com.lantefen.mobil.core.network.bexdomain.MapModel
 import com.lantefen.mobil.TestSupport.idleUntil
 import com.lantefen.mobil.TestSupport.server
 import org.junit.Assert.assertEquals
@@ -47,5 +48,20 @@ class MapScreenTest {
         assertEquals("Moda Cad. No:3", row.findViewById<android.widget.TextView>(R.id.bank_address)!!.text.toString())
         row.findViewById<android.view.View>(R.id.main_map_direction)!!.performClick()
         assertEquals("google.navigation:q=40.984,29.026", shadowOf(screen).nextStartedActivity.data.toString())
+    }
+
+    /** Without location the camera's stops still show the area's markers; a view across the 180° meridian keeps its own. */
+    @Test
+    fun markersWithoutLocationAndAcrossTheDateLine() {
+        val screen = openMapWithBanks(located = false)
+        val fake = FakeGoogleMap()
+        screen.onMapReady(fake.map)
+        fake.map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(41.01, 29.02), 11f))
+        idleUntil { fake.shown.isNotEmpty() }
+        assertEquals(2, fake.shown.size)
+
+        val fiji = FakeGoogleMap().apply { target = LatLng(-17.8, 179.99); zoom = 11f }
+        val atm = MapModel(mLatitude = "-17.8", mLongitude = "179.95")
+        assertEquals(1, clustering.ClusterManager<MapModel>(screen, fiji.map).ClusterTask(listOf(atm)).doInBackground().size)
     }
 }

@@ -30,19 +30,19 @@ import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 
 /**
- * Opens a map screen as the others menu's nearest-ATM entry does, with location granted and the
- * stub server up; [before] runs first on the fresh server.
+ * Opens a map screen as the others menu's nearest-ATM entry does, with location granted (unless
+ * [located] is false) and the stub server up; [before] runs first on the fresh server.
  */
-fun <T : Activity> openMap(screen: Class<T>, before: () -> Unit = {}): T {
+fun <T : Activity> openMap(screen: Class<T>, located: Boolean = true, before: () -> Unit = {}): T {
     server.reset()
     before()
     val context = RuntimeEnvironment.getApplication()
-    shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    if (located) shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
     return Robolectric.buildActivity(screen, Intent(context, screen)).setup().get()
 }
 
 /** Opens the Google map screen with the bank list stored first, as the splash's refresh job does. */
-fun openMapWithBanks(): AMap = openMap(AMap::class.java) {
+fun openMapWithBanks(located: Boolean = true): AMap = openMap(AMap::class.java, located) {
     get<MapRepository>(MapRepository::class.java).getBankIconList().subscribeOn(Schedulers.io()).blockingSubscribe()
 }
 
