@@ -115,6 +115,8 @@ class WalletCardAdapter(val context: Context, var transactions: List<Transaction
                     val dateParts = dateText.split(" ".toRegex()).dropLastWhile { part -> part.isEmpty() }.toTypedArray()
                     if (dateParts.isNotEmpty()) {
                         dateView.text = dateParts[0] + " " + context.getString(R.string.two_text_with_blank, dateParts[1], dateParts[2])
+                    } else {
+                        dateView.text = ""
                     }
                     val formattedAmount = TextFormatter.formatAmount(context, TextFormatter.parseAmount(transactionAmount, true))
                     var separator = ","

@@ -1,6 +1,7 @@
 package com.lantefen.mobil.wallet
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.lantefen.mobil.AppRule
@@ -32,6 +33,12 @@ class WalletTabTest {
         val rows = wallet.requireView().findViewById<RecyclerView>(R.id.operations_recycler_view)!!
         assertEquals(1, rows.adapter!!.itemCount)
         assertEquals(1, server.requests().count { it.contains("user/getTransactionsHistory.do") })
+        // a recycled row keeps no earlier row's date when this row's date can't be read
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        val row = rows.findViewHolderForAdapterPosition(0)!!
+        row.itemView.findViewById<TextView>(R.id.transaction_date)!!.text = "01 Ara 26"
+        rows.adapter!!.onBindViewHolder(row, 0)
+        assertEquals("", row.itemView.findViewById<TextView>(R.id.transaction_date)!!.text.toString())
 
         wallet.requireView().findViewById<View>(R.id.appibtn_filter)!!.performClick()
         idleUntil { wallet.filterSheet.isAdded }
