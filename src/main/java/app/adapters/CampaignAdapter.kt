@@ -42,6 +42,8 @@ class CampaignAdapter(
         holder.image.transitionName = "campaign_" + campaign.campaignId
         if (!campaign.imageUrl.isNullOrEmpty()) {
             Glide.with(context).load(campaign.imageUrl).into(holder.image)
+        } else {
+            Glide.with(context).clear(holder.image)
         }
         holder.itemView.setOnClickListener(CampaignImageClickAction(listener, position, campaign, holder.image))
     }

@@ -23,6 +23,8 @@ import org.junit.Assert.assertEquals
 import android.webkit.WebView
 import com.lantefen.mobil.activities.APayment
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
+import app.adapters.CampaignAdapter
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,6 +83,17 @@ class CampaignsTest {
         val chooser = shadowOf(details).nextStartedActivity
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertEquals(true, text.startsWith("Akaryakıt - PayWallet\n"))
+
+        // a row bound again to a campaign without an image drops the earlier campaign's picture
+        val adapter = list.adapter as CampaignAdapter
+        val campaign = adapter.campaigns[0]
+        adapter.campaigns = listOf(campaign.copy(imageUrl = "android.resource://${dash.packageName}/${R.drawable.add_card}"), campaign.copy(imageUrl = ""))
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(0) as CampaignAdapter.CampaignHolder
+        adapter.onBindViewHolder(row, 0)
+        idleUntil { row.image.drawable != null }
+        adapter.onBindViewHolder(row, 1)
+        assertNull(row.image.drawable)
     }
 
     @Test
