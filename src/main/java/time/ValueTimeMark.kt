@@ -4,8 +4,12 @@ import ranges.ClosedLongRange
 import util.coerceMillis
 import util.durationOfMillis
 import util.toDuration
+import kotlin.time.Duration.Companion.nanoseconds
 
 class ValueTimeMark(val reading: Long) : TimeMark {
+
+    /** The time since this mark, read from the monotonic source's origin as the reading was. */
+    override fun elapsedNow(): kotlin.time.Duration = (System.nanoTime() - MonotonicTimeSource.origin - reading).nanoseconds
 
     fun minus(other: TimeMark): Long {
         require(other is ValueTimeMark) {
